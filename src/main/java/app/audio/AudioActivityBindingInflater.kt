@@ -1,0 +1,74 @@
+package app.audio
+
+import android.view.LayoutInflater
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import com.example.screenmirroring.R
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import databinding.ActivityAudioBinding
+import app.databinding.CardItemBinding
+import app.databinding.NativeAdBinding
+
+/**
+ * Builds the audio activity binding from a root inflated without a parent. It throws if any
+ * required child is missing.
+ */
+object AudioActivityBindingInflater : (LayoutInflater) -> ActivityAudioBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityAudioBinding {
+        val view = inflater.inflate(R.layout.activity_audio, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var id = 2131361867
+        val cardView = com.bumptech.glide.d_2.p(view, id) as MaterialCardView?
+        if (cardView != null) {
+            id = 2131361870
+            // This child and the one checked last are required, but neither is kept in the
+            // binding.
+            if (com.bumptech.glide.d_2.p(view, id) as ShimmerFrameLayout? != null) {
+                id = 2131361969
+                val pager = com.bumptech.glide.d_2.p(view, id) as ViewPager?
+                if (pager != null) {
+                    id = 2131362430
+                    val cardItemView = com.bumptech.glide.d_2.p(view, id)
+                    if (cardItemView != null) {
+                        // The included layouts get their own binding classes, bound to the found
+                        // roots.
+                        val cardItemBinding = CardItemBinding.bind(cardItemView)
+                        id = 2131362745
+                        val nativeAdView = com.bumptech.glide.d_2.p(view, id)
+                        if (nativeAdView != null) {
+                            val nativeAdBinding = NativeAdBinding.bind(nativeAdView)
+                            id = 2131362985
+                            val bodyLayout = com.bumptech.glide.d_2.p(view, id) as ConstraintLayout?
+                            if (bodyLayout != null) {
+                                id = 2131363057
+                                val tabLayout = com.bumptech.glide.d_2.p(view, id) as TabLayout?
+                                if (tabLayout != null) {
+                                    id = 2131363132
+                                    if (com.bumptech.glide.d_2.p(view, id) as CardView? != null) {
+                                        // The constructor arguments are positional, and cardView
+                                        // comes after the two included bindings.
+                                        return ActivityAudioBinding(
+                                            view as ConstraintLayout,
+                                            bodyLayout,
+                                            pager,
+                                            nativeAdBinding,
+                                            cardItemBinding,
+                                            cardView,
+                                            tabLayout
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the lookup that came back null, so the message names it.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Two layouts share this holder and variant selects the mapping. animationBinding and
+ * headerBinding are Object because variant 0 stores bindings there while variant 1 stores
+ * guidelines.
+ */
+public final class LottieCardBinding implements ViewBinding {
+    public final View badgeView;
+    public final View bottomView;
+    public final Object animationBinding;
+    public final ConstraintLayout contentLayout;
+    public final ViewGroup container;
+    public final View dividerView;
+    public final ConstraintLayout footerLayout;
+    public final Object headerBinding;
+    public final ImageView imageView;
+    public final View lottieView;
+    public final View overlayView;
+    public final View placeholderView;
+    public final ConstraintLayout rootLayout;
+    public final View webView;
+    // Which of the two layouts this binding wraps; decides the root view.
+    public final int variant;
+
+    @Override
+    public final View getRoot() {
+        // Variant 0 roots at rootLayout; every other value casts container to MaterialCardView.
+        // Only variant 1 puts a card there, since variant 0 stores a ConstraintLayout in it.
+        switch (this.variant) {
+            case 0:
+                return this.rootLayout;
+            default:
+                return (MaterialCardView) this.container;
+        }
+    }
+
+    /**
+     * Variant 1: the card becomes container and root, while clRoot is only an inner layout held in
+     * rootLayout. Five guidelines fill overlayView, dividerView, badgeView, animationBinding and
+     * headerBinding.
+     */
+    public LottieCardBinding(MaterialCardView lottieCardView, TextView tvTitle, ConstraintLayout clRoot, ConstraintLayout llExtra, ConstraintLayout clExtra, AppCompatImageView ivCode, Guideline top, Guideline middle, Guideline bottom, Guideline left, Guideline first, TextView tvTitle2, AppCompatImageView tvTitle3, TextView tvCode) {
+        this.variant = 1;
+        this.container = lottieCardView;
+        this.bottomView = tvTitle;
+        this.rootLayout = clRoot;
+        this.contentLayout = llExtra;
+        this.footerLayout = clExtra;
+        this.imageView = ivCode;
+        this.overlayView = top;
+        this.dividerView = middle;
+        this.badgeView = bottom;
+        this.animationBinding = left;
+        this.headerBinding = first;
+        this.lottieView = tvTitle2;
+        this.placeholderView = tvTitle3;
+        this.webView = tvCode;
+    }
+
+    /**
+     * Variant 0: clRoot is the root. dialogContent goes into container, the Lottie view into
+     * lottieView, and placeholderView may hold any View.
+     */
+    public LottieCardBinding(ConstraintLayout clRoot, ImageView ivScan, AdContainerBinding nativeAdGroup, ConstraintLayout clCode, ConstraintLayout clScan, ImageView ivCode, CardItemBinding layoutToolBar, ImageView ivImageScan, ConstraintLayout dialogContent, LottieAnimationView ivScan2, ImageView ivTag, ConstraintLayout clInfo, View ivResult, WebView webViewCode) {
+        this.variant = 0;
+        this.rootLayout = clRoot;
+        this.imageView = ivScan;
+        this.animationBinding = nativeAdGroup;
+        this.contentLayout = clCode;
+        this.footerLayout = clScan;
+        this.overlayView = ivCode;
+        this.headerBinding = layoutToolBar;
+        this.dividerView = ivImageScan;
+        this.container = dialogContent;
+        this.lottieView = ivScan2;
+        this.badgeView = ivTag;
+        this.bottomView = clInfo;
+        this.placeholderView = ivResult;
+        this.webView = webViewCode;
+    }
+}

@@ -1,0 +1,156 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.utils.willyratingbar.RotationRatingBar;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Shared holder for three layouts; variant records which constructor ran and thus what each
+ * generic field holds. extraView and ratingBar are Object because variant 0 stores bindings in
+ * them.
+ */
+public final class NativeAdBinding implements ViewBinding {
+    public final View adSlot;
+    public final View adView;
+    public final ViewGroup container;
+    public final Object extraView;
+    public final View primaryView;
+    public final View quaternaryView;
+    public final Object ratingBar;
+    public final View secondaryView;
+    public final View tertiaryView;
+    // Which of the three layouts this binding wraps; decides the root view.
+    public final int variant;
+
+    @Override
+    public final View getRoot() {
+        // Variants 0 and 1 both root at container as a ConstraintLayout. Any other value is
+        // treated as variant 2 and cast to NativeAdView.
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.container;
+            case 1:
+                return (ConstraintLayout) this.container;
+            default:
+                return (NativeAdView) this.container;
+        }
+    }
+
+    /**
+     * Builds only variant 2. rootView must be a NativeAdView, but that cast comes after the first
+     * six checks, so a missing view among them is reported before a wrong root type.
+     */
+    public static NativeAdBinding bind(View rootView) {
+        // i holds the ID being checked so the exception names the first missing view.
+        int i = 2131361863;
+        // This view and the two text views after the icon are required but not stored.
+        if (((AppCompatImageView) d_2.p(rootView, 2131361863)) != null) {
+            i = 2131361864;
+            AppCompatImageView appCompatImageViewAdAppIcon = (AppCompatImageView) d_2.p(rootView, 2131361864);
+            if (appCompatImageViewAdAppIcon != null) {
+                i = 2131361865;
+                if (((TextView) d_2.p(rootView, 2131361865)) != null) {
+                    i = 2131361866;
+                    if (((TextView) d_2.p(rootView, 2131361866)) != null) {
+                        i = 2131361869;
+                        TextView textViewAdCallToAction = (TextView) d_2.p(rootView, 2131361869);
+                        if (textViewAdCallToAction != null) {
+                            i = 2131361871;
+                            AppCompatImageView appCompatImageViewAdChoices = (AppCompatImageView) d_2.p(rootView, 2131361871);
+                            if (appCompatImageViewAdChoices != null) {
+                                // The same NativeAdView is passed twice below, as container and as
+                                // quaternaryView.
+                                NativeAdView nativeAdView = (NativeAdView) rootView;
+                                i = 2131361924;
+                                AppCompatImageView appCompatImageViewAdMedia = (AppCompatImageView) d_2.p(rootView, 2131361924);
+                                if (appCompatImageViewAdMedia != null) {
+                                    i = 2131362338;
+                                    Guideline guideline = (Guideline) d_2.p(rootView, 2131362338);
+                                    if (guideline != null) {
+                                        i = 2131362339;
+                                        Guideline guideline2 = (Guideline) d_2.p(rootView, 2131362339);
+                                        if (guideline2 != null) {
+                                            i = 2131362341;
+                                            Guideline guideline3 = (Guideline) d_2.p(rootView, 2131362341);
+                                            if (guideline3 != null) {
+                                                return new NativeAdBinding(nativeAdView, appCompatImageViewAdAppIcon, textViewAdCallToAction, appCompatImageViewAdChoices, nativeAdView, appCompatImageViewAdMedia, guideline, guideline2, guideline3);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Variant 2: icon, call-to-action, choices and media fill primaryView, secondaryView,
+     * tertiaryView and extraView. The three guidelines fill adView, ratingBar and adSlot.
+     */
+    public NativeAdBinding(NativeAdView adView, AppCompatImageView adAppIcon, TextView adCallToAction, AppCompatImageView adChoices, NativeAdView min, AppCompatImageView adImage, Guideline bottomLeftGuideLine, Guideline bottomRightGuideLine, Guideline bottomTopGuideLine) {
+        this.variant = 2;
+        this.container = adView;
+        this.primaryView = adAppIcon;
+        this.secondaryView = adCallToAction;
+        this.tertiaryView = adChoices;
+        this.quaternaryView = min;
+        this.extraView = adImage;
+        this.adView = bottomLeftGuideLine;
+        this.ratingBar = bottomRightGuideLine;
+        this.adSlot = bottomTopGuideLine;
+    }
+
+    /**
+     * Variant 1: four guidelines fill secondaryView through extraView, the two buttons go to
+     * adView and adSlot, and the rating bar to ratingBar.
+     */
+    public NativeAdBinding(ConstraintLayout adView, AppCompatImageView adAppIcon, Guideline adCallToAction, Guideline adChoices, Guideline min, Guideline adImage, MaterialButton adView2, RotationRatingBar ratingBar, MaterialButton adSlot) {
+        this.variant = 1;
+        this.container = adView;
+        this.primaryView = adAppIcon;
+        this.secondaryView = adCallToAction;
+        this.tertiaryView = adChoices;
+        this.quaternaryView = min;
+        this.extraView = adImage;
+        this.adView = adView2;
+        this.ratingBar = ratingBar;
+        this.adSlot = adSlot;
+    }
+
+    /**
+     * Variant 0: a nested NativeAdBinding goes into ratingBar and an AnimatedItemBinding into
+     * extraView, so in this variant those fields must be cast to bindings, not views. The CardView
+     * named progressBar is stored in adSlot.
+     */
+    public NativeAdBinding(ConstraintLayout adView, MaterialCardView cardView, ShimmerFrameLayout cardsLayout, AnimatedItemBinding actionCardView, RecyclerView adView2, MaterialCardView adOptionsView, NativeAdBinding binding, ConstraintLayout nativeAdGroup, CardView progressBar) {
+        this.variant = 0;
+        this.container = adView;
+        this.secondaryView = cardView;
+        this.quaternaryView = cardsLayout;
+        this.extraView = actionCardView;
+        this.adView = adView2;
+        this.tertiaryView = adOptionsView;
+        this.ratingBar = binding;
+        this.primaryView = nativeAdGroup;
+        this.adSlot = progressBar;
+    }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import com.example.screenmirroring.ui.activities.images.subscaleview.SubsamplingScaleImageView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds two views whose concrete types depend on variant: 0 from the three-argument constructor, 1
+ * from inflate and 2 from bind.
+ */
+public final class TextPairBinding implements ViewBinding {
+  // Which layout this binding was built from.
+  public final int variant;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final View subtitle;
+
+  @NonNull
+  public final View title;
+
+  public TextPairBinding(@NonNull ConstraintLayout root, @NonNull TextView subtitle,
+      @NonNull View title, int variant) {
+    this.variant = variant;
+    this.root = root;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TextPairBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.address;
+      TextView address = (TextView) d_2.p(rootView, R.id.address);
+      if (address != null) {
+        id = R.id.copyAddress;
+        TextView copyAddress = (TextView) d_2.p(rootView, R.id.copyAddress);
+        if (copyAddress != null) {
+          // In this form subtitle holds address and title holds copyAddress.
+          return new TextPairBinding((ConstraintLayout) rootView, address, copyAddress, 2);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TextPairBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // parent only supplies layout params; the caller attaches the root.
+    View root = inflater.inflate(R.layout.text_pair, parent, false);
+    int id;
+    missingId: {
+      id = R.id.subtitle;
+      AppCompatTextView subtitle = (AppCompatTextView) d_2.p(root, R.id.subtitle);
+      if (subtitle != null) {
+        // The title field is filled from the view with id heading.
+        id = R.id.heading;
+        AppCompatTextView title = (AppCompatTextView) d_2.p(root, R.id.heading);
+        if (title != null) {
+          return new TextPairBinding((ConstraintLayout) root, subtitle, title, 1);
+        }
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * In variant 0, title is a SubsamplingScaleImageView and subtitle a ConstraintLayout, so check
+   * variant before casting either one to TextView.
+   */
+  public TextPairBinding(@NonNull ConstraintLayout root, @NonNull SubsamplingScaleImageView title,
+      @NonNull ConstraintLayout subtitle) {
+    this.variant = 0;
+    this.root = root;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+}

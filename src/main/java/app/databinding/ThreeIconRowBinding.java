@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the row's four icons and two labels. Two other text views, two guidelines, a card and a
+ * middle label must exist at inflate time but are not stored.
+ */
+public final class ThreeIconRowBinding implements ViewBinding {
+    public final AppCompatImageView iconFour;
+    public final AppCompatImageView iconOne;
+    public final AppCompatImageView iconThree;
+    public final AppCompatImageView iconTwo;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final LinearLayout rootLayout;
+
+    public ThreeIconRowBinding(LinearLayout rootLayout, AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatTextView labelOne, AppCompatTextView labelTwo) {
+        this.rootLayout = rootLayout;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Uses parent only for layout params; attachToRoot is false, so the caller adds the returned
+     * root. The layout's root must be a LinearLayout or the final cast throws.
+     */
+    public static ThreeIconRowBinding inflate(LayoutInflater inflater, LinearLayout parent) {
+        View root = inflater.inflate(2131558521, parent, false);
+        // id2 is updated before every lookup so the exception names the first view found missing,
+        // in this fixed order.
+        int id2 = 2131361943;
+        // These two text views are checked for presence only.
+        if (((AppCompatTextView) d_2.p(root, 2131361943)) != null) {
+            id2 = 2131361944;
+            if (((AppCompatTextView) d_2.p(root, 2131361944)) != null) {
+                id2 = 2131362335;
+                if (((Guideline) d_2.p(root, 2131362335)) != null) {
+                    id2 = 2131362402;
+                    if (((Guideline) d_2.p(root, 2131362402)) != null) {
+                        id2 = 2131362515;
+                        AppCompatImageView iconOne = (AppCompatImageView) d_2.p(root, 2131362515);
+                        if (iconOne != null) {
+                            id2 = 2131362516;
+                            AppCompatImageView iconTwo = (AppCompatImageView) d_2.p(root, 2131362516);
+                            if (iconTwo != null) {
+                                id2 = 2131362517;
+                                AppCompatImageView iconThree = (AppCompatImageView) d_2.p(root, 2131362517);
+                                if (iconThree != null) {
+                                    id2 = 2131362518;
+                                    AppCompatImageView iconFour = (AppCompatImageView) d_2.p(root, 2131362518);
+                                    if (iconFour != null) {
+                                        id2 = 2131362918;
+                                        // The card is required but not kept.
+                                        if (((MaterialCardView) d_2.p(root, 2131362918)) != null) {
+                                            id2 = 2131363189;
+                                            AppCompatTextView labelOne = (AppCompatTextView) d_2.p(root, 2131363189);
+                                            if (labelOne != null) {
+                                                id2 = 2131363190;
+                                                // This label is required but not stored.
+                                                if (((AppCompatTextView) d_2.p(root, 2131363190)) != null) {
+                                                    id2 = 2131363191;
+                                                    AppCompatTextView labelTwo = (AppCompatTextView) d_2.p(root, 2131363191);
+                                                    if (labelTwo != null) {
+                                                        return new ThreeIconRowBinding((LinearLayout) root, iconOne, iconTwo, iconThree, iconFour, labelOne, labelTwo);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. For example, a missing icon stops the checks
+        // before any label is looked up, and its resource name appears in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id2)));
+    }
+}

@@ -1,0 +1,91 @@
+package app.dialog2
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.base.BaseDialog
+import app.databinding.TitleBinding
+import app.host.BannerHost
+import app.ui.ActionClickListener
+import com.bumptech.glide.d_2
+
+/**
+ * Dialog that cancel calls cannot close; a back press reports false through onResult.
+ */
+class CallbackDialog
+    (
+    activity: BannerHost,
+    val onResult: (Boolean) -> Unit,
+) : BaseDialog(activity) {
+    lateinit var binding: TitleBinding
+    val activity: Activity = activity
+
+
+    // Lets callers on any thread ask for a dismiss; an exception from posting is printed, not
+    // rethrown.
+    fun dismissSafely() {
+        try {
+            activity.runOnUiThread(ToggleDialogTask(this, 0))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Runs on every back press, even though setCancelable(false) keeps the dialog from
+        // cancelling.
+        onResult(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val root = activity.layoutInflater.inflate(2131558669, null, false)
+        // Each required child is checked in turn; the last checked id is reported when one is missing
+        var missingId = 2131361919
+        if (d_2.p<AppCompatImageView>(root, 2131361919) != null) {
+            missingId = 2131361920
+            if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
+                missingId = 2131361934
+                if (d_2.p<AppCompatImageView>(root, 2131361934) != null) {
+                    missingId = 2131362097
+                    val title = d_2.p<TextView>(root, 2131362097)
+                    if (title != null) {
+                        missingId = 2131362329
+                        if (d_2.p<Guideline>(root, 2131362329) != null) {
+                            missingId = 2131363089
+                            if (d_2.p<TextView>(root, 2131363089) != null) {
+                                missingId = 2131363091
+                                if (d_2.p<TextView>(root, 2131363091) != null) {
+                                    val rootBinding = TitleBinding(root as ConstraintLayout, title, 1)
+                                    binding = rootBinding
+                                    // This clears the host activity's window background, not the
+                                    // dialog's.
+                                    activity.window.setBackgroundDrawable(null)
+                                    setCancelable(false)
+                                    setCanceledOnTouchOutside(false)
+                                    // The cancel flags do not depend on the content view, so
+                                    // setting them before setContentView is fine.
+                                    setContentView(binding.rootView)
+
+                                    binding.title.setOnClickListener(ActionClickListener(28, this))
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first absent view, e.g. 2131363091 when only the last text view is
+        // missing.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+}

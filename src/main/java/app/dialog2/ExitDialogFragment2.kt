@@ -1,0 +1,125 @@
+package app.dialog2
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ads3.NativeAdLoader
+import app.ads3.PurchaseManager
+import app.base.BaseController
+import app.databinding.ExitDialogBinding
+import app.databinding.NativeAdBinding2
+import app.util.ViewUtils
+import com.bumptech.glide.d_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Exit confirmation fragment: no and yes go through ExitChoiceListener, and the ad card is hidden
+ * for buyers.
+ */
+class ExitDialogFragment2 : BaseController {
+    lateinit var binding: ExitDialogBinding
+    /**
+     * Not assigned in this class; while it stays null, the yes button finishes no activity.
+     */
+    var parentActivity: Activity? = null
+    constructor() : super()
+    constructor(flag: Int) : super()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = i().inflate(2131558482, null, false)
+        // Each required child is checked in turn; the last checked id is reported when one is missing
+        var missingId = 2131361867
+        val adCard = d_2.p<MaterialCardView>(root, 2131361867)
+        if (adCard != null) {
+            missingId = 2131361870
+            if (d_2.p<ShimmerFrameLayout>(root, 2131361870) != null) {
+                missingId = 2131361920
+                if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
+                    missingId = 2131362329
+                    if (d_2.p<Guideline>(root, 2131362329) != null) {
+                        missingId = 2131362745
+                        val adView = d_2.p<View>(root, 2131362745)
+                        if (adView != null) {
+                            val nativeAd = NativeAdBinding2.bind(adView)
+                            // This no button id (2131362765) and the yes id (2131363277) differ
+                            // from OptionsFragment's, so the two layouts cannot stand in for each
+                            // other.
+                            missingId = 2131362765
+                            val noButton = d_2.p<MaterialButton>(root, 2131362765)
+                            if (noButton != null) {
+                                missingId = 2131362985
+                                val content = d_2.p<ConstraintLayout>(root, 2131362985)
+                                if (content != null) {
+                                    missingId = 2131363089
+                                    if (d_2.p<TextView>(root, 2131363089) != null) {
+                                        missingId = 2131363091
+                                        if (d_2.p<TextView>(root, 2131363091) != null) {
+                                            missingId = 2131363132
+                                            if (d_2.p<CardView>(root, 2131363132) != null) {
+                                                missingId = 2131363277
+                                                val yesButton = d_2.p<MaterialButton>(root, 2131363277)
+                                                if (yesButton != null) {
+                                                    val rootLayout = root as ConstraintLayout
+                                                    // Only the ad card, the nested ad binding, the
+                                                    // buttons and the content layout are kept; the other
+                                                    // checked views only have to exist.
+                                                    val rootBinding = ExitDialogBinding(
+                                                        rootLayout, adCard, nativeAd,
+                                                        noButton, content, yesButton, 1
+                                                    )
+                                                    binding = rootBinding
+                                                    return rootLayout
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId holds the first absent id, e.g.
+        // 2131362765 when the no button is missing.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val b = binding
+
+        // Buttons
+        val noClick = ExitChoiceListener(this, 0)
+        b.noButton.setOnClickListener(noClick)
+
+        val yesClick = ExitChoiceListener(this, 1)
+        binding.yesButton.setOnClickListener(yesClick)
+
+        // Reset native ad state
+        NativeAdLoader.nativeAd = null
+
+        // The result is unused; the call throws IllegalStateException if the fragment is not
+        // attached to an activity.
+        requireActivity()
+
+        // Hide ad card if user has subscription or lifetime
+        if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
+            val ad = binding.adCardView
+            ViewUtils.hide(ad)
+        }
+    }
+}

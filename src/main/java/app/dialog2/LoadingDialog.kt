@@ -1,0 +1,48 @@
+package app.dialog2
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import app.databinding.CardBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.d_2
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Loading dialog that cannot be cancelled, holding one Lottie view in a card; the flag constructor
+ * does not use its argument.
+ */
+class LoadingDialog : Dialog
+{
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, flag: Int) : super(context)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        // The feature must be requested before setContentView, or the window throws
+        // AndroidRuntimeException.
+        window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val root = layoutInflater.inflate(2131558567, null, false)
+        val animation = d_2.p<LottieAnimationView>(root, 2131362574)
+        if (animation == null) {
+            val missingId = root.resources.getResourceName(2131362574)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+        val card = root as MaterialCardView
+        // The binding is not stored; the card is set as content directly below.
+        CardBinding(card, 0)
+        setContentView(card)
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.dialog2
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.base.BaseController
+import app.nordelio.CastUtils
+import app.databinding.TwoButtonDialogBinding
+import com.bumptech.glide.d_2
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Sets CastUtils.wifiDisplayActive when its view is set up, and clears it on dismiss or through
+ * the first button.
+ */
+class SettingsBottomSheet(
+    val onSettingsClicked: () -> Unit
+) : BaseController() {
+    /**
+     * The no-argument constructor falls back to a settings action that does nothing.
+     */
+    constructor() : this(EmptyAction.DEFAULT_ACTION)
+
+    lateinit var binding: TwoButtonDialogBinding
+
+    override fun z(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = i().inflate(2131558484, null, false)
+        // Look up each required child view; the id of the first missing one is reported
+        var id = 2131361920
+        // Only the two buttons are kept for the binding. The other views are checked only for
+        // presence, in this order.
+        if (d_2.p<AppCompatImageView>(view, 2131361920) != null) {
+            id = 2131361923
+            if (d_2.p<AppCompatImageView>(view, 2131361923) != null) {
+                id = 2131362329
+                if (d_2.p<Guideline>(view, 2131362329) != null) {
+                    id = 2131362330
+                    if (d_2.p<Guideline>(view, 2131362330) != null) {
+                        id = 2131362765
+                        val firstButton = d_2.p<MaterialButton>(view, 2131362765)
+                        if (firstButton != null) {
+                            id = 2131362818
+                            if (d_2.p<TextView>(view, 2131362818) != null) {
+                                id = 2131362975
+                                val secondButton = d_2.p<MaterialButton>(view, 2131362975)
+                                if (secondButton != null) {
+                                    id = 2131363091
+                                    if (d_2.p<TextView>(view, 2131363091) != null) {
+                                        // The inflated root must be a ConstraintLayout, or this
+                                        // cast throws ClassCastException.
+                                        val layout = view as ConstraintLayout
+                                        binding = TwoButtonDialogBinding(layout, firstButton, secondButton, 0)
+                                        return layout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. id then holds that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun J(view: View, bundle: Bundle?) {
+        // Raised here and lowered in onDismiss and by the first button.
+        CastUtils.wifiDisplayActive = true
+        binding.firstButton.setOnClickListener(SettingsClickListener(this, 0))
+        binding.secondButton.setOnClickListener(SettingsClickListener(this, 1))
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The flag is cleared after the base dismiss handling, on every dismiss path.
+        super.onDismiss(dialog)
+        CastUtils.wifiDisplayActive = false
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

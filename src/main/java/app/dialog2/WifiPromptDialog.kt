@@ -1,0 +1,97 @@
+package app.dialog2
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
+import app.base.BaseDialog
+import app.databinding.TitleBinding
+import com.bumptech.glide.d_2
+
+/**
+ * Behaves like NoWifiCastDialog but builds its binding by hand and posts ShowDismissTaskAlt, whose
+ * type codes are reversed.
+ */
+class WifiPromptDialog(
+    activity: FragmentActivity, function: () -> Unit
+) : BaseDialog(activity) {
+
+    lateinit var binding: TitleBinding
+    val activity: Activity = activity
+    val backAction: () -> Unit = function
+
+    /**
+     * setCancelable(false) keeps super from closing the dialog, but backAction still runs.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        backAction()
+    }
+
+    fun dismissSafely() {
+        try {
+            // Type 0 dismisses in ShowDismissTaskAlt.
+            activity.runOnUiThread(ShowDismissTaskAlt(this, 0))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showSafely() {
+        // Type 1 shows in ShowDismissTaskAlt.
+        activity.runOnUiThread(ShowDismissTaskAlt(this, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = activity.layoutInflater.inflate(2131558671, null, false)
+        // Look up each required child view; the id of the first missing one is reported
+        var id = 2131361919
+        // Each id is stored before its lookup, so a null result leaves that id for the error
+        // message. Only the title view is kept. The others only have to exist.
+        if (d_2.p<AppCompatImageView>(view, 2131361919) != null) {
+            id = 2131361920
+            if (d_2.p<AppCompatImageView>(view, 2131361920) != null) {
+                id = 2131361934
+                if (d_2.p<AppCompatImageView>(view, 2131361934) != null) {
+                    id = 2131362097
+                    val title = d_2.p<TextView>(view, 2131362097)
+                    if (title != null) {
+                        id = 2131362329
+                        if (d_2.p<Guideline>(view, 2131362329) != null) {
+                            id = 2131363089
+                            if (d_2.p<TextView>(view, 2131363089) != null) {
+                                id = 2131363091
+                                if (d_2.p<TextView>(view, 2131363091) != null) {
+                                    // The inflated root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    binding = TitleBinding(view as ConstraintLayout, title, 3)
+                                    activity.window.setBackgroundDrawable(null)
+                                    setCancelable(false)
+                                    setCanceledOnTouchOutside(false)
+                                    // The content view is set only after binding is assigned,
+                                    // because the listener below reads binding.title.
+                                    setContentView(binding.rootView)
+                                    binding.title.setOnClickListener(ActionClickListener(1, this))
+                                    // Returning here skips the missing-view error below.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id, which would
+        // replace the NullPointerException.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,104 @@
+package app.discovery
+
+import android.app.Dialog
+import app.dialog2.ToggleDialogTask
+import app.network2.MultiNetworkCallback
+import app.ui.dispatch.DeviceList
+import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroringDiscoveryActivity
+
+class DelayedAction: Runnable {
+    val activity:DirectMirroringDiscoveryActivity
+    val kind:Int
+
+    constructor(d: DirectMirroringDiscoveryActivity, kind:Int) {
+        activity = d
+        this.kind = kind
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val dialog = activity.noDataBottomSheet.value
+                dialog.activity.runOnUiThread(ToggleDialogTask(dialog, 1))
+                activity.binding?.lottieView?.setProgress(0.5f)
+                activity.binding?.lottieView?.e()
+                return
+            }
+            // Kinds 1 and 2 run the same network checks and differ only in the follow-up kind
+            // posted, 3 or 4.
+            1 -> {
+                // The last branch is reached only when Wi-Fi transport is inactive and both
+                // isWifiConnected and hasActiveNetwork hold.
+                if (MultiNetworkCallback.isWifiTransportActive(activity))
+                    {
+                        activity.isDataConnected()
+                    }
+                    else if (!MultiNetworkCallback.isWifiConnected(activity) || !MultiNetworkCallback.hasActiveNetwork(activity))
+                    {
+                        activity.openInternetDialog()
+                    }
+                    else if (MultiNetworkCallback.isWifiConnected(activity))
+                    {
+                        activity.runOnUiThread(DelayedAction(activity, 3))
+                    }
+                return
+            }
+            2 -> {
+                if (MultiNetworkCallback.isWifiTransportActive(activity))
+                    {
+                        activity.isDataConnected()
+                    }
+                    else if (!MultiNetworkCallback.isWifiConnected(activity) || !MultiNetworkCallback.hasActiveNetwork(activity))
+                    {
+                        activity.openInternetDialog()
+                    }
+                    else if (MultiNetworkCallback.isWifiConnected(activity))
+                    {
+                        activity.runOnUiThread(DelayedAction(activity, 4))
+                    }
+                return
+            }
+            3 -> {
+                // Discovery starts before the list is cleared; kind 4 uses the reverse order.
+                activity.viewModel.startDiscovery()
+                activity.deviceList.clear()
+                val adapter = activity.deviceAdapter
+                if (adapter != null) {
+                    val items = adapter.items as DeviceList
+                    items.clear()
+                    adapter.notifyDataSetChanged()
+                }
+                // This posts the list that was just cleared, so observers receive an empty list.
+                activity.viewModel.devices.postValue(activity.deviceList)
+                return
+            }
+            4 -> {
+                activity.noInternet_bottom_sheet.hideSheet()
+                activity.noWifi_bottom_sheet.hideSheet()
+                activity.deviceList.clear()
+                val adapter = activity.deviceAdapter
+                if (adapter != null) {
+                    val items = adapter.items as DeviceList
+                    items.clear()
+                    adapter.notifyDataSetChanged()
+                }
+                activity.viewModel.devices.postValue(activity.deviceList)
+
+                // Discovery starts only after both sheets are hidden and an empty list is posted.
+                activity.viewModel.startDiscovery()
+                return
+            }
+            else -> {
+                // Any other kind dismisses the open dialog, if there is one, before finishing the
+                // activity.
+                var d: Dialog? = activity.dialog
+                if (d != null) {
+                    d.dismiss()
+                }
+                activity.finish()
+                return
+            }
+
+        }
+    }
+}

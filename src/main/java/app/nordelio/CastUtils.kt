@@ -1,0 +1,292 @@
+package app.nordelio
+
+import app.util.ViewUtils
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.provider.Settings
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import app.databinding.CastDialogBinding
+import app.ui.BannerHost
+import java.io.BufferedInputStream
+import java.io.BufferedReader
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.Locale
+
+object CastUtils {
+    var firstFlag = false
+    var secondFlag = false
+    var thirdFlag = false
+    var fourthFlag = false
+    var fifthFlag = false
+    var sixthFlag = true
+    var eighthFlag = false
+    var ninthFlag = false
+    var tenthFlag = false
+    var eleventhFlag = false
+    var thirteenthFlag = false
+    var popupWindow: PopupWindow? = null
+    var popupShown = false
+    fun isWifiTransportActive(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork)
+        return caps?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
+    }
+
+
+    fun hasActiveNetwork(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Only Wi-Fi or cellular count, so a network with any other transport alone gives false.
+        val network: Network? = cm.activeNetwork ?: return false
+        val caps = cm.getNetworkCapabilities(network) ?: return false
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+    }
+
+
+    fun parsePriceLabel(adjusted: Int, label: String): Pair<String, String>? {
+        // Group 1 is the first run of non-digit, non-space characters, taken as the symbol.
+        val matchResult = Regex("([^\\d\\s]+)\\s*([+-]?[0-9]*\\.?[0-9]+)").find(label)
+        return if (matchResult != null && matchResult.groups.size >= 3) {
+            try {
+                val symbol = matchResult.groupValues[1]
+                // Every digit and dot in the whole label is kept, not just the matched number. For
+                // example, "$ 12.00" with adjusted 12 gives ("$", "1.00").
+                val raw = label.replace("[^0-9.]".toRegex(), "").toDouble()
+                val value = raw / adjusted
+                // Uses the default locale, so the decimal separator may be a comma.
+                val formattedPrice = String.format(Locale.getDefault(), "%.2f", value)
+                Pair(symbol, formattedPrice)
+            } catch (e: NumberFormatException) {
+                null
+            }
+        } else null
+    }
+
+    fun isWifiConnected(activity: FragmentActivity): Boolean {
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val wifiInfo = cm?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        return wifiInfo != null && wifiInfo.isConnected()
+    }
+
+    fun openWifiDisplaySettings(context: Activity) {
+        // Logged before any check, so it is recorded even when nothing opens.
+        ViewUtils.logEvent(context, "selvirel_start_btn")
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Q and later read the active network's capabilities; older releases fall back to the
+        // deprecated network type.
+        val isWifi =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val network = cm.activeNetwork
+                network?.let { cm.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) } == true
+            } else {
+                @Suppress("DEPRECATION") cm.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+            }
+        var messageResId: Int
+        if (isWifi) {
+            // Try the wireless display screen, then the Samsung picker, then the cast settings
+            try {
+                context.startActivity(Intent("android.settings.WIFI_DISPLAY_SETTINGS"))
+                return
+            } catch (e: ActivityNotFoundException) {
+                try {
+                    context.startActivity(Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG"))
+                    return
+                } catch (e: Exception) {
+                    try {
+                        context.startActivity(Intent(Settings.ACTION_CAST_SETTINGS))
+                        return
+                    } catch (e: Exception) {
+                        messageResId = R.string.msg_no_wireless_display
+                    }
+                }
+            }
+        } else {
+            // When not on Wi-Fi, Wi-Fi settings open and the toast asks the user to connect first.
+            context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+            messageResId = R.string.msg_open_wifi_first
+        }
+        ViewUtils.showToast(context, context.getString(messageResId), 0)
+    }
+
+
+    fun findAttributeStrict(tag: String, attr: String): String {
+        // attr goes into the pattern unescaped, so it is matched as regex syntax. [^"]* can span
+        // line breaks. Returns "" when absent.
+        val regex = Regex("$attr=\"([^\"]*)\"")
+        val match = regex.find(tag)
+        return match?.groups?.get(1)?.value ?: ""
+    }
+
+    fun findAttribute(tag: String, attr: String): String {
+        // Lazy .*? stops at the first quote but, unlike the strict form, not across a line break.
+        val regex = Regex("$attr=\"(.*?)\"")
+        val match = regex.find(tag)
+        return match?.groups?.get(1)?.value ?: ""
+    }
+
+    fun readLinesFromFile(filePath: String): ArrayList<String> {
+        val lines = arrayListOf<String>()
+        val pathnew = filePath
+        try {
+            val file = File(pathnew)
+            // Uses an 8 KiB buffer and the platform default charset.
+            BufferedInputStream(file.inputStream(), 8 * 1024).use { stream ->
+                BufferedReader(
+                    InputStreamReader(stream)
+                ).use { bufferedReader ->
+                    bufferedReader.forEachLine {
+                        lines.add(it)
+                    }
+                }
+            }
+
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return lines
+    }
+
+
+    fun showPopup(
+        activity: FragmentActivity,
+        tl: ConstraintLayout
+    ) {
+        // Nothing is shown when popupWindow is null, but the fade-in still runs.
+        popupWindow?.showAtLocation(
+            View(activity),
+            Gravity.CENTER,
+            0,
+            0
+        )
+        // Fades the content in from transparent over 700 ms.
+        val progressAnimator =
+            ObjectAnimator.ofFloat(tl, "alpha", 0f, 1f)
+        progressAnimator.duration = 700
+        progressAnimator.start()
+    }
+
+    fun showProDialog(activity: FragmentActivity) {
+        val binding = try {
+            CastDialogBinding.inflate(LayoutInflater.from(activity))
+        } catch (e: Exception) {
+            return
+        }
+        val tl = binding.root
+
+        try {
+            // 🎯 Setup Popup
+            popupWindow = PopupWindow(tl, -1, -1).apply {
+                isOutsideTouchable = true
+            }
+
+            popupWindow?.setBackgroundDrawable(
+                ColorDrawable(Color.parseColor("#62040404"))
+            )
+            showPopup(activity, tl)
+            // Layout params exist only after the popup adds the view, so this must follow
+            // showPopup.
+            val params = tl.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(0, 0, 0, 0)
+            tl.layoutParams = params
+            // Set only when every earlier step succeeded; any exception in this block is swallowed
+            // silently.
+            popupShown = true
+
+            binding.icross.setOnClickListener { onDialogClose(activity, binding) }
+
+            binding.getPremiumButton.apply {
+                // Taps closer than 300 ms apart are ignored.
+                ViewUtils.setDebouncedClick(this, 300L) {
+                    onGetPremium(activity, binding)
+                }
+            }
+            binding.watchAdProDialogBtn.apply {
+                ViewUtils.setDebouncedClick(this, 300L) {
+                    onWatchAd(activity, binding)
+                }
+            }
+        } catch (e: Exception) {
+        }
+
+    }
+
+
+    /**
+     * Same steps as the FragmentActivity overload. showPopup accepts this argument, so BannerHost
+     * is a FragmentActivity.
+     */
+    fun showProDialog(activity: BannerHost) {
+        val binding = try {
+            CastDialogBinding.inflate(LayoutInflater.from(activity))
+        } catch (e: Exception) {
+            return
+        }
+        val tl = binding.root
+
+        try {
+            // 🎯 Setup Popup
+            popupWindow = PopupWindow(tl, -1, -1).apply {
+                isOutsideTouchable = true
+            }
+
+            popupWindow?.setBackgroundDrawable(
+                ColorDrawable(Color.parseColor("#62040404"))
+            )
+            showPopup(activity, tl)
+            val params = tl.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(0, 0, 0, 0)
+            tl.layoutParams = params
+            popupShown = true
+
+            binding.icross.setOnClickListener { onDialogClose(activity, binding) }
+
+            binding.getPremiumButton.apply {
+                ViewUtils.setDebouncedClick(this, 300L) {
+                    onGetPremium(activity, binding)
+                }
+            }
+            binding.watchAdProDialogBtn.apply {
+                ViewUtils.setDebouncedClick(this, 300L) {
+                    onWatchAd(activity, binding)
+                }
+            }
+        } catch (e: Exception) {
+        }
+
+    }
+
+    fun pulseView(view: View) {
+        try {
+            val scaleX = PropertyValuesHolder.ofFloat("scaleX", 0.9f)
+            val scaleY = PropertyValuesHolder.ofFloat("scaleY", 0.9f)
+            // A single target value animates from the current scale to 0.9 and back, 700 ms each
+            // way, forever; the caller must cancel it.
+            val animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY)
+            animator.duration = 700
+            animator.repeatMode = ObjectAnimator.REVERSE
+            animator.repeatCount = ObjectAnimator.INFINITE
+            animator.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

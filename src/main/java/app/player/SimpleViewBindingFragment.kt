@@ -1,0 +1,46 @@
+package app.player
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import inflate.InflaterFunction3
+import viewbinding.ViewBinding
+
+abstract class SimpleViewBindingFragment(
+    @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+) : Fragment() {
+    @JvmField
+    var binding: ViewBinding? = null
+
+    val bindingInstance: ViewBinding
+        get() = checkNotNull(binding) { "View binding is not initialized" }
+
+    abstract fun onViewBound()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        binding = inflateBinding.invoke(inflater, container, false)
+        return bindingInstance.root
+    }
+
+    /**
+     * Final so onViewBound always runs after onCreateView has set binding.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        onViewBound()
+    }
+
+    /**
+     * Clearing binding here makes later bindingInstance calls throw.
+     */
+    final override fun B() {
+        super.B()
+        binding = null
+    }
+}

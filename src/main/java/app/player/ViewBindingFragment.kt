@@ -1,0 +1,94 @@
+package app.player
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.P_2
+import app.nordelio.CastUtils
+import appcompat.LocaleManager
+import compat.ColorResolver
+import inflate.InflaterFunction3
+import viewbinding.ViewBinding
+
+abstract class ViewBindingFragment(
+    @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+) : Fragment() {
+    /**
+     * Must be assigned before onViewCreated runs, or the lateinit read throws.
+     */
+    lateinit var sharedPrefs: SharedPreferences
+    @JvmField
+    var binding: ViewBinding? = null
+
+    val bindingInstance: ViewBinding
+        get() = checkNotNull(binding) { "View binding is not initialized" }
+
+    abstract fun onViewBound()
+    abstract fun onThemeApplied()
+
+    /**
+     * Final so subclasses cannot skip clearing binding; bindingInstance throws afterwards.
+     */
+    final override fun B() {
+        super.B()
+        binding = null
+    }
+
+    final override fun F() {
+        super.F()
+        // The callback's lifetime is tied to the owner returned by o().
+        N().onBackPressedDispatcher.addCallback(o(), P_2(7, this))
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Both branches set CastUtils.castDialogPending and the bar colours before onThemeApplied,
+        // so subclasses see the final theme state.
+        if (sharedPrefs.getBoolean("dark_mode_on", false)) {
+            CastUtils.castDialogPending = true
+            LocaleManager.setNightMode(2)
+            // N() is dereferenced directly here, while f() below may be null and its window writes
+            // are then skipped.
+            N().window?.statusBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.matplayerColor
+                )
+            N().window?.navigationBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.matplayerColor
+                )
+            f()?.window?.statusBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.matplayerColor
+                )
+            // Zero clears all visibility flags, including the ones the light branch sets.
+            f()?.window?.decorView?.systemUiVisibility = 0
+        } else {
+            CastUtils.castDialogPending = false
+            LocaleManager.setNightMode(1)
+            N().window?.statusBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.white
+                )
+            N().window?.navigationBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.white
+                )
+            f()?.window?.statusBarColor =
+                ColorResolver.resolveColor(
+                    O(),
+                    R.color.white
+                )
+            // Light status bar and light navigation bar flags
+            N().window?.decorView?.systemUiVisibility = 8208
+        }
+        onThemeApplied()
+    }
+}

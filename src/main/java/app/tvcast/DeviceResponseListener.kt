@@ -1,0 +1,40 @@
+package app.tvcast
+
+import app.cast.ConnectSdkDevices
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
+
+internal class DeviceResponseListener(
+    private val viewModel: DirectMirroringViewModel,
+    private val mode: Int
+) : ResponseListener {
+    /**
+     * Throws if selectedDevice is null or not a ConnectSdkDevices.
+     */
+    override fun onSuccess(`object`: Any?) {
+        when(mode){
+            // Mode 0 keeps webAppSession; the other modes clear it before disconnecting.
+            0 -> {
+                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                viewModel.selectedDevice = null
+            }
+
+            1 -> {
+                viewModel.webAppSession = null
+                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                viewModel.selectedDevice = null
+            }
+            else -> {
+                viewModel.webAppSession = null
+                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                viewModel.selectedDevice = null
+            }
+        }
+
+    }
+    /**
+     * Errors leave webAppSession and the selected device unchanged.
+     */
+    override fun onError(error: ServiceCommandError?) {
+    }
+}

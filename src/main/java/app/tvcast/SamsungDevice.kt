@@ -1,0 +1,46 @@
+package app.tvcast
+
+import app.cast.DeviceInfo
+
+import l9.n_2
+
+/**
+ * Device entry for a service found by the Samsung search.
+ */
+class SamsungDevice(val service1: n_2):
+    DeviceInfo(
+        id = service1.a,
+        imageInitial = 2131231754,
+        imageUri = 2131231473,
+        imageAirPlay = 2131230956,
+        imageMirror = 2131231433,
+        modelName = service1.c,
+        modelNumber = service1.d,
+        ipAddress = "192.168.1.1",
+        options = mutableListOf(),
+    ) {
+    init {
+        // the service's flag is unboxed but not used
+        val flag: Boolean = service1.g
+    }
+    /**
+     * Equality and hashCode both use only service1, so two entries for the same service are equal,
+     * and the fields built from it are never compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SamsungDevice) return false
+
+        if (service1 != other.service1) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return service1.hashCode()
+    }
+
+    override fun toString(): String {
+        return "SamsungDevice(service1=$service1)"
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.adapter
+
+import app.databinding.CardItemBinding
+import app.ui.HowToUseEntryPoint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.B0_2
+import com.google.android.material.card.MaterialCardView
+import android.widget.TextView
+import app.nordelio.CastUtils
+import app.model.LanguageItem
+import app.util.ViewUtils
+import com.bumptech.glide.d_2
+
+/**
+ * An adapter for displaying a list of selectable items in Material Cards.
+ *
+ * The card styling depends on the selection state and the current theme.
+ *
+ * @constructor Creates a new instance of [CardListAdapter].
+ * @param callback The callback used to compare list items.
+ */
+class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) {
+    var onItemClick: ((LanguageItem) -> Unit)? = null
+
+    /**
+     * Holders are reused, so every bind sets the stroke width, check icon visibility, card colour
+     * and animation background again. Skipping one would leave the previous item's style behind.
+     */
+    override fun onBindViewHolder(holder: B0_2, position: Int) {
+        val holder = (holder as CardItemHolder)
+        val item = getItem(position) as LanguageItem
+        holder.binding.title.text = item.title
+        holder.binding.badge.setImageResource(item.badge)
+
+        val isChecked = item.checked
+        val checkedLottie = holder.binding.checkedIv
+        val card = holder.binding.animation
+        // The cast holds because onCreateViewHolder passes the root MaterialCardView as
+        // startGuide.
+        val label = holder.binding.startGuide as MaterialCardView
+
+        if (isChecked) {
+            label.strokeWidth = 1
+            ViewUtils.show(checkedLottie)
+
+            // While a cast dialog is pending the dark colours are used, otherwise the light ones.
+            if (CastUtils.castDialogPending) {
+                label.setCardBackgroundColor(Color.parseColor("#1E1E1E"))
+                label.strokeColor = Color.parseColor("#707070")
+                card.setBackgroundColor(Color.parseColor("#585858"))
+            } else {
+                label.setCardBackgroundColor(Color.parseColor("#F9F9F9"))
+                label.strokeColor = Color.parseColor("#E0E0E0")
+                card.setBackgroundColor(Color.parseColor("#C7C7C7"))
+            }
+        } else {
+            // A zero stroke width hides the border of unchecked cards.
+            label.strokeWidth = 0
+            ViewUtils.hide(checkedLottie)
+
+            // The when sets the animation background as a side effect, and its value is the card
+            // colour.
+            label.setCardBackgroundColor(
+                if (CastUtils.castDialogPending) {
+                    card.setBackgroundColor(Color.parseColor("#585858"))
+                    Color.parseColor("#25262C")
+                } else {
+                    card.setBackgroundColor(Color.parseColor("#C7C7C7"))
+                    Color.parseColor("#F6F6F6")
+                }
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
+        val view = LayoutInflater.from(parent.context).inflate(2131558579, parent, false)
+        // Id of the first view that may be missing, reported in the exception below
+        var missingId = 2131362073
+        // Views are checked in layout order. missingId is moved forward before each lookup, so the
+        // exception names the first view that is absent.
+        val checkedIv = d_2.p(view, 2131362073) as AppCompatImageView?
+        if (checkedIv != null) {
+            missingId = 2131362290
+            val badge = d_2.p(view, 2131362290) as AppCompatImageView?
+            if (badge != null) {
+                missingId = 2131362385
+                // The three guidelines are only checked for presence and are not kept in the
+                // binding.
+                if ((d_2.p(view, 2131362385) as Guideline?) != null) {
+                    missingId = 2131362386
+                    if ((d_2.p(view, 2131362386) as Guideline?) != null) {
+                        missingId = 2131362387
+                        if ((d_2.p(view, 2131362387) as Guideline?) != null) {
+                            // The inflated root must be a MaterialCardView, or this cast throws.
+                            val cardView = view as MaterialCardView
+                            missingId = 2131362537
+                            val title = d_2.p(view, 2131362537) as TextView?
+                            if (title != null) {
+                                missingId = 2131362552
+                                val animation = d_2.p(view, 2131362552)
+                                if (animation != null) {
+                                    // cardView is passed twice, once as the root and once as
+                                    // startGuide.
+                                    return CardItemHolder(this, CardItemBinding(cardView, checkedIv, badge, cardView, title, animation))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter
+
+import app.databinding.DetailItemBinding
+import androidx.recyclerview.widget.RecyclerView
+
+class FeatureCardViewHolder(val adapter: NativeAdAdapter, val binding: DetailItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    init {
+        // The item is looked up by bindingAdapterPosition at click time. NO_POSITION and positions
+        // past items.size are ignored.
+        itemView.setOnClickListener {
+            val pos = bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION && pos < adapter.items.size) {
+                adapter.onItemClick?.invoke(adapter.items[pos])
+            }
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE_CARD = 0
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.adapter
+
+import app.databinding.AdContainerBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.a0_2
+import app.model.IconModel
+import com.bumptech.glide.d_2
+
+/**
+ * An adapter that displays a list of icons.
+ */
+class IconListAdapter: a0_2<B0_2>() {
+    /**
+     * The list of icon items to be displayed.
+     */
+    lateinit var items: List<IconModel>
+
+    /**
+     * items must be assigned before the list is first laid out, or the lateinit access throws.
+     */
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: B0_2, position: Int) {
+        // The cast holds because onCreateViewHolder ignores viewType and always builds a
+        // LayoutItemHolder.
+        val binding = (holder as LayoutItemHolder).binding
+        val item = items[position]
+        binding.icon.setImageResource(item.iconRes)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
+        val view = LayoutInflater.from(parent.context).inflate(2131558568, parent, false)
+        // A layout without the icon view fails at once, naming the missing resource.
+        val icon = d_2.p(view, 2131362491) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362491))
+        return LayoutItemHolder(AdContainerBinding(view as ConstraintLayout, icon, 1))
+    }
+}

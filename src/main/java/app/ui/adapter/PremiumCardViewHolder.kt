@@ -1,0 +1,18 @@
+package app.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import app.databinding.ConfigurableCardBinding
+
+class PremiumCardViewHolder(adapter: MultiTypeAdapter, val binding: ConfigurableCardBinding) :
+    RecyclerView.ViewHolder(binding.imageView as MaterialCardView) {
+    init {
+        itemView.setOnClickListener {
+            adapter.onItemClick?.invoke()
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE_CARD = 0
+    }
+}

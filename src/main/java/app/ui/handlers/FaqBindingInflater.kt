@@ -1,0 +1,47 @@
+package app.ui.handlers
+
+import android.view.LayoutInflater
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.d_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.card.MaterialCardView
+import databinding.ActivityFaqBinding
+import app.databinding.CardItemBinding
+import app.databinding.NativeAdBinding
+
+/**
+ * Same pattern as the premium inflater: i holds the id being looked up, so a missing view is named
+ * in the error below.
+ */
+internal object FaqBindingInflater : (LayoutInflater) -> ActivityFaqBinding {
+    override fun invoke(p1: LayoutInflater): ActivityFaqBinding {
+        val root = p1.inflate(2131558444, null, false)
+        // Holds the id of the view being looked up, so a missing one can be reported.
+        var i = 2131361867
+        run {
+            val card = d_2.p(root, i) as MaterialCardView? ?: return@run
+            i = 2131361870
+            d_2.p(root, i) as ShimmerFrameLayout? ?: return@run
+            i = 2131362266
+            val ibRecy = d_2.p(root, i) as RecyclerView? ?: return@run
+            i = 2131362430
+            // These two lookups are not cast. The view is passed to its nested binding's bind
+            // instead.
+            val listLayout = d_2.p(root, i) ?: return@run
+            val bind3 = CardItemBinding.bind(listLayout)
+            i = 2131362745
+            val recyclerLayout = d_2.p(root, i) ?: return@run
+            val bind4 = NativeAdBinding.bind(recyclerLayout)
+            i = 2131362985
+            val shimmerNativeAdLayout = d_2.p(root, i) as ConstraintLayout? ?: return@run
+            i = 2131363132
+            d_2.p(root, i) as CardView? ?: return@run
+            // The root must be a ConstraintLayout, or this cast throws.
+            return ActivityFaqBinding(root as ConstraintLayout, card, ibRecy, bind3, bind4, shimmerNativeAdLayout)
+        }
+        val resourceName = root.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui2
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.R
+import app.databinding.AdContainerBinding
+import app.databinding.ActivityCastingBinding
+import app.util.ViewUtils
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.d_2
+import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
+import com.facebook.shimmer.ShimmerFrameLayout
+
+// Index 0 inflates and binds the browser layout, 1 reports a blocked popup, any other starts the progress animation.
+class BindingInitializer(
+    private val activity: MediaCastingBrowserActivity,
+    private val index: Int
+) : Function0<Any> {
+    /**
+     * Returns Any so that one class can serve all three actions. Index 0 returns the new binding,
+     * and the other indexes return Unit.
+     */
+    override fun invoke(): Any {
+        val i = this.index
+        if (i == 0) {
+            // Inflated with no parent and attachToRoot false, so the root comes back unattached.
+            val inflate = activity.layoutInflater.inflate(2131558438, null as ViewGroup?, false)
+            // missingId is set before every lookup, so the exception below names the first
+            // required view that came back null.
+            var missingId = 2131361870
+            // Each lookup runs only after the one before it succeeded, and the first null ends the
+            // chain. A view is required here even if it is not passed to the binding.
+            if (d_2.p(inflate, 2131361870) as ShimmerFrameLayout? != null) {
+                missingId = 2131361984
+                val imageView = d_2.p(inflate, 2131361984) as ImageView?
+                if (imageView != null) {
+                    missingId = 2131361986
+                    val imageView2 = d_2.p(inflate, 2131361986) as ImageView?
+                    if (imageView2 != null) {
+                        // This ID is read from R rather than a literal. The included ad layout
+                        // gets its own AdContainerBinding.
+                        val adContainerId: Int = R.id.ad_container
+                        missingId = adContainerId
+                        val adContainerView = d_2.p(inflate, adContainerId)
+                        if (adContainerView != null) {
+                            val adContainerBinding = AdContainerBinding.bind(adContainerView)
+                            missingId = 2131362004
+                            val constraintLayout = d_2.p(inflate, 2131362004) as ConstraintLayout?
+                            if (constraintLayout != null) {
+                                missingId = 2131362042
+                                val imageView3 = d_2.p(inflate, 2131362042) as ImageView?
+                                if (imageView3 != null) {
+                                    missingId = 2131362110
+                                    val constraintLayout2 = d_2.p(inflate, 2131362110) as ConstraintLayout?
+                                    if (constraintLayout2 != null) {
+                                        missingId = 2131362294
+                                        val imageView4 = d_2.p(inflate, 2131362294) as ImageView?
+                                        if (imageView4 != null) {
+                                            missingId = 2131362429
+                                            val constraintLayout3 = d_2.p(inflate, 2131362429) as ConstraintLayout?
+                                            if (constraintLayout3 != null) {
+                                                missingId = 2131362440
+                                                val imageView5 = d_2.p(inflate, 2131362440) as ImageView?
+                                                if (imageView5 != null) {
+                                                    missingId = 2131362486
+                                                    val bannerView = d_2.p(inflate, 2131362486)
+                                                    if (bannerView != null) {
+                                                        // The banner view is set up before the later lookups
+                                                        // run, so this happens even when a later view is
+                                                        // missing and the exception is thrown.
+                                                        AdContainerBinding.initAdView(bannerView)
+                                                        val constraintLayout4 =
+                                                            inflate as ConstraintLayout
+                                                        missingId = 2131362876
+                                                        val lottieAnimationView =
+                                                            d_2.p(inflate, 2131362876) as LottieAnimationView?
+                                                        if (lottieAnimationView != null) {
+                                                            missingId = 2131362880
+                                                            val lottieAnimationView2 =
+                                                                d_2.p(inflate, 2131362880) as LottieAnimationView?
+                                                            if (lottieAnimationView2 != null) {
+                                                                missingId = 2131362901
+                                                                val imageView6 =
+                                                                    d_2.p(inflate, 2131362901) as ImageView?
+                                                                if (imageView6 != null) {
+                                                                    missingId = 2131362984
+                                                                    val constraintLayout5 =
+                                                                        d_2.p(inflate, 2131362984) as ConstraintLayout?
+                                                                    if (constraintLayout5 != null) {
+                                                                        missingId = 2131363136
+                                                                        val textView =
+                                                                            d_2.p(inflate, 2131363136) as TextView?
+                                                                        if (textView != null) {
+                                                                            missingId = 2131363223
+                                                                            val dividerView =
+                                                                                d_2.p(inflate, 2131363223)
+                                                                            if (dividerView != null) {
+                                                                                missingId = 2131363254
+                                                                                val webView =
+                                                                                    d_2.p(inflate, 2131363254) as WebView?
+                                                                                if (webView != null) {
+                                                                                    // Argument order must match the
+                                                                                    // ActivityCastingBinding constructor, because
+                                                                                    // several arguments share a type and a swap would
+                                                                                    // still compile.
+                                                                                    return ActivityCastingBinding(
+                                                                                        constraintLayout4,
+                                                                                        imageView,
+                                                                                        imageView2,
+                                                                                        adContainerBinding,
+                                                                                        imageView3,
+                                                                                        constraintLayout2,
+                                                                                        imageView4,
+                                                                                        imageView5,
+                                                                                        lottieAnimationView,
+                                                                                        lottieAnimationView2,
+                                                                                        imageView6,
+                                                                                        constraintLayout5,
+                                                                                        textView,
+                                                                                        dividerView,
+                                                                                        webView
+                                                                                    )
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // getResourceName turns the ID into its "package:type/entry" form, so the message
+            // names the view in the layout rather than a raw number.
+            throw NullPointerException(
+                "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
+            )
+        }
+        // Index 1 never touches the binding. Its toast uses duration 0, which is
+        // Toast.LENGTH_SHORT.
+        if (i == 1) {
+            Toast.makeText(activity, "Popup blocked", 0
+            ).show()
+            return Unit
+        }
+        // Every index other than 0 and 1 ends up here.
+        val activityCastingBinding =
+            activity.getBinding()
+        // When getBinding or progressView gives null, no animation starts and Unit is still
+        // returned.
+        if (activityCastingBinding != null) {
+            val progressView =
+                activityCastingBinding.progressView
+            if (progressView != null) {
+                ViewUtils.playAnimation(progressView)
+            }
+        }
+        return Unit
+    }
+}

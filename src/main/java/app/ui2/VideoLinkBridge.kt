@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.webkit.JavascriptInterface
+import androidx.core.content.res.ResourcesCompat
+import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
+
+class VideoLinkBridge(private val activity: MediaCastingBrowserActivity) {
+    // Called from page JavaScript with a link found on the page; remembers it when it looks like a video stream.
+    @JavascriptInterface
+    fun processVideoLinks(videoLinks: String) {
+        if ((videoLinks.contains("https://") || videoLinks.contains("http://")) &&
+            (videoLinks.contains(".mp4") || videoLinks.contains(".m3u8"))
+        ) {
+            // Each matching call overwrites the stored link, so the latest one is what gets cast.
+            this.activity.videoUrl = videoLinks
+            this.activity.getBinding().faviconView.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    this.activity.resources,
+                    2131230978,
+                    null
+                )
+            )
+        }
+    }
+}

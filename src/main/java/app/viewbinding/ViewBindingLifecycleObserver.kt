@@ -1,0 +1,20 @@
+package app.viewbinding
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.F_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.z_2
+import app.util2.ShowDialogTask
+import e2.ViewBinding
+
+class ViewBindingLifecycleObserver<F : F_2, T : ViewBinding>(
+    @JvmField val property: LifecycleViewBindingProperty<F, T>
+) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: z_2) {
+        // The observer removes itself first, so it gets no further events from this owner.
+        owner.lifecycle.b(this)
+        // The follow-up work for the property runs on the main thread.
+        Handler(Looper.getMainLooper()).post(ShowDialogTask(27, property))
+    }
+}
