@@ -1,6 +1,6 @@
 package allapps
 
-import functions.InflaterFunction3
+import inflate.InflaterFunction3
 import app.databinding.FragmentAllAppsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

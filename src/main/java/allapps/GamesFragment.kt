@@ -2,7 +2,7 @@ package allapps
 
 import app.ui.adapter.AppListAdapter
 import app.player.ViewBindingFragment
-import databinding.FragmentAllAppsBinding
+import app.databinding.FragmentAllAppsBinding
 import di.FragmentComponentImpl
 import app.nordelio.ConnectionState
 import repository.AppRepository

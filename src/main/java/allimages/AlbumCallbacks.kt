@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads3.NativeAdLoader
 import app.casting.callbacks.GridViewTypeSpanLookup
-import app.extensions.logEvent
-import app.extensions.logScreenEvent
+import utils.logEvent
+import utils.logScreenEvent
 import app.ui.adapter.NativeAdAdapter
 import com.example.screenmirroring.ui.activities.images.AlbumImagesActivity
 import com.example.screenmirroring.ui.activities.images.ImagesActivity

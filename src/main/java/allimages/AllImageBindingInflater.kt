@@ -1,6 +1,6 @@
 package allimages
 
-import functions.InflaterFunction3
+import inflate.InflaterFunction3
 import app.databinding.FragmentAllImageBinding
 
 import android.view.LayoutInflater

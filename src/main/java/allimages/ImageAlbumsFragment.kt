@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
 import app.dialog2.PermissionBottomSheet
-import app.extensions.hasPermission
-import app.extensions.showToast
+import utils.hasPermission
+import utils.showToast
 import app.player.SimpleViewBindingFragment
 import app.ui.adapter.NativeAdAdapter
 import com.example.screenmirroring.R

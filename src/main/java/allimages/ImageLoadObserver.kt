@@ -1,6 +1,6 @@
 package allimages
 
-import collections.ListUtils
+import app.util.ListUtils
 import repository.ImageRepository
 
 import androidx.recyclerview.widget.GridLayoutManager

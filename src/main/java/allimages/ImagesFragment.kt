@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
 import app.dialog2.PermissionBottomSheet
-import app.extensions.hasPermission
-import app.extensions.logScreenEvent
-import app.extensions.showToast
+import utils.hasPermission
+import utils.logScreenEvent
+import utils.showToast
 import app.player.SimpleViewBindingFragment
 import app.repository.ImageRepository
 import app.ui.adapter.NativeAdAdapter

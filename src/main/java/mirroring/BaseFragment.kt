@@ -2,7 +2,7 @@ package mirroring
 
 import android.os.Bundle
 import androidx.fragment.app.F_2
-import app.ui.BannerHost
+import base.BannerHost
 
 // Open for inheritance (allows subclasses to override or extend its behavior)
 

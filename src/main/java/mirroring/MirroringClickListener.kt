@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import app.dialog2.OptionsFragment
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 // kind 0 closes the screen, any other value opens the options dialog
 class MirroringClickListener(

@@ -3,7 +3,7 @@ package mirroring
 import android.util.Log
 import app.ads3.AppPreferences
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 // kind selects which state change this handler reacts to
 class MirroringStateHandler(

@@ -1,6 +1,6 @@
 package parameters
 
-import collections.ListUtils
+import app.util.ListUtils
 
 /**
  * Ordered list of nullable parameter values; toString appends them via ListUtils.formatList.

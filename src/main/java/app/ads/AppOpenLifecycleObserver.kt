@@ -16,8 +16,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.nordelio.CastUtils
 import app.ads3.AppOpenAdManager
+import app.ads3.AppOpenAdManager.Companion.dialog
+import app.ads3.AppOpenAdManager.Companion.isShowingAd
+import app.ads3.AppOpenAdManager.Companion.loadedAd
+import app.ads3.AppOpenAdManager.Companion.pendingFlag
 import app.ads3.PurchaseManager
-import app.launcher.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ui.DelayedRunnable
 import app.util2.ShowDialogTask
 import com.example.screenmirroring.R
@@ -75,7 +79,7 @@ class AppOpenLifecycleObserver(
                             return
                         }
                         // A loaded ad is only shown within four hours of loading
-                        if (appOpenAd == null || Date().time - loadTime >= 14400000L) {
+                        if (loadedAd == null || Date().time - loadTime >= 14400000L) {
                             Log.d("openappad", "Can not show ad.")
                             Log.d("AppOpenTesting", "Can not show ad.")
                             // A new load is only attempted while launching is enabled.

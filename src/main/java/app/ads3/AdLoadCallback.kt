@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.errors.LoadAdError
 import app.ads.errors.AdCallbackBase
 import app.ads.loading.AdLoadCallbackBase
-import app.base.BannerHost
+import base.BannerHost
 import com.example.screenmirroring.ui.activities.LauncherActivityWithIdentifier
 import com.google.android.gms.internal.ads.Mo
 import com.google.android.gms.internal.ads.e6_2

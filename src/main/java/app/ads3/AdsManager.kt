@@ -39,6 +39,11 @@ object AdsManager : BillingClientStateListener {
         }
     }
 
+    /** Logs the back-press interstitial state when the back interstitial applies. */
+    fun backValues() {
+        Log.d("BACK_AD_LOG", "back ad on: ${AppPreferences.isBackInterstitialOn}, loaded: ${interstitialAd != null}")
+    }
+
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only response code 0 goes on to query purchases and products. Any other code just logs.
         if (billingResult.responseCode == 0) {

@@ -3,14 +3,14 @@ package app.ads3
 import android.util.Log
 import app.adapter.MediationListenerAdapter
 import app.ads.errors.AdCallbackBase
-import app.base.BannerHost
-import app.launch.ActivityLauncher
+import base.BannerHost
+import navigation.ActivityLauncher
 import app.mediation.MediationListener
 import app.ui.handlers.LauncherClickHandler
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.LauncherActivityWithIdentifier
 import com.google.ads.mediation.AbstractAdViewAdapter
-import app.egl.EglCore
+import com.google.android.gms.ads.AdError
 
 /**
  * Mode 0 serves the launcher splash, mode 1 a mediation adapter. In mode 1 the listener is cast to
@@ -34,7 +34,7 @@ class AppOpenFullScreenCallback : AdCallbackBase {
     /**
      * Show failures are ignored in mode 1.
      */
-    override fun onAdShowFailed(ad: EglCore) {
+    override fun onAdShowFailed(ad: AdError) {
         if (mode == 0) {
             Log.d("AppOpenAdSplash", "onAdFailedToShowFullScreenContent: ")
             (callback as (Boolean) -> Unit)(false)

@@ -7,8 +7,8 @@ import app.ads.errors.AdListenerBase
 import app.ads.errors.BannerAdView
 import app.ads.errors.LoadAdError
 import app.state.AppState
-import app.views.gone
-import app.views.visible
+import utils.gone
+import utils.visible
 import com.google.android.gms.internal.ads.Mo
 
 /**

@@ -8,7 +8,7 @@ import app.ads.errors.AdCallbackBase
 import app.nordelio.CastUtils
 import app.dialog.DialogHolder
 import app.egl.AdShowError
-import app.launch.ActivityLauncher
+import navigation.ActivityLauncher
 import app.media.loader.RewardedAdState
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 

@@ -3,9 +3,9 @@ package app.ads3
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import app.egl.EglCore
+import com.google.android.gms.ads.AdError
 import app.ads.errors.AdCallbackBase
-import app.launch.ActivityLauncher
+import navigation.ActivityLauncher
 
 /**
  * Modes 0 and 1 behave the same. Mode 2 and any other value also set pendingCount to 1. Every path
@@ -76,7 +76,7 @@ class FullScreenCallback(val context: Activity, val which:Int, val intent: Inten
         }
     }
 
-    override fun onAdShowFailed(error: EglCore) {
+    override fun onAdShowFailed(error: AdError) {
         // Launch counters stay unchanged when showing fails, but the target screen is still
         // opened.
         if(which==0){

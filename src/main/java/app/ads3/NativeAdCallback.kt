@@ -5,7 +5,7 @@ import app.ads.errors.AdListenerBase
 import app.ads.errors.LoadAdError
 import app.state.AppState
 import app.ui.handlers.OnboardingAdListener
-import app.views.visible
+import utils.visible
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
@@ -29,7 +29,7 @@ class NativeAdCallback : AdListenerBase {
      * The OnboardingAdListener is stored in the NativeAdListener field, so onboarding callbacks go
      * through the same listener calls.
      */
-    constructor(nativeView : NativeAdView?, listener: OnboardingAdListener?, activity: Activity?) : super() {
+    internal constructor(nativeView : NativeAdView?, listener: OnboardingAdListener?, activity: Activity?) : super() {
         mode = 1
         this.adView = nativeView
         this.listener = listener

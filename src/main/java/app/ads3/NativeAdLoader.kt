@@ -24,7 +24,7 @@ import app.ads.options.NativeAdRequestOptions
 import app.ads.video.RequestOptionsBuilder
 import app.ads.wrappers.WrapperUtils
 import app.callbacks.MultiCallback
-import app.ui.base.BannerHost
+import base.BannerHost
 import app.ui.widgets.ButtonView
 import app.util2.ShowDialogTask
 import com.example.screenmirroring.R
@@ -105,7 +105,7 @@ object NativeAdLoader {
                         mediaAspectRatio = 0
                         requestMultipleImages = false
                         adChoicesPlacement = 1
-                        videoOptions = null
+                        this.videoOptions = null
                         customMuteThisAdRequested = false
                         customClickGestureEnabled = false
                         swipeGestureDirection = 0

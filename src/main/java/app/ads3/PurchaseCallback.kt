@@ -3,10 +3,10 @@ package app.ads3
 import android.util.Log
 import app.nordelio.CastUtils
 import app.network.NetworkHelpers
-import app.ui.BannerHost
+import base.BannerHost
 import app.ui.models.FaqItem
 import app.network.RequestBuilder
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.example.screenmirroring.ui.activities.FaqActivity

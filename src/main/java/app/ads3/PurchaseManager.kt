@@ -1,5 +1,6 @@
 package app.ads3
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ads2.AdsBannerLoader
 import app.nordelio.CastUtils
@@ -19,16 +21,17 @@ import app.billing.QueryResponseListener
 import app.billing.ResultCallbackAdapter
 import app.dispatch.SwitchDispatcher
 import app.tasks.AcknowledgeParams
-import app.ui.BannerHost
+import base.BannerHost
 import app.ui.handlers.InjectedActivity
 import app.util.EmailBodyBuilder
 import app.util.LogUtils
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util.asImmutableList
 import com.android.billingclient.api.Purchase
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.purchaseWith
 import java.util.Date
@@ -61,7 +64,37 @@ object PurchaseManager {
 
     val resultCallback = SwitchDispatcher(0)
 
-    val defaultHandler = AdsManager()
+    /** The subscription flag under the name the ad loaders read. */
+    var isSubscribed: Boolean
+        get() = hasSubscription
+        set(value) { hasSubscription = value }
+
+    /** The lifetime flag under the name the ad loaders read. */
+    var isPurchased: Boolean
+        get() = hasLifetime
+        set(value) { hasLifetime = value }
+
+    /** The premium state (true after a completed purchase), as observed by the detail screen. */
+    val state: MutableLiveData<Boolean>
+        get() = premiumStatus
+
+    /**
+     * Outcome of the last purchase started by the premium screens: "success", "cancelled" or
+     * "failed".
+     */
+    val purchaseStatus: MutableLiveData<String> = MutableLiveData()
+
+    @JvmName("purchaseStatusLiveData")
+    fun getPremiumStatus(): LiveData<String> = purchaseStatus
+
+    val weeklyProduct: ProductDetails?
+        get() = weeklyDetails
+    val yearlyProduct: ProductDetails?
+        get() = yearlyDetails
+    val lifetimeProduct: ProductDetails?
+        get() = lifetimeDetails
+
+    val defaultHandler = AdsManager
 
     /**
      * A missing token throws IllegalArgumentException before the client is checked; a null client
@@ -301,6 +334,100 @@ object PurchaseManager {
         // Unlike acknowledgeAndNotify, a null client throws here instead of returning.
         val client = billingClient!!
         client.acknowledgeAsync(request, ResultCallbackAdapter(25, purchase))
+    }
+
+    fun querySubscriptionPurchases() {
+        val client = billingClient ?: return
+        val builder = QueryPurchasesParamsBuilder(1)
+        builder.productType = "subs"
+        client.queryAsync(builder.build().productType, QueryResponseListener(27))
+    }
+
+    /** Starts the billing connection when a client exists and is not connected yet. */
+    fun initialize() {
+        val client = billingClient ?: return
+        if (!client.isReady) client.startConnection(defaultHandler)
+    }
+
+    /** Runs [block] on the main thread of [activity] with the purchase flags as last answered. */
+    fun ensurePurchasesReady(activity: Activity?, block: () -> Unit) {
+        activity?.runOnUiThread(block)
+    }
+
+    /**
+     * Play Billing purchase of [product] with its first subscription offer (none for the lifetime
+     * product). The outcome arrives at resultCallback; without a product, an activity or a
+     * connected client nothing is launched and the status is "failed".
+     */
+    fun launchPurchase(product: ProductDetails?, activity: Activity?) {
+        val client = billingClient
+        if (product == null || activity == null || client == null || !client.isReady) {
+            Log.d("billing_logs", "launchPurchase: billing not ready")
+            purchaseStatus.postValue("failed")
+            return
+        }
+        val params = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(product.getDetails())
+        product.getSubscriptionOfferDetails()?.firstOrNull()?.let { params.setOfferToken(it.getOfferToken()) }
+        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParams(listOf(params.build())).build()
+        client.launchBillingFlow(activity, flowParams)
+    }
+
+    /**
+     * RevenueCat purchase of package [packageId] in offering [offeringId]. Success goes to
+     * PurchaseCallback branch 0 and then posts "success"; errors and cancellations post their
+     * status and change no flag.
+     */
+    fun subscribe(activity: Activity, offeringId: String, packageId: String) {
+        Purchases.sharedInstance.getOfferingsWith({ error ->
+            Log.d("PurchaseMade", "offerings error: ${error.message}")
+            purchaseStatus.postValue("failed")
+        }) { offerings ->
+            val rcPackage = offerings.getOffering(offeringId)?.availablePackages?.firstOrNull { it.identifier == packageId }
+            if (rcPackage == null) {
+                Log.d("PurchaseMade", "package $packageId not offered")
+                purchaseStatus.postValue("failed")
+            } else {
+                Purchases.sharedInstance.purchaseWith(
+                    PurchaseParams.Builder(activity, rcPackage).build(),
+                    { error, userCancelled ->
+                        Log.d("PurchaseMade", "purchase error: ${error.message}")
+                        purchaseStatus.postValue(if (userCancelled) "cancelled" else "failed")
+                    },
+                    { transaction, customerInfo ->
+                        PurchaseCallback(0, activity).invoke(transaction, customerInfo)
+                        purchaseStatus.postValue("success")
+                    }
+                )
+            }
+        }
+    }
+
+    fun subscribeAnnual(activity: Activity) =
+        subscribe(activity, "premium_screen_4_offers", "premium_screen_4_yearly_non_trial")
+
+    fun subscribeAnnualTrail(activity: Activity) =
+        subscribe(activity, "premium_screen_4_offers", "premium_screen_4_yearly_with_trial")
+
+    fun subscribeMonthly(activity: Activity) =
+        subscribe(activity, "premium_screen_4_offers", "premium_screen_4_monthly_non_trial")
+
+    fun subscribelifeTime(activity: Activity) =
+        subscribe(activity, "premium_screen_4_offers", "premium_screen_4_lifetime_promotional")
+
+    /** RevenueCat purchase of [storeProduct], reported like [subscribe]. */
+    fun purchase(activity: Activity, storeProduct: StoreProduct) {
+        Purchases.sharedInstance.purchaseWith(
+            PurchaseParams.Builder(activity, storeProduct).build(),
+            { error, userCancelled ->
+                Log.d("PurchaseMade", "purchase error: ${error.message}")
+                purchaseStatus.postValue(if (userCancelled) "cancelled" else "failed")
+            },
+            { transaction, customerInfo ->
+                PurchaseCallback(0, activity).invoke(transaction, customerInfo)
+                purchaseStatus.postValue("success")
+            }
+        )
     }
 
     fun sendSupportEmail() {

@@ -8,9 +8,10 @@ import app.nordelio.CastUtils
 import app.media.loader.RewardedAdState
 import app.ads.errors.LoadAdError
 import app.ads.loading.AdLoadCallbackBase
-import app.dialogs.DialogHolder
+import app.dialog.DialogHolder
 import app.navigation.NavigationRunnable
 import com.google.android.gms.internal.ads.Qd
+import app.ads3.FullScreenAdCallback as LanguageEntryPoint
 
 /**
  * Stores the loaded ad in shared RewardedAdState and opens the next screen after half a second. On

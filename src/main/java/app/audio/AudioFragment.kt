@@ -17,13 +17,13 @@ import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
 import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.AudioViewModel
-import component.GeneratedComponent
+import app.component.GeneratedComponent
 import databinding.FragmentAllAudioBinding
 import app.di2.DependencyResolver
 import app.dialog2.PermissionBottomSheet
-import factory.DialogHolder
-import injection.ComponentContextWrapper
-import injection.ComponentManager
+import app.dialog.DialogHolder
+import app.component.ComponentContextWrapper
+import app.component.ComponentManager
 import app.player.SimpleViewBindingFragment
 import repository.AudioRepository
 import utils.ViewUtils

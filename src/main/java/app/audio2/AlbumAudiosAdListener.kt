@@ -4,7 +4,7 @@ import app.ads.errors.AdLoadError
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
 import app.databinding.ActivityAlbumAudiosBinding
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.music.albums.AlbumAudiosActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView

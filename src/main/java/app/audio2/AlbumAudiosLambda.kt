@@ -8,12 +8,12 @@ import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
 import app.databinding.ActivityAlbumAudiosBinding
 import app.dialog2.ConfirmDialogFragment
-import app.launch.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ui.adapter.NativeAdAdapter
 import app.ui.handlers.CastItemHandler
 import app.util.ListUtils
 import app.util.LogUtils
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.music.albums.AlbumAudiosActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity

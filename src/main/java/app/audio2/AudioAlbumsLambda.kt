@@ -6,10 +6,10 @@ import app.ads3.HowToUseEntryPoint
 import app.ads3.NativeAdLoader
 import app.casting.callbacks.GridViewTypeSpanLookup
 import app.databinding.FragmentAudioAlbumsBinding
-import app.launch.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ui.adapter.NativeAdAdapter
 import app.util.ListUtils
-import app.util.ViewUtils
+import utils.ViewUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.screenmirroring.ui.activities.music.albums.AlbumAudiosActivity
 

@@ -20,7 +20,7 @@ import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
 import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.AudioViewModel
-import component.GeneratedComponent
+import app.component.GeneratedComponent
 import coroutines.IoDispatcher
 import app.databinding.AudioAlbumsBinding
 import app.dialog2.PermissionBottomSheet
@@ -30,8 +30,8 @@ import factories.ViewModelFactories
 import app.ui.handlers.MultiTaskHandler
 import kotlinx.coroutines.launch
 import app.player.SimpleViewBindingFragment
-import scope.ComponentContextWrapper
-import scope.ComponentManager
+import app.component.ComponentContextWrapper
+import app.component.ComponentManager
 import utils.ViewUtils
 
 class AudioListFragment :
@@ -40,7 +40,7 @@ class AudioListFragment :
         const val DEFAULT_STATE = 0
     }
 
-    private lateinit var permissionBottomSheet : PermissionBottomSheet
+    lateinit var permissionBottomSheet : PermissionBottomSheet
     
     private val viewModel : AudioViewModel by viewModels()
     private var serviceHolder : NativeAdAdapter? = null

@@ -8,7 +8,7 @@ import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroring
 import com.example.screenmirroring.tvcasting.browser.CustomBrowser
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import com.facebook.shimmer.ShimmerFrameLayout
-import i.BannerHost
+import base.BannerHost
 import app.ads3.AdEventListener
 
 /**

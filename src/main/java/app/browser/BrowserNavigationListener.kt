@@ -1,6 +1,6 @@
 package app.browser
 
-import J6.ActivityLauncher
+import navigation.ActivityLauncher
 import android.view.View
 import android.webkit.WebView
 import android.widget.Toast

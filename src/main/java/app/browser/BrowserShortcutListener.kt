@@ -8,7 +8,7 @@ import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.browser.BrowserViewActivity
 import com.example.screenmirroring.chromecast.browser.CustomBrowserActivity
 import java.net.URLEncoder
-import J6.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ads3.AdsManager
 
 class BrowserShortcutListener(private val activity: CustomBrowserActivity, private val value: Int) :

@@ -37,32 +37,32 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
 
     val context: Context
     private var discoveryManager: DiscoveryManager? = null
-    private var mediaRouter: G_2? = null
+    var mediaRouter: G_2? = null
     private var server: MyServerClass? = null
     private var castContext: q6.a_2? = null
-    private var launchSession: LaunchSession? = null
-    private var connectingDevice: ConnectableDevice? = null
-    private var device: ConnectableDevice? = null
+    var launchSession: LaunchSession? = null
+    var connectingDevice: ConnectableDevice? = null
+    var device: ConnectableDevice? = null
 
     private val mediaUrl = J_2.B("")
     private val mimeType = J_2.B("")
 
     internal val eventQueue = DeviceList()
 
-    private val status = J_2.B(ConnectionStatus.SEARCHING)
+    val status = J_2.B(ConnectionStatus.SEARCHING)
 
     val errorEvents = MutableLiveData<Any>()
     val selectedDevice = MutableLiveData<ConnectableDevice?>()
 
-    private val playerState = J_2.B(PlayerState.IDLE)
+    val playerState = J_2.B(PlayerState.IDLE)
     val isPlaying = MutableLiveData<Boolean>()
     val position = MutableLiveData<Int>()
     val duration = MutableLiveData<Int>()
     val volume = MutableLiveData<Float>()
 
-    private val activeSession = J_2.B(null)
-    private val castSession = J_2.B(null)
-    private val mediaControl = J_2.B(null)
+    val activeSession = J_2.B(null)
+    val castSession = J_2.B(null)
+    val mediaControl = J_2.B(null)
 
 
 
@@ -154,7 +154,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
      * After this, getActiveSession and getMediaControl return null, so later pause, play and stop
      * calls skip those paths.
      */
-    private fun reset() {
+    fun reset() {
         activeSession.x0(null)
         mediaControl.x0(null)
         playerState.x0(PlayerState.IDLE)
@@ -168,7 +168,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         status.x0(status1)
     }
 
-    private fun startDiscovery() {
+    fun startDiscovery() {
         val mMediaRouteSelector: J1.x_2?
         val CATEGORY_REMOTE_PLAYBACK = "android.media.intent.category.REMOTE_PLAYBACK"
         val mediaRouteCategory: String = CATEGORY_REMOTE_PLAYBACK

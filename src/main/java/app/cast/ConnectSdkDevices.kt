@@ -17,4 +17,6 @@ data class ConnectSdkDevices(val connectSdkDevices: ConnectableDevice?) : Device
     connectedServiceNames = connectSdkDevices.connectedServiceNames,
     ipAddress = connectSdkDevices.ipAddress,
     services = connectSdkDevices.services
-)
+) {
+    val device: ConnectableDevice? get() = connectSdkDevices
+}

@@ -32,7 +32,7 @@ import android.os.StrictMode
 abstract class AppBaseApplication : BaseApp() {
     val service: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyResolver(this, 0))
     val lazyAppState: Lazy<Any?> = lazy(DispatchFunction(3, this))
-    var preferences: SharedPreferences? = null
+    lateinit var sharedPrefs: SharedPreferences
 
     override fun onCreate() {
         super.onCreate()

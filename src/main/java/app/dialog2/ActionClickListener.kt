@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.widget.PasswordToggleController
 import app.widget.SearchViewController
 import app.widget.SpinnerSearchView

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.base.BaseDialog
 import app.databinding.TitleBinding
-import app.host.BannerHost
+import base.BannerHost
 import app.ui.ActionClickListener
 import com.bumptech.glide.d_2
 

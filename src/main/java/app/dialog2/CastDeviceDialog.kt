@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 import app.databinding.CastDialogBinding
-import app.extensions.onSingleClick
-import app.host.BannerHost
+import utils.onSingleClick
+import base.BannerHost
 import com.example.screenmirroring.R
 
 /**

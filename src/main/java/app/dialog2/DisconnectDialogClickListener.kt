@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.view.View
 import app.cast.CastCallbacks
-import app.extensions.logEvent
+import utils.logEvent
 
 class DisconnectDialogClickListener(
     private val owner: OptionsFragment,

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import app.util.ViewUtils
+import utils.ViewUtils
 
 class ExitChoiceListener(
     val fragment: ExitDialogFragment2,

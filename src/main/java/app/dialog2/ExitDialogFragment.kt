@@ -8,8 +8,8 @@ import app.ads3.NativeAdLoader
 import app.ads3.PurchaseManager
 import app.base.BaseController
 import app.databinding.ExitDialogBinding
-import app.extensions.gone
-import app.extensions.logEvent
+import utils.gone
+import utils.logEvent
 import com.example.screenmirroring.iptv.activities.onDeleteOkClick
 
 class ExitDialogFragment : BaseController() {

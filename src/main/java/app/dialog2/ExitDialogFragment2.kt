@@ -15,7 +15,7 @@ import app.ads3.PurchaseManager
 import app.base.BaseController
 import app.databinding.ExitDialogBinding
 import app.databinding.NativeAdBinding2
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton

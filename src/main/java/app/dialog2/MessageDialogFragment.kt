@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.base.BaseController
 import app.databinding.ConfigurableCardBinding
-import app.ui.BannerHost
+import base.BannerHost
 import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.base.BaseDialog
 import app.databinding.TitleBinding
-import app.host.BannerHost
+import base.BannerHost
 import app.ui.ActionClickListener
 
 class ProgressDialog(activity: BannerHost) : BaseDialog(activity)

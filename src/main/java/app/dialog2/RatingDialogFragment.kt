@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseController
 import app.databinding.NativeAdBinding
-import app.extensions.clickAlpha
-import app.extensions.logEvent
+import utils.clickAlpha
+import utils.logEvent
 
 class RatingDialogFragment : BaseController() {
 

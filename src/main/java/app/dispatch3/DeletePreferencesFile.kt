@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.logging.ErrorLog
+import logging.ErrorLog
 import app.settings.PreferenceSource
 import app.util.getLog
 import java.io.File

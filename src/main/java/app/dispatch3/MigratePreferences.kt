@@ -2,7 +2,7 @@ package app.dispatch3
 
 import android.graphics.Color
 import androidx.datastore.preferences.core.Preferences
-import app.logging.ErrorLog
+import logging.ErrorLog
 import app.prefs.NightMode
 import app.prefs.PreferenceKeys
 import app.settings.AppSettings

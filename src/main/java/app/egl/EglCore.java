@@ -2,7 +2,7 @@ package app.egl;
 
 import response.ServerResponse;
 
-import handlers.LooperHandler;
+import app.telemetry.LooperHandler;
 
 import consent.ConsentContext;
 import consent.ConsentForm;

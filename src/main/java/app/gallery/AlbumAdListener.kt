@@ -4,7 +4,7 @@ import app.databinding.ActivityAlbumImagesBinding
 import app.ads.errors.LoadAdError
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
-import app.util.ViewUtils
+import utils.ViewUtils
 
 import com.example.screenmirroring.ui.activities.images.AlbumImagesActivity
 import com.google.android.gms.ads.nativead.NativeAd

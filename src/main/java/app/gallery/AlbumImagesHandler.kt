@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.util.ViewUtils
+import utils.ViewUtils
 
 import android.content.Intent
 import android.view.View
@@ -16,8 +16,8 @@ import app.nordelio.CastUtils
 import app.ads3.AppPreferences
 import app.ads3.HowToUseEntryPoint
 import app.ads3.PurchaseManager
-import app.util2.LogUtils
-import app.ui.launch.ActivityLauncher
+import app.util.LogUtils
+import navigation.ActivityLauncher
 import app.imagerepo.ImageRepository
 
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity

@@ -8,11 +8,11 @@ import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
 import app.databinding.CardScreenBinding
 import app.repository.ImageRepository
-import app.util.ActivityLauncher
+import navigation.ActivityLauncher
 import app.util.LogUtils
-import app.util.gone
-import app.util.trackEvent
-import app.util.trackEventWithParams
+import utils.gone
+import utils.trackEvent
+import utils.trackEventWithParams
 import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity

@@ -5,11 +5,11 @@ import app.ads3.AdsManager
 import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import app.databinding.ActivityImagesBinding
-import app.util.ActivityLauncher
+import navigation.ActivityLauncher
 import app.util.LogUtils
-import app.util.gone
-import app.util.trackEvent
-import app.util.trackEventWithParams
+import utils.gone
+import utils.trackEvent
+import utils.trackEventWithParams
 import app.nordelio.CastUtils
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.images.ImagesActivity

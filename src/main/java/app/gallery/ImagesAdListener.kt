@@ -4,8 +4,8 @@ import app.ads.errors.LoadAdError
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
 import app.databinding.ActivityImagesBinding
-import app.util.gone
-import app.util.show
+import utils.gone
+import utils.show
 import com.example.screenmirroring.ui.activities.images.ImagesActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView

@@ -9,11 +9,11 @@ import app.http.body.CioHeaders
 import app.http.content.OutgoingContent
 import app.http.core.ResponseTypes
 import app.http.core.StatusCode
-import app.log.ErrorLog
+import logging.ErrorLog
 import app.net.AddressUtils
 import app.prefs.PreferencesRepository
 import app.reflect.TypeInfoFactory
-import app.report.ErrorReport
+import reporting.ErrorReport
 import app.response.ResponseTyping
 import app.server.CallContext
 import app.server.ContentType

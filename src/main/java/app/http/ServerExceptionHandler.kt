@@ -6,9 +6,9 @@ import java.net.BindException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import app.log.ErrorLog
+import logging.ErrorLog
 import app.mirror.MirrorServer
-import app.report.ErrorReport
+import reporting.ErrorReport
 import app.screen.NotificationCallback
 import app.state.BindAddressError
 import app.state.NotificationDismissed

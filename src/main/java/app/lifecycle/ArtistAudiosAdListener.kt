@@ -3,7 +3,7 @@ package app.lifecycle
 import app.ads.errors.LoadAdError
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActivity
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -15,7 +15,7 @@ class ArtistAudiosAdListener(private val activity: ArtistAudiosActivity) : Nativ
         activity.binding.contentLayout?.let { ViewUtils.hide(it) }
         // The card shown above is hidden again when the loader holds no ad, so it is not left
         // empty.
-        if (NativeAdLoader.loadedAd != null) {
+        if (NativeAdLoader.nativeAd != null) {
             NativeAdLoader.populateLargeNativeAdView(
                 nativeAd,
                 activity.binding.headerBinding!!.adViewLargeUnified,

@@ -7,11 +7,11 @@ import app.ads3.AppPreferences
 import app.ads3.NativeAdLoader
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.launcher.ActivityLauncher
-import app.logging.LogUtils
+import navigation.ActivityLauncher
+import app.util.LogUtils
 import app.ui.adapter.AudioAdapter
 import app.ui.handlers.CastItemHandler
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads3.AdsManager
 import app.ads3.NativeAdLoader
 import app.casting.callbacks.GridViewTypeSpanLookup
-import app.launcher.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ui.adapter.ArtistAdapter
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActivity
 import com.example.screenmirroring.viewmodels.AudioViewModel
 

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
-import app.components.ComponentContextWrapper
-import app.components.ComponentManager
+import app.component.ComponentContextWrapper
+import app.component.ComponentManager
 import app.dialog2.PermissionBottomSheet
 import app.dispatch3.DispatchFunction
-import app.factories.DialogHolder
+import app.dialog.DialogHolder
 import app.injection.GeneratedComponent
 import app.player.SimpleViewBindingFragment
 import app.databinding.FragmentAudioArtistsBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.handlers.MultiTaskHandler
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.AudioViewModel
 

@@ -3,7 +3,7 @@ package app.network2
 import A4.ConnectionMonitor
 import D4.DiscoveryUiAction
 import L0.ConnectionSink
-import S6.ErrorLog
+import logging.ErrorLog
 import Y6.WifiMonitorState
 import Z4.DevicesDiscoveryRunnable
 import android.content.Context
@@ -25,7 +25,7 @@ import l2.LogManager
 import l9.DeviceEvent
 import l9.NetworkMonitorState
 import r.NetworkState
-import w4.ErrorReport
+import reporting.ErrorReport
 import app.nordelio.LiveDataHub
 
 // Each kind forwards network events to a different owner held in target.

@@ -1,6 +1,6 @@
 package app.nordelio
 
-import app.util.ViewUtils
+import utils.ViewUtils
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -22,7 +22,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.databinding.CastDialogBinding
-import app.ui.BannerHost
+import base.BannerHost
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File

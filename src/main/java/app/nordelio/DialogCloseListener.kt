@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.databinding.CastDialogBinding
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 class DialogCloseListener(
     activity: FragmentActivity,

@@ -10,8 +10,8 @@ import app.ads3.RewardedLoadCallback
 import app.callbacks.RewardedShowCallback
 import app.databinding.CastDialogBinding
 import app.dialog2.LoadingDialog
-import app.loading.DialogHolder
-import app.utils.ViewUtils
+import app.dialog.DialogHolder
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen3Activity
 import com.google.android.gms.internal.ads.Ld
 

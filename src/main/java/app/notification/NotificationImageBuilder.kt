@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.common.logMessage
 import app.common.readAssetBytes
 import app.log.Logger

@@ -1,7 +1,7 @@
 package app.pdfviewer
 
-import analytics.ViewUtils
-import launcher.ActivityLauncher
+import utils.ViewUtils
+import navigation.ActivityLauncher
 import android.content.Intent
 import android.view.View
 import app.ads3.AppPreferences

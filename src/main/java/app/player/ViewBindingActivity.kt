@@ -6,17 +6,20 @@ import android.view.LayoutInflater
 import androidx.fragment.app.P_2
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import appcompat.BannerHost
+import base.BannerHost
 import appcompat.LocaleManager
+import com.example.screenmirroring.R
 import compat.ColorResolver
 import locales.LocaleTagParser
 import viewbinding.ViewBinding
 
-abstract class ViewBindingActivity(
-    @JvmField val inflateBinding: (LayoutInflater) -> ViewBinding
+abstract class ViewBindingActivity<T : ViewBinding>(
+    @JvmField val inflateBinding: (LayoutInflater) -> T
 ) : BannerHost() {
     @JvmField
-    var binding: ViewBinding? = null
+    var viewBinding: T? = null
+    val binding: T
+        get() = bindingInstance
     /**
      * Must be assigned before onCreate reads it, or the lateinit access throws
      * UninitializedPropertyAccessException.
@@ -24,8 +27,8 @@ abstract class ViewBindingActivity(
     lateinit var sharedPrefs: SharedPreferences
     lateinit var sharedPrefsEditor: SharedPreferences.Editor
 
-    val bindingInstance: ViewBinding
-        get() = checkNotNull(binding) { "View binding is not initialized" }
+    val bindingInstance: T
+        get() = checkNotNull(viewBinding) { "View binding is not initialized" }
 
     abstract fun onThemeApplied()
     abstract fun onContentReady()
@@ -40,7 +43,7 @@ abstract class ViewBindingActivity(
         }
         // Inflated before the theme block so subclasses can use bindingInstance inside
         // onThemeApplied.
-        binding = inflateBinding(layoutInflater)
+        viewBinding = inflateBinding(layoutInflater)
         setContentView(bindingInstance.root)
 
         // castDialogPending mirrors the dark mode preference in both branches.
@@ -100,6 +103,6 @@ abstract class ViewBindingActivity(
         } catch (e: Exception) {
         }
         // After this, bindingInstance throws instead of handing out a stale view tree.
-        binding = null
+        viewBinding = null
     }
 }

@@ -2,8 +2,8 @@ package app.prefs
 
 import app.http.ExceptionHandlerCoroutine
 import app.http.SettingFlow
-import app.logging.ErrorLog
-import app.reporting.ErrorReport
+import logging.ErrorLog
+import reporting.ErrorReport
 import fc.p_2
 import app.dispatch3.i_2
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.premium
 
 import app.databinding.FifthProScreenBinding
-import app.view.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen5Activity
 
 /**

@@ -1,7 +1,7 @@
 package app.premium
 
 import android.view.LayoutInflater
-import com.example.screenmirroring.databinding.FifthProSscreenBinding
+import app.databinding.FifthProScreenBinding as FifthProSscreenBinding
 
 object FifthProScreenBindingInflater : Function1<LayoutInflater, FifthProSscreenBinding> {
 

@@ -1,9 +1,9 @@
 package app.premium
 
 import android.view.View
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.databinding.FifthProScreenBinding
-import app.view.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen5Activity
 

@@ -6,9 +6,9 @@ import android.util.Log
 import android.view.View
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.utils.logClickEvent
-import app.utils.logEvent
-import app.utils.showToast
+import utils.logClickEvent
+import utils.logEvent
+import utils.showToast
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
 import com.revenuecat.purchases.Offerings

@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.View
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.databinding.PremiumScreen3Binding
-import app.util2.ViewUtils
+import app.databinding.ActivityPremiumScreen3Binding as PremiumScreen3Binding
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen3Activity
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError

@@ -1,7 +1,7 @@
 package app.premium
 
 import android.net.Uri
-import app.utils.show
+import utils.show
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen3Activity
 
 // kind 0 reveals the back button, otherwise the looping premium video is started

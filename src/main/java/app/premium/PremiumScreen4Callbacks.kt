@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.view.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen4Activity
 import com.revenuecat.purchases.Offering

@@ -2,8 +2,8 @@ package app.premium
 
 import android.widget.CompoundButton
 import app.databinding.ProScreenFourthBinding
-import app.util2.ColorResolver
-import app.util2.ViewUtils
+import compat.ColorResolver
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen4Activity
 
 /**

@@ -9,7 +9,7 @@ import app.nordelio.CastUtils
 import app.core.PurchaseFlowParams
 import app.ads3.PurchaseManager
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen5Activity
-import app.utils.ViewUtils
+import utils.ViewUtils
 import app.collect.ListFactory
 
 /**

@@ -45,7 +45,7 @@ internal class ConnectionListener(
             }
             4 -> {
                 viewModel.setSearchStatus(ConnectionMode.CONNECTED)
-                val casePosmainContext: CastContextRef? = viewModel.castContext
+                val casePosmainContext: CastContextRef? = viewModel.serviceSession
                 if (casePosmainContext != null) {
                     // The main-thread check runs only when a cast context exists.
                     Preconditions.checkMainThread("Must be called from the main thread.")

@@ -7,7 +7,7 @@ import com.connectsdk.service.command.ServiceCommandError
 internal class DeviceResponseListener(
     private val viewModel: DirectMirroringViewModel,
     private val mode: Int
-) : ResponseListener {
+) : ResponseListener<Any?> {
     /**
      * Throws if selectedDevice is null or not a ConnectSdkDevices.
      */

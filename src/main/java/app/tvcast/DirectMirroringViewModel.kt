@@ -77,6 +77,7 @@ internal class DirectMirroringViewModel(
     val devicesLiveData = I_2<k_2<DeviceInfo>>()
     val devicesState = J_2.B<k_2<DeviceInfo>?>(null)
     val searchErrorState = J_2.B<Int?>(null)
+    val mediaClientState = J_2.B<Any?>(null)
 
     init {
         // Samsung search initializing
@@ -166,8 +167,8 @@ internal class DirectMirroringViewModel(
             discoveryManager = it
             discoveryManager?.addListener(
                 DiscoveryListener(
-                    viewModel = this,
-                    type = 0,
+                    owner = this,
+                    mode = 0,
                 )
             )
         }
@@ -293,8 +294,8 @@ internal class DirectMirroringViewModel(
         // stop connectsdk devices discovery
         discoveryManager?.removeListener(
             DiscoveryListener(
-                viewModel = this,
-                type = 0,
+                owner = this,
+                mode = 0,
             )
         )
         discoveryManager?.stop()

@@ -11,12 +11,12 @@ import app.dialog2.ProgressDialog
 import app.dispatch.PlayerEngine
 import app.selvirel.detail.BrowserMirrorFragment
 import app.selvirel.detail.MirrorFragment
-import app.navigation.ActivityLauncher
+import navigation.ActivityLauncher
 import app.playback.PlayerBase
 import app.tracks.TrackParameters
 import app.tracks.TrackParametersBuilder
 import app.ui.handlers.DispatchRunnable
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ui.activity.BrowserMirrorActivity
 import com.example.screenmirroring.chromecast.ui.activity.DirectMirrorActivity

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.databinding.AdContainerBinding
 import app.databinding.ActivityCastingBinding
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity

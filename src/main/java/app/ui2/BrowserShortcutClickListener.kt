@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.ads3.AdsManager
-import app.launch.ActivityLauncher
+import navigation.ActivityLauncher
 import com.example.screenmirroring.tvcasting.browser.CustomBrowser
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
 import java.net.URLEncoder

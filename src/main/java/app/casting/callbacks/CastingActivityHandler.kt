@@ -5,7 +5,7 @@ import app.ads3.AppPreferences
 import app.nordelio.CastUtils
 import app.dialog2.OptionsFragment
 import app.runnable.CountdownRunnable
-import app.viewutil.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
 import com.google.android.gms.internal.measurement.x_2
 

@@ -3,8 +3,8 @@ package app.casting.callbacks
 import app.ads.errors.AdLoadError
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
-import app.extensions.hide
-import app.extensions.show
+import utils.hide
+import utils.show
 import com.example.screenmirroring.tvcasting.ui.AllCastingMediaActivity
 import com.google.android.gms.ads.nativead.NativeAd
 

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build
 import android.util.Log
 import activityresult.ResultCallback
-import app.compat.PermissionCheck
-import app.extensions.hide
-import app.extensions.show
-import app.permissions.PermissionUtils
+import compat.ColorResolver as PermissionCheck
+import utils.hide
+import utils.show
+import app.util2.PermissionUtils
 import com.example.screenmirroring.tvcasting.ui.AllCastingMediaActivity
 
 /**

@@ -158,7 +158,7 @@ import types.TypeProjection
 import typesystem.TypeParameterMarker
 import typesystem.TypeSystemContext
 
-import viewutil.ViewExtensions
+import utils.ViewUtils as ViewExtensions
 
 /**
  * A single one-argument function that bundles several small callbacks. [operation] picks the

@@ -5,11 +5,11 @@ import android.view.View
 import app.ads3.PurchaseManager
 import app.cast.ConnectState
 import app.cast.ConnectedState
-import app.compat.ColorResolver
-import app.resources.PermissionChecker
+import compat.ColorResolver
+import compat.ColorResolver as PermissionChecker
 import app.service.BrowserStartAction
 import app.service.BrowserStopAction
-import app.view.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.util.ViewUtils
+import utils.ViewUtils
 
 internal class DetailUiHandler(
     private val fragment: SelviRelDetailFragment,

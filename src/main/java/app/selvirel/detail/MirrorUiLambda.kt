@@ -16,9 +16,9 @@ import app.ads3.PurchaseManager
 import app.util2.TaskRunnable
 import app.cast.ConnectedState
 import app.cast.ConnectState
-import app.view.ViewUtils
-import app.resources.PermissionChecker
-import app.compat.ColorResolver
+import utils.ViewUtils
+import compat.ColorResolver as PermissionChecker
+import compat.ColorResolver
 import kotlin.text.Regex
 
 /**

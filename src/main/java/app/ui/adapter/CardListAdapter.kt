@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import android.widget.TextView
 import app.nordelio.CastUtils
 import app.model.LanguageItem
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.bumptech.glide.d_2
 
 /**

@@ -15,7 +15,7 @@ import app.selvirel.detail.BrandSelectFragment
 import app.casting.callbacks.CastingActivityHandler
 import app.selvirel.detail.DeviceAddressFragment
 import app.player.PlayerCallback
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import com.example.screenmirroring.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SelviRelDetailEntryPoint
 import app.databinding.TextPairBinding
-import app.ext.hide
+import utils.hide
 import app.media.MediaItem
 import app.model.PreviewItem
 import UriImageSource.UriImageSource

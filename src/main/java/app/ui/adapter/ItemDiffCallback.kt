@@ -7,7 +7,7 @@ class ItemDiffCallback(val type: Int): v_2<ListEntry>() {
     /**
      * Items match on id alone, whatever the type.
      */
-    fun areItemsTheSame(oldItem: ListEntry, newItem: ListEntry): Boolean {
+    override fun areItemsTheSame(oldItem: ListEntry, newItem: ListEntry): Boolean {
         return when(type) {
             1 -> oldItem.id == newItem.id
             else -> oldItem.id == newItem.id

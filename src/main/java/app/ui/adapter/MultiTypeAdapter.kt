@@ -11,15 +11,15 @@ import app.databinding.ConfigurableCardBinding
 import app.databinding.DetailItemBinding
 import app.databinding.TextPairBinding
 import app.discovery.ActivityCallback
-import app.ext.hide
-import app.ext.show
+import utils.hide
+import utils.show
 import app.model.FaqItem
 import app.model.InfoItem
 import app.state.castDialogPending
 import app.ui.PositionClickListener
 import app.ui.device.DeviceRowHolder
 import app.ui.dispatch.DeviceList
-import app.util.IconUtils
+import compat.ColorResolver as IconUtils
 
 /**
  * The view type is fixed per adapter instance, not per item. getItemViewType is not overridden, so

@@ -8,8 +8,8 @@ import app.nordelio.CastUtils
 import app.databinding.BrowserMirrorBinding
 import app.databinding.DetailItemBinding
 import app.databinding.ImageCardBinding
-import app.extensions.hide
-import app.extensions.show
+import utils.hide
+import utils.show
 import app.imageloader.GlideDefaults
 import app.media.MediaItem
 import android.content.Context

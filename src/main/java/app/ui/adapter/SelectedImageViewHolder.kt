@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SelviRelDetailEntryPoint
-import app.ext.setClickListener
+import utils.setClickListener
 import app.mirror.dispatch.DispatchingLambda
 
 class SelectedImageViewHolder(adapter: ImagePreviewAdapter, binding: SelviRelDetailEntryPoint) : RecyclerView.ViewHolder(binding.root) {

@@ -29,7 +29,7 @@ import com.example.screenmirroring.ui.activities.LauncherActivity
 import com.example.screenmirroring.ui.activities.OnboardingActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen1Activity
 
-import common.Extensions
+import utils.ViewUtils as Extensions
 
 import concurrency.Jobs
 

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.AppOpenAdManager
 import app.ads3.AppOpenFullScreenCallback
-import app.ads3.AppOpenLoadCallback
+import app.ads3.AdLoadCallback as AppOpenLoadCallback
 import app.ads3.AppPreferences
-import app.ads3.InterstitialAdHolder
+import app.ads3.AdsManager as InterstitialAdHolder
 import app.ads3.InterstitialLoadCallback
 import app.ads3.PurchaseManager
 import app.counters.AdCounter
@@ -87,7 +87,7 @@ class AdsInitHandler(
                 Log.d("ConstantAdsLoadAds", "Admob: MobileAds.initialize ${initializationStatus.adapterStatusMap}")
                 // This runs whether or not the user has a purchase, but only when the app instance
                 // is non-null.
-                ScreenStreamApp.instance?.let {
+                ScreenStreamApp.s.let {
                     AppOpenAdManager(it)
                 }
             }

@@ -5,7 +5,7 @@ import app.model.AudioFile
 import app.model.FeedBackItem
 import app.model.MediaItem
 import app.databinding.ActivityFeedBackBinding
-import app.util2.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import com.example.screenmirroring.ui.activities.FeedBackActivity

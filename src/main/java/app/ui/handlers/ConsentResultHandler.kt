@@ -49,7 +49,7 @@ class ConsentResultHandler(
                 // appears after 12000 ms for returning users or 2000 ms otherwise.
                 if (consentInfo.canRequestAds()) {
                     Log.d("UMP_TAG", "canRequestAds: ${consentInfo.canRequestAds()}")
-                    activity.initAdsAndShowSplash()
+                    activity.updateAdsInitState()
                     // Returning users wait longer before the launcher content is revealed
                     activity.lifecycleScope.launch {
                         if (AppPreferences.isReturningUser) {

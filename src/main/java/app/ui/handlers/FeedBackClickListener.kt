@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import app.databinding.ActivityFeedBackBinding
 import app.util2.EmailBodyBuilder
-import app.util2.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.FeedBackActivity
 import app.nordelio.CastUtils

@@ -16,11 +16,11 @@ import app.ads3.AdsManager
 import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
-import app.launch.ActivityLauncher
-import app.log.LogUtils
+import navigation.ActivityLauncher
+import app.util.LogUtils
 import app.media.ImageListHolder
 import app.media.VideoListHolder
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.browser.CustomBrowserActivity
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import app.util2.EmailBodyBuilder
 import app.util2.PermissionUtils
-import app.util2.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.mirrorpdfviewer.PdfViewerActivity
 

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import com.example.screenmirroring.ui.activities.HowToUseActivity
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 /**
  * Kind 0 handles the back button and any other kind the OK button. Both log events, then finish

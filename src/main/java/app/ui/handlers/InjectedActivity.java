@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -58,6 +59,7 @@ import com.example.screenmirroring.ui.activities.videos.VideosActivity;
 import com.example.screenmirroring.ui.activities.whiteboard.WhiteBoardMainActivity;
 
 import kotlin.jvm.functions.Function1;
+import viewbinding.ViewBinding;
 
 /**
  * Base for the app's screens. One instance holds one lazily built component manager and fills the
@@ -67,8 +69,8 @@ import kotlin.jvm.functions.Function1;
  * 13 Images, 14 PdfViewer, 15 Audio, 16 AlbumAudios, 17 ArtistAudios, 18 to 22 PremiumScreen1 to
  * 5, 23 AlbumVideos, 24 Videos, and any other value WhiteBoardMain.
  */
-public abstract class InjectedActivity extends
-        ViewBindingActivity
+public abstract class InjectedActivity<T extends ViewBinding> extends
+        ViewBindingActivity<T>
         implements GeneratedComponent {
     /**
      * Volatile is required by the double-checked creation below. Without it, a thread could see a
@@ -93,7 +95,7 @@ public abstract class InjectedActivity extends
      * injectActivity casts this to the activity type the index names. A mismatch throws
      * ClassCastException at injection time, not here.
      */
-    public InjectedActivity(int i, Function1 function) {
+    public InjectedActivity(int i, Function1<? super LayoutInflater, ? extends T> function) {
         super(function);
         activityIndex = i;
         this.lock = new Object();

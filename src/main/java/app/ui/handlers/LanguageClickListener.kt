@@ -9,7 +9,7 @@ import android.view.View
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.LanguageActivity
 import com.example.screenmirroring.ui.activities.OnboardingActivity
-import localization.LocaleManager
+import appcompat.LocaleManager
 import locales.LocaleTagParser
 import utils.ViewUtils
 import java.util.Locale

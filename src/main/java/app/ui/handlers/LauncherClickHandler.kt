@@ -25,7 +25,7 @@ class LauncherClickHandler(
                 val view = obj as View
                 CastUtils.logEvent(h, "Splash_startbtn")
                 CastUtils.logScreenEvent(h, "Splash_startbtn", "Splash-startbtn", "SplashActivity")
-                h.moveToNextScreen()
+                h.navigateToNextScreen()
             }
         }
         // Every branch returns Unit. A non-Boolean argument for index 0 or 1 throws
@@ -40,21 +40,21 @@ class LauncherClickHandler(
                 // true cancels the pending countdown so it cannot also advance. false logs the ad
                 // failure and moves to the next screen at once.
                 if (obj) {
-                    val runnable = h.countdown
+                    val runnable = h.timeoutRunnable
                     if (runnable != null) {
-                        h.timeoutHandler.removeCallbacks(runnable)
+                        h.mainHandler.removeCallbacks(runnable)
                     }
                 } else {
                     CastUtils.logEvent(h, "splash-ad_failed")
                     CastUtils.logScreenEvent(h, "splash-open_ad_failed", "", "SplashActivity")
-                    h.moveToNextScreen()
+                    h.navigateToNextScreen()
                 }
             }
             else -> {
                 val h = activity
                 CastUtils.logEvent(h, "splash-open_ad_show")
                 CastUtils.logScreenEvent(h, "splash-open_ad_show", "", "SplashActivity")
-                h.moveToNextScreen()
+                h.navigateToNextScreen()
             }
         }
     }

@@ -68,7 +68,7 @@ class LauncherTask(
 
                         Log.d("UMP_TAG", "canRequestAds: ${consentInformation.canRequestAds()}")
 
-                        activity.initAdsAndShowSplash()
+                        activity.updateAdsInitState()
 
                         // Returning users wait longer before the launcher content is revealed
                         activity.lifecycleScope.launch {

@@ -11,7 +11,7 @@ import app.core.EmptyCallback
 import app.core.PremiumStatus
 import app.guide.SelvirelGuide
 import app.navigation.Navigator
-import app.utils.AppUtils
+import utils.ViewUtils as AppUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroringDiscoveryActivity
 import com.example.screenmirroring.chromecast.ui.activity.BrowserMirrorActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.OnboardingBinding
-import app.utils.AppUtils
+import utils.ViewUtils as AppUtils
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.OnboardingActivity
 

@@ -9,7 +9,7 @@ import app.dialog2.ConfirmDialogFragment
 import app.dialog2.NoWifiCastDialog
 import app.dialog2.WifiPromptDialog
 import app.helpers.StartActionHelper
-import app.logging.DebugLog
+import app.util.LogUtils as DebugLog
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 
 /**

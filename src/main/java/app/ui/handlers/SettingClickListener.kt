@@ -9,8 +9,8 @@ import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
 import app.dialog2.RatingDialogFragment
 import app.dispatch3.DispatchFunction
-import app.util2.LogUtils
-import app.util2.ViewUtils
+import app.util.LogUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.FaqActivity
 import com.example.screenmirroring.ui.activities.FeedBackActivity

@@ -8,8 +8,8 @@ import app.nordelio.CastUtils
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.VideoPlayerActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
-import launcher.ActivityLauncher
-import logging.LogUtils
+import navigation.ActivityLauncher
+import app.util.LogUtils
 import utils.ViewUtils
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.example.screenmirroring.R
 import app.databinding.FragmentVideoAlbumsBinding
-import functions.InflaterFunction3
+import inflate.InflaterFunction3
 
 /**
  * Singleton handed to the fragment's constructor, so every view of the fragment is built by this

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.NativeAdAdapter
 import app.ads3.AdsManager
 import app.ads3.NativeAdLoader
-import ads.NativeAdsManager
-import lists.ListUtils
+import app.ads3.NativeAdLoader as NativeAdsManager
+import app.util.ListUtils
 import navigation.ActivityLauncher
 import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.videos.AlbumVideosActivity

@@ -2,7 +2,7 @@ package app.ui.video
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.inflate.InflaterFunction3
+import inflate.InflaterFunction3
 import com.example.screenmirroring.databinding.FragmentAllVideoBinding
 
 /**

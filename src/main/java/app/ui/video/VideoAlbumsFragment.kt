@@ -23,10 +23,10 @@ import app.nordelio.ConnectionState
 import com.example.screenmirroring.R
 import app.databinding.FragmentVideoAlbumsBinding
 import com.example.screenmirroring.viewmodels.VideoViewModel
-import components.GeneratedComponent
+import app.component.GeneratedComponent
 import contracts.PermissionContract
-import di.ComponentContextWrapper
-import di.ComponentManager
+import app.component.ComponentContextWrapper
+import app.component.ComponentManager
 import app.dialog2.PermissionBottomSheet
 import dialogs.PermissionType
 import factories.DialogHolderBridge

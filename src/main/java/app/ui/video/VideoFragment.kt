@@ -33,7 +33,7 @@ import app.media.MediaRepository
 import app.model.Media
 import app.player.SimpleViewBindingFragment
 import app.ui.adapter.NativeAdAdapter
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.bumptech.glide.c_2
 import com.example.screenmirroring.R
 import com.example.screenmirroring.databinding.FragmentAllVideoBinding
@@ -61,7 +61,7 @@ class VideoFragment :
         ) { isGranted ->
             if (isGranted) loadVideos()
         }
-    private lateinit var permissionBottomSheet: PermissionBottomSheet
+    lateinit var permissionBottomSheet: PermissionBottomSheet
 
     /**
      * Inflates views against the component context wrapper instead of the plain host context.

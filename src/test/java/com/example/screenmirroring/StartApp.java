@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start in its host (Robolectric): the Application from the manifest, then the MAIN/LAUNCHER activity,
- * its looper run; prints the resumed activity with the texts on screen and writes target/screen.png.
+ * its looper run; prints the resumed activity with the texts on screen and writes target/splash.png; then taps the
+ * splash's Start button and does the same for the screen it starts, writing target/screen.png.
  * Run alone: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +51,33 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(cls, main.setClassName(app, name)).setup().get();
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        show(activity, new File("target/splash.png"));
+        // The splash's Start button leads on: tap it and show the screen it starts.
+        int startId = activity.getResources().getIdentifier("startBtn", "id", app.getPackageName());
+        View start = startId == 0 ? null : activity.findViewById(startId);
+        if (start != null && start.isShown()) {
+            start.performClick();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("start: tapped Start, started " + next.getComponent().getClassName());
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextCls, next).setup().get();
+                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            }
+        }
+        show(activity, new File("target/screen.png"));
+    }
+
+    /** Prints the resumed activity with its texts and writes its screenshot to [out]. */
+    private static void show(Activity activity, File out) throws Exception {
         System.out.println("start: resumed " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("start: texts on screen:" + texts);
-        Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
-        if (next != null) System.out.println("start: started " + next.getComponent());
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        File out = new File("target/screen.png");
         out.getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
             assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, os));

@@ -9,9 +9,9 @@ import app.core.BillingClient
 import app.di2.BaseApplication
 import app.di2.RemoteConfigFetcher
 import app.firebase.FirebaseAnalyticsHolder
-import app.locale.LocaleManager
+import appcompat.LocaleManager
 import app.network2.MultiNetworkCallback
-import app.util.LocaleTagParser
+import locales.LocaleTagParser
 import coroutines.IoDispatcher
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.internal.measurement.s0_2
@@ -64,7 +64,7 @@ class ScreenStreamApp : BaseApplication() {
         PurchaseManager.application = this
 
         // Launched without waiting; onCreate carries on while the fetch runs on the IO dispatcher.
-        CoroutineScope(IoDispatcher.dispatcher).launch(block = RemoteConfigFetcher())
+        CoroutineScope(IoDispatcher.dispatcher).launch { RemoteConfigFetcher().fetch() }
 
         val conversionListener: AppsFlyerConversionListener = AppsFlyerConversionListener()
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, this)

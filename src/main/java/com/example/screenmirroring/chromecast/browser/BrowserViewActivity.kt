@@ -22,10 +22,10 @@ import base.Base
 import com.example.screenmirroring.chromecast.R
 import app.databinding.LottieCardBinding
 import navigation.ActivityLauncher
-import ui.adaptiveAdSize
-import ui.collapse
-import ui.hide
-import ui.show
+import utils.adaptiveAdSize
+import utils.collapse
+import utils.hide
+import utils.show
 
 class BrowserViewActivity : Base() {
 

@@ -14,8 +14,8 @@ import com.example.screenmirroring.chromecast.R
 import app.databinding.CustomBrowserBinding
 import app.dialog2.ProgressDialog
 import navigation.ActivityLauncher
-import ui.hide
-import ui.show
+import utils.hide
+import utils.show
 
 class CustomBrowserActivity : Base() {
 

@@ -2,7 +2,7 @@ package com.example.screenmirroring.iptv.activities;
 
 import androidx.lifecycle.Observer;
 
-import base.BannerHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ActivityListObserver implements Observer {
     public final int actionId;
-    public final BannerHost owner;
+    public final AppCompatActivity owner;
 
-    public ActivityListObserver(BannerHost owner, int actionId) {
+    public ActivityListObserver(AppCompatActivity owner, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
     }

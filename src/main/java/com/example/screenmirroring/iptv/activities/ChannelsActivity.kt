@@ -4,12 +4,12 @@ import O.a_2
 import app.R
 import app.ads3.AdsManager
 import app.ads3.PurchaseManager
-import app.base.BannerHost
+import base.BannerHost
 import app.cast.CastViewModel
 import app.databinding.ActivityChannelsBinding
 import app.dialog2.CastDeviceDialog
-import app.extensions.onClick
-import app.navigation.ActivityLauncher
+import utils.onClick
+import navigation.ActivityLauncher
 import app.premium.showProDialog
 import android.app.Activity
 import android.content.Intent

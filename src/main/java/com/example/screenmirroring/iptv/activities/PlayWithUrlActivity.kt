@@ -18,10 +18,10 @@ import app.ads3.NativeAdLoader
 import base.BannerHost
 import databinding.PlayWithUrlBinding
 import app.dialog2.CastDeviceDialog
-import extensions.gone
-import extensions.setDebouncedClickListener
-import extensions.showToast
-import extensions.visible
+import utils.gone
+import utils.setDebouncedClickListener
+import utils.showToast
+import utils.visible
 import navigation.ActivityLauncher
 import org.koin.android.ext.android.inject
 import app.cast.CastViewModel

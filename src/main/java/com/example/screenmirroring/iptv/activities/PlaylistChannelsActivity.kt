@@ -22,9 +22,9 @@ import com.example.screenmirroring.iptv.mediacast.DiscoveryActivity
 import databinding.PlaylistChannelsBinding
 import app.dialog2.CastDeviceDialog
 import app.dialog2.ProgressDialog
-import extensions.hide
-import extensions.setOnDebouncedClickListener
-import extensions.show
+import utils.hide
+import utils.setOnDebouncedClickListener
+import utils.show
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

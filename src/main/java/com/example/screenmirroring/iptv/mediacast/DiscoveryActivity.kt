@@ -19,7 +19,7 @@ import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.BannerHost
+import base.BannerHost
 import app.ads2.AdsBannerLoader
 import app.ads3.AdEventListener
 import app.ads3.AdPosition
@@ -38,8 +38,8 @@ import app.dialog2.NoWifiCastDialog
 import app.dialog2.ToggleDialogTask
 import app.dialog2.WifiPromptDialog
 import app.ui.dispatch.DeviceList
-import app.utils.ListUtils
-import app.utils.ViewUtils
+import app.util.ListUtils
+import utils.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.f_2
 import com.connectsdk.device.ConnectableDevice

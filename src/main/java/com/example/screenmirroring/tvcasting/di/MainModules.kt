@@ -6,11 +6,12 @@ import app.tvcast.DirectMirroringViewModel
 
 import com.example.screenmirroring.iptv.viewmodel.IPTvMainViewModel
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val mainModule = module {
-    single { CastViewModel(androidContext()) }
-    single { DirectMirroringViewModel(androidContext()) }
+    single { CastViewModel(androidApplication()) }
+    single { DirectMirroringViewModel(androidApplication()) }
     single { IPTvMainViewModel(androidContext()) }
 }

@@ -35,7 +35,7 @@ public class MyServerClass extends NanoHTTPD {
             Log.d("serverTest", "Image Exist Server: "+filePath);
             // NanoHTTPD stores header names in lower case, so the key is "range" whatever case the
             // client sent.
-            String range = ((HTTPSession) session).headers.get("range");
+            String range = session.getHeaders().get("range");
             try {
                 if (range != null) {
                     return servePartialContent(range, mimeType);
@@ -101,15 +101,15 @@ public class MyServerClass extends NanoHTTPD {
         fis.skip(start);
 
         Response response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis, contentLength);
-        response.header.put("Content-Range", "bytes " + start + "-" + end + "/" + fileLength);
-        response.header.put("Accept-Ranges", "bytes");
-        response.header.put("Content-Length", String.valueOf(contentLength));
+        response.addHeader("Content-Range", "bytes " + start + "-" + end + "/" + fileLength);
+        response.addHeader("Accept-Ranges", "bytes");
+        response.addHeader("Content-Length", String.valueOf(contentLength));
         return response;
     }
 
     private Response rangeNotSatisfiable(long fileLength) {
         Response response = newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "Requested Range Not Satisfiable");
-        response.header.put("Content-Range", "bytes */" + fileLength);
+        response.addHeader("Content-Range", "bytes */" + fileLength);
         return response;
     }
 

@@ -9,10 +9,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.example.screenmirroring.R
 import app.databinding.CardListBinding
-import extensions.hide
-import extensions.logClickEvent
-import extensions.logEvent
-import extensions.show
+import utils.hide
+import utils.logClickEvent
+import utils.logEvent
+import utils.show
 import app.ui.handlers.FaqAdListener
 import app.ui.handlers.InjectedActivity
 import app.ui.ActionClickListener

@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResultLauncher
 import com.example.screenmirroring.R
 import contracts.PickImageContract
 import app.databinding.ActivityFeedBackBinding
-import extensions.hide
-import extensions.logClickEvent
-import extensions.logEvent
-import extensions.setOnSafeClickListener
-import extensions.show
+import utils.hide
+import utils.logClickEvent
+import utils.logEvent
+import utils.setOnSafeClickListener
+import utils.show
 import app.ui.handlers.CastItemHandler
 import app.ui.handlers.FeedBackClickListener
 import app.ui.handlers.InjectedActivity

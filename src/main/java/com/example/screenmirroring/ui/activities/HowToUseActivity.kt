@@ -12,10 +12,10 @@ import android.view.View
 import app.ads.errors.BannerAdView
 import com.example.screenmirroring.R
 import app.databinding.ActivityHowToUseBinding
-import extensions.getAdSize
-import extensions.hide
-import extensions.remove
-import extensions.show
+import utils.getAdSize
+import utils.hide
+import utils.remove
+import utils.show
 import app.ui.handlers.HowToUseClickListener
 import app.ui.handlers.InjectedActivity
 import models.StepsItem

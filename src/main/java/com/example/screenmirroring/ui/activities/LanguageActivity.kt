@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelLazy
 import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.LanguageViewModel
 import app.databinding.CardListScreenBinding
-import extensions.hide
-import extensions.logClickEvent
-import extensions.logEvent
-import extensions.show
+import utils.hide
+import utils.logClickEvent
+import utils.logEvent
+import utils.show
 import app.ui.handlers.InjectedActivity
 import app.ui.handlers.LanguageAdListener
 import app.ui.handlers.LanguageClickListener

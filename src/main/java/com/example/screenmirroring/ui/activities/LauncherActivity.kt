@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import color.ColorResolver
+import compat.ColorResolver
 import com.airbnb.lottie.LottieAnimationView
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ScreenStreamApp
@@ -44,13 +44,13 @@ import app.databinding.CastDialogBinding
 import app.ui.handlers.AdsInitHandler
 import handlers.BaseActivity
 import app.ui.handlers.LauncherTask
-import launcher.ActivityLauncher
-import locale.LocaleTagParser
+import navigation.ActivityLauncher
+import locales.LocaleTagParser
 import purchase.PurchaseCallback
 import splash.SplashAdListener
 import state.AppState
-import ui.ViewUtils
-import util.LocaleManager
+import utils.ViewUtils
+import appcompat.LocaleManager
 import java.util.Locale
 
 /**
@@ -81,10 +81,10 @@ class LauncherActivity : BaseActivity(0) {
             }
         }
     }
-    private var binding: CastDialogBinding? = null
-    private lateinit var sharedPrefs: SharedPreferences
-    private lateinit var sharedPrefsEditor: SharedPreferences.Editor
-    private var screenStreamApp: ScreenStreamApp? = null
+    var binding: CastDialogBinding? = null
+    lateinit var sharedPrefs: SharedPreferences
+    lateinit var sharedPrefsEditor: SharedPreferences.Editor
+    var screenStreamApp: ScreenStreamApp? = null
     private val videoViewModel: VideoViewModel by viewModels()
     private val imageViewModel: ImageViewModel by viewModels()
     private val audioViewModel: AudioViewModel by viewModels()
@@ -165,7 +165,7 @@ class LauncherActivity : BaseActivity(0) {
                                                                     // The next interstitial is requested as soon as this
                                                                     // one is on screen, so one can be ready for a later
                                                                     // show.
-                                                                    AdsManager.loadInterstitial(this@LauncherActivity)
+                                                                    AdsManager.loadInterstitialAd(this@LauncherActivity)
                                                                 }
 
                                                                 override fun onAdDismissedFullScreenContent() {
@@ -179,7 +179,7 @@ class LauncherActivity : BaseActivity(0) {
                                                                     super.onAdFailedToShowFullScreenContent(p0)
                                                                     // The ad that failed to show is dropped before
                                                                     // leaving, so it is not offered again.
-                                                                    AdsManager.destroyInterstitial()
+                                                                    AdsManager.interstitialAd = null
                                                                     finish()
                                                                 }
                                                             })

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.di2.DependencyResolver
 import app.callbacks.MultiCallback
-import color.ColorResolver
+import compat.ColorResolver
 import com.airbnb.lottie.LottieAnimationView
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen4Activity
@@ -34,7 +34,7 @@ import handlers.BaseActivity
 import handlers.ConnectionCheckTask
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ui.ViewUtils
+import utils.ViewUtils
 import util.CountdownRunnable
 
 /**
@@ -50,11 +50,11 @@ class LauncherActivityWithIdentifier : BaseActivity(1) {
      */
     private var isNavigationPending = true
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val lazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyResolver(context = this)
     }
-    private var timeoutRunnable: CountdownRunnable? = null
+    var timeoutRunnable: CountdownRunnable? = null
 
     /**
      * Purchased or subscribed users go to HomeActivity and everyone else to the premium screen.

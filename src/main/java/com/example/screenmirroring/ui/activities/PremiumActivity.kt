@@ -9,9 +9,9 @@ import app.ui.handlers.PremiumClickListener
 import app.nordelio.CastUtils
 import colors.resolveColorAtTheme
 import app.ads3.PurchaseManager
-import app.databinding.PremiumBinding
+import databinding.ActivityPremiumBinding as PremiumBinding
 import lazyinit.LazyFactory
-import listutil.ListUtils
+import app.util.ListUtils
 import app.discovery.LiveDataObserver
 import utils.hide
 import utils.logEvent

@@ -25,7 +25,7 @@ import app.dialog2.RatingDialogFragment
 import lazyinit.LazyFactory
 import nightmode.NightModeDelegate
 import app.discovery.LiveDataObserver
-import tint.TintUtils
+import compat.ColorResolver as TintUtils
 import utils.fireBaseLog
 import utils.hide
 import utils.logEvent

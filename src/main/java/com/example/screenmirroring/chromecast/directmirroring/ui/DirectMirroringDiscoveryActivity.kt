@@ -27,7 +27,7 @@ import app.tvcast.SamsungDevice
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.dispatch.DeviceList
 import app.util2.EdgeToEdgeUtils
-import app.views.ViewUtils
+import utils.ViewUtils
 import compose.state.ParcelableMutableState
 import coroutines.StateFactory
 import android.app.Dialog

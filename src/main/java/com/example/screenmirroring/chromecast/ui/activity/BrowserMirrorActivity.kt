@@ -13,7 +13,7 @@ import mirroring.BaseMirrorActivity
 import app.service.BrowserStartAction
 import app.service.ServiceIntent
 import viewmodel.MirrorViewModel
-import views.ViewUtils
+import utils.ViewUtils
 
 class BrowserMirrorActivity : BaseMirrorActivity(2131558470, 0) {
     var binding: MiraCastDetailEntryPoint? = null

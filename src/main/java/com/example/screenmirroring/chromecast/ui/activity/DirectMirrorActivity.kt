@@ -13,7 +13,7 @@ import mirroring.BaseMirrorActivity
 import app.service.BrowserStartAction
 import app.service.ServiceIntent
 import viewmodel.MirrorViewModel
-import views.ViewUtils
+import utils.ViewUtils
 
 /**
  * Same screen layout as BrowserMirrorActivity, but with 1 instead of 0 as the second base

@@ -27,7 +27,7 @@ import app.tabs.SwitchLambda
 import app.tabs.TabFragment
 import app.tabs.TabPagerAdapter
 import viewmodel.MirrorViewModel
-import views.ViewUtils
+import utils.ViewUtils
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.net.ConnectivityManager

@@ -19,7 +19,7 @@ import app.nordelio.CastUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.example.screenmirroring.R
 import app.databinding.ViewPagerTabsBinding
-import launcher.ActivityLauncher
+import navigation.ActivityLauncher
 import utils.collapse
 import utils.getAdaptiveAdSize
 import utils.hide

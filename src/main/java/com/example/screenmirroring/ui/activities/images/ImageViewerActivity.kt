@@ -29,7 +29,7 @@ import app.repository.ImageRepository
 import app.ui.adapter.ImagePreviewAdapter
 import app.ui.handlers.InjectedActivity
 import app.util.Constants
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HowToUseActivity
 import com.example.screenmirroring.ui.activities.SubscriptionActivity
@@ -42,7 +42,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * picks album images or all images.
  */
 class ImageViewerActivity :
-    InjectedActivity<CardScreenBinding>(CardScreenBinding::inflate) {
+    InjectedActivity<CardScreenBinding>(12, CardScreenBinding::inflate) {
 
     private var fromImageAlbum = false
     private lateinit var imagePreviewAdapter: ImagePreviewAdapter

@@ -15,17 +15,17 @@ import app.databinding.ImagesActivityBinding
 import app.gallery.ImagesAdListener
 import app.ui.adapter.TabsPagerAdapter
 import app.ui.handlers.InjectedActivity
-import app.util.ActivityLauncher
+import navigation.ActivityLauncher
 import app.util.ExitHandler
 import app.util.SubscriptionEntryPoint
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HowToUseActivity
 
 /**
  * Photos screen with a two-page tab pager; back steps to the previous tab before leaving.
  */
-class ImagesActivity : InjectedActivity<ImagesActivityBinding>(ImagesActivityBinding::inflate) {
+class ImagesActivity : InjectedActivity<ImagesActivityBinding>(13, ImagesActivityBinding::inflate) {
 
     override fun onThemeApplied() {
         binding?.let { binding ->

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import app.ui.handlers.InjectedActivity
 import app.nordelio.CastUtils
-import colors.ColorResolver
+import compat.ColorResolver
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.LanguageActivity
@@ -23,7 +23,7 @@ import navigation.ActivityLauncher
 import utils.ViewUtils
 
 class PremiumScreen1Activity : InjectedActivity<ActivityPremiumScreen1Binding>(
-    ActivityPremiumScreen1Binding::inflate
+    18, ActivityPremiumScreen1Binding::inflate
 ) {
 
     /**

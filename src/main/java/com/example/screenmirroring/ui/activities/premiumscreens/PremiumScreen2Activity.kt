@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import app.ui.handlers.InjectedActivity
 import app.nordelio.CastUtils
-import colors.ColorResolver
+import compat.ColorResolver
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.revenuecat.purchases.Purchases
@@ -17,7 +17,7 @@ import app.databinding.ActivityPremiumScreen2Binding
 import utils.ViewUtils
 
 class PremiumScreen2Activity : InjectedActivity<ActivityPremiumScreen2Binding>(
-    ActivityPremiumScreen2Binding::inflate
+    19, ActivityPremiumScreen2Binding::inflate
 ) {
 
     companion object {

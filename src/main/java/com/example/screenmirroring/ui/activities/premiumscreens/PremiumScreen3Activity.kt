@@ -1,10 +1,10 @@
 package com.example.screenmirroring.ui.activities.premiumscreens
 
-import app.utils.ViewUtils
+import utils.ViewUtils
 
-import app.colors.ColorResolver
+import compat.ColorResolver
 
-import app.databinding.PremiumScreen3Binding
+import app.databinding.ActivityPremiumScreen3Binding as PremiumScreen3Binding
 
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -1,8 +1,8 @@
 package com.example.screenmirroring.ui.activities.premiumscreens
 
-import app.utils.ViewUtils
+import utils.ViewUtils
 
-import app.colors.ColorResolver
+import compat.ColorResolver
 
 import app.databinding.ActivityPremium4Binding
 
@@ -22,7 +22,7 @@ import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreProduct
 
-import app.navigation.ActivityLauncher
+import navigation.ActivityLauncher
 
 import app.ads3.AdsManager
 import app.ads3.PurchaseManager

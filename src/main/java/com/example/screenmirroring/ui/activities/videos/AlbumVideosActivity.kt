@@ -39,7 +39,7 @@ import app.videos.AlbumVideosAdListener
  */
 class AlbumVideosActivity :
     InjectedActivity<RecyclerListCardBinding>(
-        RecyclerListCardBinding::inflate
+        23, RecyclerListCardBinding::inflate
     ) {
 
     private val viewModel: VideoViewModel by viewModels()

@@ -26,7 +26,7 @@ import utils.ViewUtils
  * Tabbed video screen. Back steps through the tabs before leaving.
  */
 class VideosActivity :
-    InjectedActivity<VideosBinding>(VideosBinding::inflate) {
+    InjectedActivity<VideosBinding>(24, VideosBinding::inflate) {
 
     override fun onContentReady() {
         ViewUtils.trackEvent(this, "videos_btn_back")

@@ -1,6 +1,6 @@
 package com.example.screenmirroring.ui.activities.whiteboard
 
-import analytics.ViewUtils
+import utils.ViewUtils
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -14,7 +14,7 @@ import app.nordelio.CastUtils
 import app.nordelio.ClickTimestamp
 import com.example.screenmirroring.R
 import databinding.WhiteBoardMainBinding
-import launcher.ActivityLauncher
+import navigation.ActivityLauncher
 import app.ui.ActionClickListener
 import app.lifecycle.LiveDataFunctionWrapper
 

@@ -26,14 +26,14 @@ import com.example.screenmirroring.ui.activities.music.PlaySongActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen1Activity
 import com.example.screenmirroring.viewmodels.AudioViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.ActivityArtistAudiosBinding
+import com.example.screenmirroring.databinding.ActivityArtistAudiosBinding
 import app.dialog2.PermissionBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import utils.ViewUtils
 
 class ArtistAudiosActivity : InjectedActivity<ActivityArtistAudiosBinding>(
-    ActivityArtistAudiosBinding::inflate
+    17, ActivityArtistAudiosBinding::inflate
 ) {
 
     companion object {

@@ -1,0 +1,106 @@
+package app.mirror
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.http.HomeEntryPoint
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The mirroring session's HTTP server on this machine: it listens on the port from the settings,
+ * answers the viewer page and streams the app's screen as MJPEG, and stop closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MirrorServerTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var session: MirrorServer? = null
+
+    @After
+    fun tearDown() {
+        session?.destroy()
+    }
+
+    private fun freePort(): Int = ServerSocket(0).use { it.localPort }
+
+    private fun startSession(): Pair<MirrorServer, Int> {
+        val port = freePort()
+        context.getSharedPreferences(HomeEntryPoint.SETTINGS_FILE, Context.MODE_PRIVATE)
+            .edit().putInt(HomeEntryPoint.KEY_SERVER_PORT, port).commit()
+        val mirror = MirrorServer(context, onStateChanged = {})
+        session = mirror
+        mirror.startServer()
+        waitFor { mirror.urls.get().isNotEmpty() }
+        return mirror to port
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (!condition()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun servesThePageOnTheSettingsPort() {
+        val (mirror, port) = startSession()
+        assertTrue(mirror.urls.get().all { it.endsWith(":$port/") })
+
+        val connection = URL("http://127.0.0.1:$port/").openConnection() as HttpURLConnection
+        val page = connection.inputStream.bufferedReader().readText()
+        assertEquals(200, connection.responseCode)
+        assertEquals("no-cache", connection.getHeaderField("Cache-Control"))
+        assertTrue(connection.contentType.startsWith("text/html"))
+        assertTrue(page.contains("<img src=\"/stream.mjpeg\""))
+
+        mirror.stop()
+        val refused = runCatching {
+            (URL("http://127.0.0.1:$port/").openConnection() as HttpURLConnection).apply { connectTimeout = 2000 }.responseCode
+        }
+        assertTrue(refused.isFailure)
+    }
+
+    @Test
+    fun streamsTheAppWindowAsMjpeg() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(TextView(activity).apply { text = "mirrored" })
+        val (mirror, port) = startSession()
+        mirror.startCapture(Intent())
+
+        val connection = URL("http://127.0.0.1:$port/stream.mjpeg").openConnection() as HttpURLConnection
+        connection.readTimeout = 20000
+        var head = ""
+        val reader = Thread {
+            val input: InputStream = connection.inputStream
+            val bytes = ByteArray(64)
+            var read = 0
+            while (read < bytes.size) {
+                val n = input.read(bytes, read, bytes.size - read)
+                if (n < 0) break
+                read += n
+            }
+            head = String(bytes, 0, read, Charsets.US_ASCII)
+        }
+        reader.start()
+        waitFor { !reader.isAlive }
+        assertTrue(connection.contentType.startsWith("multipart/x-mixed-replace"))
+        assertTrue(head, head.startsWith("--mirrorframe\r\nContent-Type: image/jpeg\r\n"))
+        connection.disconnect()
+    }
+}

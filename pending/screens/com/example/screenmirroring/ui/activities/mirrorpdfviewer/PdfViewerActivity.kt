@@ -1,0 +1,58 @@
+package com.example.screenmirroring.ui.activities.mirrorpdfviewer
+
+import androidx.lifecycle.lifecycleScope
+import app.ads3.PurchaseManager
+import app.nordelio.ClickTimestamp
+import app.pdfviewer.PdfDialogFactory
+import app.pdfviewer.PdfValidationCoroutine
+import app.pdfviewer.PdfViewDelegate
+import app.pdfviewer.PdfViewerBindingInflater
+import app.pdfviewer.PdfViewerClickListener
+import app.ui.handlers.InjectedActivity
+import com.example.screenmirroring.R
+import com.example.screenmirroring.databinding.ActivityPdfViewerBinding
+import kotlinx.coroutines.launch
+import pdfviewer.zoom.PdfViewController
+import utils.ViewUtils
+
+/**
+ * The PDF viewer (InjectedActivity 14), opened from Home's Documents button with the picked file's
+ * "pdfUri" and "documentTitle". The file is checked first (PdfValidationCoroutine: size limit, and
+ * whether it opens at all; the size and corrupted-file dialogs close the screen), then its pages
+ * are shown. The mirror button runs PdfViewerClickListener 1; back (listener 0) closes the screen.
+ */
+class PdfViewerActivity : InjectedActivity<ActivityPdfViewerBinding>(14, PdfViewerBindingInflater) {
+
+    val ioErrorDialog = lazy(PdfDialogFactory(this, 0))
+    val sizeErrorDialog = lazy(PdfDialogFactory(this, 1))
+    val corruptedDialog = lazy(PdfDialogFactory(this, 2))
+    val generalErrorDialog = lazy(PdfDialogFactory(this, 3))
+
+    /** The page list, added to the screen's root on first use. */
+    val pdfViewer: PdfViewDelegate by lazy {
+        PdfViewDelegate(PdfViewController(this, lifecycleScope), binding.root, lifecycleScope, null, null)
+    }
+
+    override fun onThemeApplied() {
+        binding.title.text = intent?.getStringExtra("documentTitle") ?: getString(R.string.pdf_viewer_title)
+        binding.cardItem.icon.setOnClickListener(PdfViewerClickListener(this, 0))
+        ClickTimestamp.setClickListener(binding.screenMirrorButton) { PdfViewerClickListener(this, 1).onClick(it) }
+        if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
+            ViewUtils.hide(binding.premiumButton)
+        }
+        val uri = intent?.getStringExtra("pdfUri")
+        if (uri == null) {
+            generalErrorDialog.value.show(supportFragmentManager, generalErrorDialog.value.tag)
+            return
+        }
+        ViewUtils.show(binding.splashProgressBar)
+        lifecycleScope.launch {
+            PdfValidationCoroutine(this@PdfViewerActivity, uri).validate()
+            ViewUtils.hide(binding.splashProgressBar)
+        }
+    }
+
+    override fun onContentReady() {
+        finish()
+    }
+}

@@ -1,0 +1,5 @@
+package app.audio
+
+/** Marks a component able to inject AudioActivity. */
+interface AudioEntryPoint
+

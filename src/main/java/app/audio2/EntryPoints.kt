@@ -1,0 +1,5 @@
+package app.audio2
+
+/** Marks a component able to inject AlbumAudiosActivity. */
+interface AlbumAudiosEntryPoint
+

@@ -1,0 +1,159 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.activity_casting, the casting browser: a web view with back, cast,
+ * forward, home, menu and refresh buttons, a title, a progress animation, the pro icon and the
+ * ad slots. Built by app.ui2.BindingInitializer through the constructor, or by inflate, which
+ * checks the same views in the same order.
+ */
+public final class ActivityCastingBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+  @NonNull
+  public final ImageView backButton;
+  @NonNull
+  public final ImageView castButton;
+  @NonNull
+  public final AdContainerBinding adContainer;
+  @NonNull
+  public final ImageView forwardButton;
+  @NonNull
+  public final ConstraintLayout adLayout;
+  @NonNull
+  public final ImageView homeButton;
+  @NonNull
+  public final ImageView menuButton;
+  @NonNull
+  public final LottieAnimationView progressView;
+  @NonNull
+  public final LottieAnimationView proIcon;
+  @NonNull
+  public final ImageView refreshButton;
+  @NonNull
+  public final ConstraintLayout adPlaceholder;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final View adSpace;
+  @NonNull
+  public final WebView webView;
+
+  public ActivityCastingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView castButton, @NonNull AdContainerBinding adContainer,
+      @NonNull ImageView forwardButton, @NonNull ConstraintLayout adLayout,
+      @NonNull ImageView homeButton, @NonNull ImageView menuButton,
+      @NonNull LottieAnimationView progressView, @NonNull LottieAnimationView proIcon,
+      @NonNull ImageView refreshButton, @NonNull ConstraintLayout adPlaceholder,
+      @NonNull TextView titleText, @NonNull View adSpace, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.castButton = castButton;
+    this.adContainer = adContainer;
+    this.forwardButton = forwardButton;
+    this.adLayout = adLayout;
+    this.homeButton = homeButton;
+    this.menuButton = menuButton;
+    this.progressView = progressView;
+    this.proIcon = proIcon;
+    this.refreshButton = refreshButton;
+    this.adPlaceholder = adPlaceholder;
+    this.titleText = titleText;
+    this.adSpace = adSpace;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCastingBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_casting, null, false));
+  }
+
+  @NonNull
+  public static ActivityCastingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131361870;
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.p(rootView, id);
+      if (shimmer == null) break missingId;
+      id = 2131361984;
+      ImageView backButton = (ImageView) d_2.p(rootView, id);
+      if (backButton == null) break missingId;
+      id = 2131361986;
+      ImageView castButton = (ImageView) d_2.p(rootView, id);
+      if (castButton == null) break missingId;
+      id = R.id.ad_container;
+      View adContainerView = d_2.p(rootView, id);
+      if (adContainerView == null) break missingId;
+      AdContainerBinding adContainer = AdContainerBinding.bind(adContainerView);
+      id = 2131362004;
+      ConstraintLayout header = (ConstraintLayout) d_2.p(rootView, id);
+      if (header == null) break missingId;
+      id = 2131362042;
+      ImageView forwardButton = (ImageView) d_2.p(rootView, id);
+      if (forwardButton == null) break missingId;
+      id = 2131362110;
+      ConstraintLayout adLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (adLayout == null) break missingId;
+      id = 2131362294;
+      ImageView homeButton = (ImageView) d_2.p(rootView, id);
+      if (homeButton == null) break missingId;
+      id = 2131362429;
+      ConstraintLayout toolbar = (ConstraintLayout) d_2.p(rootView, id);
+      if (toolbar == null) break missingId;
+      id = 2131362440;
+      ImageView menuButton = (ImageView) d_2.p(rootView, id);
+      if (menuButton == null) break missingId;
+      id = 2131362486;
+      View bannerView = d_2.p(rootView, id);
+      if (bannerView == null) break missingId;
+      AdContainerBinding.initAdView(bannerView);
+      id = 2131362876;
+      LottieAnimationView progressView = (LottieAnimationView) d_2.p(rootView, id);
+      if (progressView == null) break missingId;
+      id = 2131362880;
+      LottieAnimationView proIcon = (LottieAnimationView) d_2.p(rootView, id);
+      if (proIcon == null) break missingId;
+      id = 2131362901;
+      ImageView refreshButton = (ImageView) d_2.p(rootView, id);
+      if (refreshButton == null) break missingId;
+      id = 2131362984;
+      ConstraintLayout adPlaceholder = (ConstraintLayout) d_2.p(rootView, id);
+      if (adPlaceholder == null) break missingId;
+      id = 2131363136;
+      TextView titleText = (TextView) d_2.p(rootView, id);
+      if (titleText == null) break missingId;
+      id = 2131363223;
+      View adSpace = d_2.p(rootView, id);
+      if (adSpace == null) break missingId;
+      id = 2131363254;
+      WebView webView = (WebView) d_2.p(rootView, id);
+      if (webView == null) break missingId;
+      return new ActivityCastingBinding((ConstraintLayout) rootView, backButton, castButton,
+          adContainer, forwardButton, adLayout, homeButton, menuButton, progressView, proIcon,
+          refreshButton, adPlaceholder, titleText, adSpace, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

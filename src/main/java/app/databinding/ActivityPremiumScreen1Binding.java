@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import com.google.android.material.button.MaterialButton;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.activity_premium_screen1.
+ */
+public final class ActivityPremiumScreen1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout roundedBgNight;
+
+  @NonNull
+  public final ConstraintLayout roundedBgDay;
+
+  @NonNull
+  public final AppCompatImageView backBtn;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView monthlyPriceText;
+
+  @NonNull
+  public final TextView yearlyPriceText;
+
+  @NonNull
+  public final TextView lifetimePriceText;
+
+  @NonNull
+  public final MaterialButton yearlyButton;
+
+  private ActivityPremiumScreen1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout roundedBgNight,
+      @NonNull ConstraintLayout roundedBgDay,
+      @NonNull AppCompatImageView backBtn,
+      @NonNull TextView descriptionText,
+      @NonNull TextView monthlyPriceText,
+      @NonNull TextView yearlyPriceText,
+      @NonNull TextView lifetimePriceText,
+      @NonNull MaterialButton yearlyButton) {
+    this.rootView = rootView;
+    this.roundedBgNight = roundedBgNight;
+    this.roundedBgDay = roundedBgDay;
+    this.backBtn = backBtn;
+    this.descriptionText = descriptionText;
+    this.monthlyPriceText = monthlyPriceText;
+    this.yearlyPriceText = yearlyPriceText;
+    this.lifetimePriceText = lifetimePriceText;
+    this.yearlyButton = yearlyButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPremiumScreen1Binding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_premium_screen1, null, false));
+  }
+
+  @NonNull
+  public static ActivityPremiumScreen1Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.roundedBgNight;
+      ConstraintLayout roundedBgNight = (ConstraintLayout) d_2.p(rootView, id);
+      if (roundedBgNight == null) {
+        break missingId;
+      }
+      id = R.id.roundedBgDay;
+      ConstraintLayout roundedBgDay = (ConstraintLayout) d_2.p(rootView, id);
+      if (roundedBgDay == null) {
+        break missingId;
+      }
+      id = R.id.backBtn;
+      AppCompatImageView backBtn = (AppCompatImageView) d_2.p(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      TextView descriptionText = (TextView) d_2.p(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.monthlyPriceText;
+      TextView monthlyPriceText = (TextView) d_2.p(rootView, id);
+      if (monthlyPriceText == null) {
+        break missingId;
+      }
+      id = R.id.yearlyPriceText;
+      TextView yearlyPriceText = (TextView) d_2.p(rootView, id);
+      if (yearlyPriceText == null) {
+        break missingId;
+      }
+      id = R.id.lifetimePriceText;
+      TextView lifetimePriceText = (TextView) d_2.p(rootView, id);
+      if (lifetimePriceText == null) {
+        break missingId;
+      }
+      id = R.id.yearlyButton;
+      MaterialButton yearlyButton = (MaterialButton) d_2.p(rootView, id);
+      if (yearlyButton == null) {
+        break missingId;
+      }
+      return new ActivityPremiumScreen1Binding((ConstraintLayout) rootView, roundedBgNight, roundedBgDay, backBtn, descriptionText, monthlyPriceText, yearlyPriceText, lifetimePriceText, yearlyButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

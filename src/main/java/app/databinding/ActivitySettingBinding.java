@@ -1,0 +1,246 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.activity_setting.
+ */
+public final class ActivitySettingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintlayout15;
+
+  @NonNull
+  public final AppCompatImageView ivLogo;
+
+  @NonNull
+  public final AppCompatImageView ivAppIcon;
+
+  @NonNull
+  public final TextView txtVersion;
+
+  @NonNull
+  public final AppCompatImageView premiumBtn;
+
+  @NonNull
+  public final TextView txtPremium;
+
+  @NonNull
+  public final TextView txtUpgradePremium;
+
+  @NonNull
+  public final SwitchCompat themeSwitch;
+
+  @NonNull
+  public final TextView txtTranparencyTitle;
+
+  @NonNull
+  public final AppCompatImageView ivShare;
+
+  @NonNull
+  public final AppCompatImageView ivPrivacy;
+
+  @NonNull
+  public final AppCompatImageView ivFeedback;
+
+  @NonNull
+  public final AppCompatImageView ivNotification;
+
+  @NonNull
+  public final AppCompatImageView ivRating;
+
+  @NonNull
+  public final AppCompatImageView ivProfile;
+
+  @NonNull
+  public final AppCompatImageView ivMoreApps;
+
+  @NonNull
+  public final AppCompatImageView ivContinue;
+
+  @NonNull
+  public final ConstraintLayout view;
+
+  @NonNull
+  public final ConstraintLayout adView;
+
+  @NonNull
+  public final ProgressBar adProgressBar;
+
+  private ActivitySettingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintlayout15,
+      @NonNull AppCompatImageView ivLogo,
+      @NonNull AppCompatImageView ivAppIcon,
+      @NonNull TextView txtVersion,
+      @NonNull AppCompatImageView premiumBtn,
+      @NonNull TextView txtPremium,
+      @NonNull TextView txtUpgradePremium,
+      @NonNull SwitchCompat themeSwitch,
+      @NonNull TextView txtTranparencyTitle,
+      @NonNull AppCompatImageView ivShare,
+      @NonNull AppCompatImageView ivPrivacy,
+      @NonNull AppCompatImageView ivFeedback,
+      @NonNull AppCompatImageView ivNotification,
+      @NonNull AppCompatImageView ivRating,
+      @NonNull AppCompatImageView ivProfile,
+      @NonNull AppCompatImageView ivMoreApps,
+      @NonNull AppCompatImageView ivContinue,
+      @NonNull ConstraintLayout view,
+      @NonNull ConstraintLayout adView,
+      @NonNull ProgressBar adProgressBar) {
+    this.rootView = rootView;
+    this.constraintlayout15 = constraintlayout15;
+    this.ivLogo = ivLogo;
+    this.ivAppIcon = ivAppIcon;
+    this.txtVersion = txtVersion;
+    this.premiumBtn = premiumBtn;
+    this.txtPremium = txtPremium;
+    this.txtUpgradePremium = txtUpgradePremium;
+    this.themeSwitch = themeSwitch;
+    this.txtTranparencyTitle = txtTranparencyTitle;
+    this.ivShare = ivShare;
+    this.ivPrivacy = ivPrivacy;
+    this.ivFeedback = ivFeedback;
+    this.ivNotification = ivNotification;
+    this.ivRating = ivRating;
+    this.ivProfile = ivProfile;
+    this.ivMoreApps = ivMoreApps;
+    this.ivContinue = ivContinue;
+    this.view = view;
+    this.adView = adView;
+    this.adProgressBar = adProgressBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_setting, null, false));
+  }
+
+  @NonNull
+  public static ActivitySettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraintlayout15;
+      ConstraintLayout constraintlayout15 = (ConstraintLayout) d_2.p(rootView, id);
+      if (constraintlayout15 == null) {
+        break missingId;
+      }
+      id = R.id.ivLogo;
+      AppCompatImageView ivLogo = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+      id = R.id.ivAppIcon;
+      AppCompatImageView ivAppIcon = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivAppIcon == null) {
+        break missingId;
+      }
+      id = R.id.txtVersion;
+      TextView txtVersion = (TextView) d_2.p(rootView, id);
+      if (txtVersion == null) {
+        break missingId;
+      }
+      id = R.id.premiumBtn;
+      AppCompatImageView premiumBtn = (AppCompatImageView) d_2.p(rootView, id);
+      if (premiumBtn == null) {
+        break missingId;
+      }
+      id = R.id.txtPremium;
+      TextView txtPremium = (TextView) d_2.p(rootView, id);
+      if (txtPremium == null) {
+        break missingId;
+      }
+      id = R.id.txtUpgradePremium;
+      TextView txtUpgradePremium = (TextView) d_2.p(rootView, id);
+      if (txtUpgradePremium == null) {
+        break missingId;
+      }
+      id = R.id.themeSwitch;
+      SwitchCompat themeSwitch = (SwitchCompat) d_2.p(rootView, id);
+      if (themeSwitch == null) {
+        break missingId;
+      }
+      id = R.id.txtTranparencyTitle;
+      TextView txtTranparencyTitle = (TextView) d_2.p(rootView, id);
+      if (txtTranparencyTitle == null) {
+        break missingId;
+      }
+      id = R.id.ivShare;
+      AppCompatImageView ivShare = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+      id = R.id.ivPrivacy;
+      AppCompatImageView ivPrivacy = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivPrivacy == null) {
+        break missingId;
+      }
+      id = R.id.ivFeedback;
+      AppCompatImageView ivFeedback = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivFeedback == null) {
+        break missingId;
+      }
+      id = R.id.ivNotification;
+      AppCompatImageView ivNotification = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivNotification == null) {
+        break missingId;
+      }
+      id = R.id.ivRating;
+      AppCompatImageView ivRating = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivRating == null) {
+        break missingId;
+      }
+      id = R.id.ivProfile;
+      AppCompatImageView ivProfile = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivProfile == null) {
+        break missingId;
+      }
+      id = R.id.ivMoreApps;
+      AppCompatImageView ivMoreApps = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivMoreApps == null) {
+        break missingId;
+      }
+      id = R.id.ivContinue;
+      AppCompatImageView ivContinue = (AppCompatImageView) d_2.p(rootView, id);
+      if (ivContinue == null) {
+        break missingId;
+      }
+      id = R.id.view;
+      ConstraintLayout view = (ConstraintLayout) d_2.p(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+      id = R.id.adView;
+      ConstraintLayout adView = (ConstraintLayout) d_2.p(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+      id = R.id.adProgressBar;
+      ProgressBar adProgressBar = (ProgressBar) d_2.p(rootView, id);
+      if (adProgressBar == null) {
+        break missingId;
+      }
+      return new ActivitySettingBinding((ConstraintLayout) rootView, constraintlayout15, ivLogo, ivAppIcon, txtVersion, premiumBtn, txtPremium, txtUpgradePremium, themeSwitch, txtTranparencyTitle, ivShare, ivPrivacy, ivFeedback, ivNotification, ivRating, ivProfile, ivMoreApps, ivContinue, view, adView, adProgressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

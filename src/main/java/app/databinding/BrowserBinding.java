@@ -1,0 +1,225 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.browser.
+ */
+public final class BrowserBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootlayout;
+
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatImageView homeButton;
+
+  @NonNull
+  public final AppCompatImageView searchButton;
+
+  @NonNull
+  public final AppCompatImageView voiceButton;
+
+  @NonNull
+  public final AppCompatImageView tabsButton;
+
+  @NonNull
+  public final AppCompatImageView howToUseButton;
+
+  @NonNull
+  public final AppCompatImageView premiumButton;
+
+  @NonNull
+  public final LottieAnimationView premiumAnimation;
+
+  @NonNull
+  public final AppCompatImageView firstShortcut;
+
+  @NonNull
+  public final AppCompatImageView secondShortcut;
+
+  @NonNull
+  public final AppCompatImageView thirdShortcut;
+
+  @NonNull
+  public final AppCompatImageView fourthShortcut;
+
+  @NonNull
+  public final AppCompatImageView fifthShortcut;
+
+  @NonNull
+  public final AppCompatImageView sixthShortcut;
+
+  @NonNull
+  public final AppCompatImageView seventhShortcut;
+
+  @NonNull
+  public final ConstraintLayout adLayoutIt;
+
+  @NonNull
+  public final ShimmerFrameLayout adLoader;
+
+  private BrowserBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootlayout,
+      @NonNull AppCompatImageView backButton,
+      @NonNull AppCompatImageView homeButton,
+      @NonNull AppCompatImageView searchButton,
+      @NonNull AppCompatImageView voiceButton,
+      @NonNull AppCompatImageView tabsButton,
+      @NonNull AppCompatImageView howToUseButton,
+      @NonNull AppCompatImageView premiumButton,
+      @NonNull LottieAnimationView premiumAnimation,
+      @NonNull AppCompatImageView firstShortcut,
+      @NonNull AppCompatImageView secondShortcut,
+      @NonNull AppCompatImageView thirdShortcut,
+      @NonNull AppCompatImageView fourthShortcut,
+      @NonNull AppCompatImageView fifthShortcut,
+      @NonNull AppCompatImageView sixthShortcut,
+      @NonNull AppCompatImageView seventhShortcut,
+      @NonNull ConstraintLayout adLayoutIt,
+      @NonNull ShimmerFrameLayout adLoader) {
+    this.rootView = rootView;
+    this.rootlayout = rootlayout;
+    this.backButton = backButton;
+    this.homeButton = homeButton;
+    this.searchButton = searchButton;
+    this.voiceButton = voiceButton;
+    this.tabsButton = tabsButton;
+    this.howToUseButton = howToUseButton;
+    this.premiumButton = premiumButton;
+    this.premiumAnimation = premiumAnimation;
+    this.firstShortcut = firstShortcut;
+    this.secondShortcut = secondShortcut;
+    this.thirdShortcut = thirdShortcut;
+    this.fourthShortcut = fourthShortcut;
+    this.fifthShortcut = fifthShortcut;
+    this.sixthShortcut = sixthShortcut;
+    this.seventhShortcut = seventhShortcut;
+    this.adLayoutIt = adLayoutIt;
+    this.adLoader = adLoader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BrowserBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.browser, null, false));
+  }
+
+  @NonNull
+  public static BrowserBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rootlayout;
+      ConstraintLayout rootlayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (rootlayout == null) {
+        break missingId;
+      }
+      id = R.id.backButton;
+      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.homeButton;
+      AppCompatImageView homeButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (homeButton == null) {
+        break missingId;
+      }
+      id = R.id.searchButton;
+      AppCompatImageView searchButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+      id = R.id.voiceButton;
+      AppCompatImageView voiceButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (voiceButton == null) {
+        break missingId;
+      }
+      id = R.id.tabsButton;
+      AppCompatImageView tabsButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (tabsButton == null) {
+        break missingId;
+      }
+      id = R.id.howToUseButton;
+      AppCompatImageView howToUseButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (howToUseButton == null) {
+        break missingId;
+      }
+      id = R.id.premiumButton;
+      AppCompatImageView premiumButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (premiumButton == null) {
+        break missingId;
+      }
+      id = R.id.premiumAnimation;
+      LottieAnimationView premiumAnimation = (LottieAnimationView) d_2.p(rootView, id);
+      if (premiumAnimation == null) {
+        break missingId;
+      }
+      id = R.id.firstShortcut;
+      AppCompatImageView firstShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (firstShortcut == null) {
+        break missingId;
+      }
+      id = R.id.secondShortcut;
+      AppCompatImageView secondShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (secondShortcut == null) {
+        break missingId;
+      }
+      id = R.id.thirdShortcut;
+      AppCompatImageView thirdShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (thirdShortcut == null) {
+        break missingId;
+      }
+      id = R.id.fourthShortcut;
+      AppCompatImageView fourthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (fourthShortcut == null) {
+        break missingId;
+      }
+      id = R.id.fifthShortcut;
+      AppCompatImageView fifthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (fifthShortcut == null) {
+        break missingId;
+      }
+      id = R.id.sixthShortcut;
+      AppCompatImageView sixthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (sixthShortcut == null) {
+        break missingId;
+      }
+      id = R.id.seventhShortcut;
+      AppCompatImageView seventhShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      if (seventhShortcut == null) {
+        break missingId;
+      }
+      id = R.id.adLayoutIt;
+      ConstraintLayout adLayoutIt = (ConstraintLayout) d_2.p(rootView, id);
+      if (adLayoutIt == null) {
+        break missingId;
+      }
+      id = R.id.adLoader;
+      ShimmerFrameLayout adLoader = (ShimmerFrameLayout) d_2.p(rootView, id);
+      if (adLoader == null) {
+        break missingId;
+      }
+      return new BrowserBinding((ConstraintLayout) rootView, rootlayout, backButton, homeButton, searchButton, voiceButton, tabsButton, howToUseButton, premiumButton, premiumAnimation, firstShortcut, secondShortcut, thirdShortcut, fourthShortcut, fifthShortcut, sixthShortcut, seventhShortcut, adLayoutIt, adLoader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.native_ad_large. A large native-ad slot: the ad view is added to adViewLargeUnified at run time.
+ */
+public final class NativeAdLargeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final FrameLayout adViewLargeUnified;
+
+  private NativeAdLargeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout adLayout,
+      @NonNull FrameLayout adViewLargeUnified) {
+    this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.adViewLargeUnified = adViewLargeUnified;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NativeAdLargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.native_ad_large, null, false));
+  }
+
+  @NonNull
+  public static NativeAdLargeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adLayout;
+      FrameLayout adLayout = (FrameLayout) d_2.p(rootView, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+      id = R.id.adViewLargeUnified;
+      FrameLayout adViewLargeUnified = (FrameLayout) d_2.p(rootView, id);
+      if (adViewLargeUnified == null) {
+        break missingId;
+      }
+      return new NativeAdLargeBinding((ConstraintLayout) rootView, adLayout, adViewLargeUnified);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package app.games
+
+/** Marks a component able to inject AppGamesListActivity. */
+interface AppGamesListEntryPoint
+

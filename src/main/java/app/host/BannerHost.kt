@@ -1,0 +1,4 @@
+package app.host
+
+/** The screens' activity base under this package name: [base.BannerHost]. */
+typealias BannerHost = base.BannerHost

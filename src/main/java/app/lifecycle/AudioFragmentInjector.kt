@@ -1,0 +1,4 @@
+package app.lifecycle
+
+/** Marks a component able to inject AudioFragment. */
+interface AudioFragmentInjector

@@ -1,0 +1,5 @@
+package app.lifecycle
+
+/** Marks a component able to inject ArtistAudiosActivity. */
+interface ArtistAudiosEntryPoint
+

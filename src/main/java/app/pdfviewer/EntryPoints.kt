@@ -1,0 +1,5 @@
+package app.pdfviewer
+
+/** Marks a component able to inject PdfViewerActivity. */
+interface PdfViewerEntryPoint
+

@@ -1,0 +1,4 @@
+package app.ui.base
+
+/** The screens' activity base under this package name: [base.BannerHost]. */
+typealias BannerHost = base.BannerHost

@@ -1,0 +1,5 @@
+package app.whiteboard
+
+/** Marks a component able to inject WhiteBoardMainActivity. */
+interface WhiteBoardMainEntryPoint
+

@@ -1,0 +1,4 @@
+package appcompat
+
+/** The screens' activity base under this package name: [base.BannerHost]. */
+typealias BannerHost = base.BannerHost

@@ -1,0 +1,110 @@
+package com.example.screenmirroring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.NativeAdLargeBinding;
+import app.databinding.ToolbarBinding;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.activity_artist_audios.
+ */
+public final class ActivityArtistAudiosBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final NativeAdLargeBinding headerBinding;
+
+  @NonNull
+  public final ShimmerFrameLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ProgressBar loadingBar;
+
+  private ActivityArtistAudiosBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarBinding toolbarBinding,
+      @NonNull MaterialCardView cardView,
+      @NonNull NativeAdLargeBinding headerBinding,
+      @NonNull ShimmerFrameLayout contentLayout,
+      @NonNull RecyclerView recyclerView,
+      @NonNull ProgressBar loadingBar) {
+    this.rootView = rootView;
+    this.toolbarBinding = toolbarBinding;
+    this.cardView = cardView;
+    this.headerBinding = headerBinding;
+    this.contentLayout = contentLayout;
+    this.recyclerView = recyclerView;
+    this.loadingBar = loadingBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityArtistAudiosBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_artist_audios, null, false));
+  }
+
+  @NonNull
+  public static ActivityArtistAudiosBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbarBinding;
+      View toolbarBindingView = d_2.p(rootView, id);
+      if (toolbarBindingView == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
+      id = R.id.cardView;
+      MaterialCardView cardView = (MaterialCardView) d_2.p(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+      id = R.id.headerBinding;
+      View headerBindingView = d_2.p(rootView, id);
+      if (headerBindingView == null) {
+        break missingId;
+      }
+      NativeAdLargeBinding headerBinding = NativeAdLargeBinding.bind(headerBindingView);
+      id = R.id.contentLayout;
+      ShimmerFrameLayout contentLayout = (ShimmerFrameLayout) d_2.p(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) d_2.p(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.loadingBar;
+      ProgressBar loadingBar = (ProgressBar) d_2.p(rootView, id);
+      if (loadingBar == null) {
+        break missingId;
+      }
+      return new ActivityArtistAudiosBinding((ConstraintLayout) rootView, toolbarBinding, cardView, headerBinding, contentLayout, recyclerView, loadingBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package i
+
+/** The screens' activity base under this package name: [base.BannerHost]. */
+typealias BannerHost = base.BannerHost

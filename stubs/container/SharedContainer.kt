@@ -1,0 +1,20 @@
+// Stands in for Koin's renamed global context holder (org.koin.core.context.GlobalContext).
+package container
+
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+
+/**
+ * The process's started Koin application. Setting it starts it in Koin's global context, so
+ * `inject()`/`get()` from Android components resolve against it; setting null stops it.
+ */
+object SharedContainer {
+    /** Lock for starting the container. */
+    val instance: Any = GlobalContext
+
+    var current: KoinApplication?
+        get() = GlobalContext.getKoinApplicationOrNull()
+        set(value) {
+            if (value == null) GlobalContext.stopKoin() else GlobalContext.startKoin(value)
+        }
+}

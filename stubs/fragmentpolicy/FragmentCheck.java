@@ -1,0 +1,13 @@
+// Stands in for androidx.fragment's FragmentStrictMode.Flag (renamed fragmentpolicy.FragmentCheck): what a fragment strict-mode policy detects and how it reacts.
+package fragmentpolicy;
+
+public enum FragmentCheck {
+    PENALTY_LOG,
+    PENALTY_DEATH,
+    DETECT_FRAGMENT_REUSE,
+    DETECT_FRAGMENT_TAG_USAGE,
+    DETECT_RETAIN_INSTANCE_USAGE,
+    DETECT_SET_USER_VISIBLE_HINT,
+    DETECT_TARGET_FRAGMENT_USAGE,
+    DETECT_WRONG_FRAGMENT_CONTAINER
+}

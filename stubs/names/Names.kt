@@ -1,0 +1,5 @@
+// Stands in for kotlin-reflect descriptor/type classes under the renamed names the code uses (served kotlin-reflect).
+package names
+
+typealias Name = kotlin.reflect.jvm.internal.impl.name.Name
+typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
