@@ -13,7 +13,8 @@ object SharedContainer {
     val instance: Any = GlobalContext
 
     var current: KoinApplication?
-        get() = GlobalContext.getKoinApplicationOrNull()
+        // Koin keeps the last application object after stopKoin; only a running Koin counts.
+        get() = if (GlobalContext.getOrNull() == null) null else GlobalContext.getKoinApplicationOrNull()
         set(value) {
             if (value == null) GlobalContext.stopKoin() else GlobalContext.startKoin(value)
         }

@@ -1,4 +1,4 @@
-// Stands in for the Cast framework's RemoteMediaClient (renamed r6.i_2): playback of the media loaded on the Cast receiver; j = connected, y = has a media session, a = approximate position, p = seek, q/stop = stop, t = the "not connected" result, z = runs a request.
+// Stands in for the Cast framework's RemoteMediaClient (renamed r6.i_2): playback of the media loaded on the Cast receiver; j = connected, y = has a media session, a = approximate position, n = previous queue item, p = seek, q/stop = stop, t = the "not connected" result, z = runs a request.
 package r6;
 
 import android.os.SystemClock;
@@ -83,6 +83,12 @@ public class i_2 extends castmedia.ClientRef {
         if (playingSince < 0) playingSince = SystemClock.elapsedRealtime();
         playerState = PLAYER_STATE_PLAYING;
         return new Result(0);
+    }
+
+    /** queuePrev: the stand-in receiver holds one item at a time, so there is no earlier item to go back to. */
+    public synchronized Result n() {
+        if (!y()) return t();
+        return new Result(2100);
     }
 
     /** The receiver is asked for its status; the stand-in keeps its own. */

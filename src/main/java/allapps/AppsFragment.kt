@@ -52,11 +52,11 @@ class AppsFragment : ViewBindingFragment<FragmentAllGamesBinding>(GamesBindingIn
     override fun onThemeApplied() {
         // Nothing cached yet: load the list through the view model
         if (AppRepository.apps.isEmpty() && AppRepository.apps.size <= 0) {
-            viewModel.allRecentApps.observe(
+            viewModel.featured.observe(
                 viewLifecycleOwner,
                 Observer(ListObserver(this@AppsFragment, 1))
             )
-            viewModel.launchGamesLoader()
+            viewModel.loadApps()
         } else {
             val binding = binding
             binding.progressBar.visibility = View.GONE

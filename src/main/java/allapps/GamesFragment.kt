@@ -52,11 +52,11 @@ class GamesFragment : ViewBindingFragment<FragmentAllAppsBinding>(AllAppsBinding
     override fun onThemeApplied() {
         // Nothing cached yet: load the list through the view model
         if (AppRepository.games.isEmpty() && AppRepository.games.size <= 0) {
-            viewModel.allFeaturedApps.observe(
+            viewModel.recent.observe(
                 viewLifecycleOwner,
                 Observer(AllAppsUpdateHandler(this, 1))
             )
-            viewModel.launchAppsLoader()
+            viewModel.loadGames()
         } else {
             val binding = binding
             binding.progressBar.visibility = View.GONE

@@ -265,7 +265,7 @@ object PurchaseManager {
      * Always uses the first subscription offer. A product with no subscription offers throws at
      * the !!, and an empty offer token throws IllegalArgumentException. billingClient must be set.
      */
-    fun launchBillingFlow(activity: InjectedActivity, productDetails: ProductDetails) {
+    fun launchBillingFlow(activity: InjectedActivity<*>, productDetails: ProductDetails) {
         Log.d("billing_logs", productDetails.getProductId())
         val productDetailsParams = AdsBannerLoader().apply {
             setSession(productDetails)

@@ -152,7 +152,7 @@ class AudioListFragment :
         // The load runs off the main thread in the view model's scope; results arrive through
         // albums.
         viewModel.viewModelScope.launch(IoDispatcher.io){
-            viewModel.loadAudios()
+            viewModel.loadAlbums()
         }
         // The grid has two columns.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)

@@ -1,5 +1,6 @@
 package app.base
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,4 +46,36 @@ abstract class BaseController : BottomSheetDialogFragment() {
     fun showDialog(manager: FragmentManager, tag: String?) = show(manager, tag)
 
     fun Y(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+    /** Closes the sheet. */
+    open fun Z() = dismiss()
+
+    /** Whether the sheet is added to a screen (shown or being shown). */
+    fun r(): Boolean = isAdded
+
+    /** Whether the sheet's dialog is on screen. */
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
+    /** Whether back and outside touches close the sheet. */
+    var X0: Boolean
+        get() = isCancelable
+        set(value) {
+            isCancelable = value
+        }
+
+    /** The sheet's dialog, once created. */
+    val c1: Dialog?
+        get() = dialog
+
+    /** Set by a sheet's [A] once it has done its own end-of-life work. */
+    var w0 = false
+
+    /** Runs when the sheet is destroyed; a sheet puts its own end-of-life work here. */
+    open fun A() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        A()
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.example.screenmirroring.utils.willyratingbar.RotationRatingBar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -117,6 +119,66 @@ public final class NativeAdBinding implements ViewBinding {
         this.adView = bottomLeftGuideLine;
         this.ratingBar = bottomRightGuideLine;
         this.adSlot = bottomTopGuideLine;
+    }
+
+    /**
+     * Inflates the rating dialog's layout (dialog_rate_app) as variant 1, attaching it to parent
+     * when asked.
+     */
+    public static NativeAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_rate_app, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.rateIcon;
+        AppCompatImageView icon = (AppCompatImageView) d_2.p(root, id);
+        if (icon != null) {
+            id = R.id.rateGuideStart;
+            Guideline start = (Guideline) d_2.p(root, id);
+            if (start != null) {
+                id = R.id.rateGuideEnd;
+                Guideline end = (Guideline) d_2.p(root, id);
+                if (end != null) {
+                    id = R.id.rateGuideMiddle;
+                    Guideline middle = (Guideline) d_2.p(root, id);
+                    if (middle != null) {
+                        id = R.id.rateGuideTop;
+                        Guideline top = (Guideline) d_2.p(root, id);
+                        if (top != null) {
+                            id = R.id.rateNoButton;
+                            MaterialButton noButton = (MaterialButton) d_2.p(root, id);
+                            if (noButton != null) {
+                                id = R.id.rateRatingBar;
+                                RotationRatingBar ratingBar = (RotationRatingBar) d_2.p(root, id);
+                                if (ratingBar != null) {
+                                    id = R.id.rateYesButton;
+                                    MaterialButton yesButton = (MaterialButton) d_2.p(root, id);
+                                    if (yesButton != null) {
+                                        return new NativeAdBinding((ConstraintLayout) root, icon, start, end, middle, top, noButton, ratingBar, yesButton);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /** Variant 1 (the rating dialog): its no button. */
+    public MaterialButton getNoButton() {
+        return (MaterialButton) adView;
+    }
+
+    /** Variant 1 (the rating dialog): its yes button. */
+    public MaterialButton getYesButton() {
+        return (MaterialButton) adSlot;
+    }
+
+    /** Variant 1 (the rating dialog): its star bar. */
+    public RotationRatingBar getRatingBar() {
+        return (RotationRatingBar) ratingBar;
     }
 
     /**

@@ -170,6 +170,18 @@ public final class NativeAdBinding2 implements ViewBinding {
     this.content = content;
   }
 
+  /** Variant 1 (the disconnect dialog): its no button. */
+  @NonNull
+  public MaterialButton getNoButton() {
+    return (MaterialButton) lottieView;
+  }
+
+  /** Variant 1 (the disconnect dialog): its yes button. */
+  @NonNull
+  public MaterialButton getYesButton() {
+    return (MaterialButton) content;
+  }
+
   public NativeAdBinding2(@NonNull NativeAdView root, @NonNull AppCompatImageView header,
       @NonNull NativeAdView shimmer, @NonNull AppCompatImageView badge,
       @NonNull TextView extra, @NonNull Guideline lottieView,

@@ -12,9 +12,10 @@ import utils.gone
 import utils.logEvent
 import com.example.screenmirroring.iptv.activities.onDeleteOkClick
 
-class ExitDialogFragment : BaseController() {
+class ExitDialogFragment() : BaseController() {
 
     lateinit var binding: ExitDialogBinding
+    constructor(flag: Int) : this()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,17 +11,32 @@ import android.widget.TextView
 import app.base.BaseController
 import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
+import dialogs.PermissionType
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KFunction0
 
 /**
- * The sheet a screen shows once a permission it needs has been refused: it explains why and its
- * button runs the screen's [action] (ask again, or open the app's settings page), then closes.
+ * The sheet a screen shows once a permission it needs has been refused: it explains why; its
+ * allow button runs the screen's [action] (ask again, or open the app's settings page) and closes,
+ * its cancel button only closes.
  */
 class PermissionBottomSheet() : BaseController() {
 
-    private var action: (() -> Any?)? = null
+    private var action: (PermissionType) -> Unit = {}
 
-    constructor(action: () -> Any?, activity: Activity) : this() {
+    constructor(action: (PermissionType) -> Unit, activity: Activity) : this() {
         this.action = action
+    }
+
+    /** A screen's dispatch function (no argument). */
+    constructor(action: Lambda<*>, activity: Activity) : this() {
+        @Suppress("UNCHECKED_CAST")
+        val function = action as () -> Any?
+        this.action = { function() }
+    }
+
+    constructor(action: KFunction0<*>, activity: Activity) : this() {
+        this.action = { action() }
     }
 
     constructor(action: Runnable, activity: Activity) : this() {
@@ -39,11 +54,21 @@ class PermissionBottomSheet() : BaseController() {
             addView(MaterialButton(context).apply {
                 setText(R.string.permission_sheet_allow)
                 setOnClickListener {
-                    action?.invoke()
-                    close()
+                    requested = true
+                    onPermissionClicked()
                 }
             })
+            addView(MaterialButton(context).apply {
+                setText(R.string.permission_sheet_cancel)
+                setOnClickListener { Z() }
+            })
         }
+    }
+
+    /** The allow button: runs the screen's action, then closes. */
+    fun onPermissionClicked() {
+        action(PermissionType.PERMISSION_TYPE_GENERAL)
+        close()
     }
 
     /** Closes the sheet if it is showing. */
@@ -51,5 +76,11 @@ class PermissionBottomSheet() : BaseController() {
         if (isAdded) dismissAllowingStateLoss()
     }
 
-    fun Z() = close()
+    override fun Z() = close()
+
+    companion object {
+        /** Set once the user has pressed allow on a permission sheet. */
+        @JvmStatic
+        var requested = false
+    }
 }

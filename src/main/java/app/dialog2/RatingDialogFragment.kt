@@ -9,10 +9,11 @@ import app.databinding.NativeAdBinding
 import utils.clickAlpha
 import utils.logEvent
 
-class RatingDialogFragment : BaseController() {
+class RatingDialogFragment() : BaseController() {
 
     lateinit var binding: NativeAdBinding
     var onDismiss: (() -> Unit)? = null
+    constructor(flag: Int) : this()
 
     override fun onCreateView(
         inflater: LayoutInflater,

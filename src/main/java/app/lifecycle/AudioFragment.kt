@@ -45,11 +45,11 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAudioArtistsBinding>(Fra
 
     private fun loadAudio() {
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.loadAudio()
+        viewModel.loadArtists()
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.layoutManager = layoutManager
 
-        viewModel.audioFiles.observe(viewLifecycleOwner, ObserverAdapter(1, MediaItemClick(this, 2)))
+        viewModel.favorites.observe(viewLifecycleOwner, ObserverAdapter(1, MediaItemClick(this, 2)))
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {

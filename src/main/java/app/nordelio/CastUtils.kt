@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.hardware.display.DisplayManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -44,6 +45,101 @@ object CastUtils {
     var thirteenthFlag = false
     var popupWindow: PopupWindow? = null
     var popupShown = false
+
+    /** Dark theme on (the same value as app.state.castDialogPending). */
+    var castDialogPending: Boolean
+        get() = app.state.castDialogPending
+        set(value) {
+            app.state.castDialogPending = value
+        }
+    val isCastDialogPending: Boolean
+        get() = castDialogPending
+    val getCastDialogWasPend: Boolean
+        get() = castDialogPending
+    /** The dark-mode switch takes the inverse of the theme now drawn. */
+    val isSettingsOpened: Boolean
+        get() = castDialogPending
+
+    /** A permission or settings sheet is up; the screens do not stack a second one. */
+    var wifiDisplayActive = false
+    val isDialogShowing: Boolean
+        get() = wifiDisplayActive
+    val permissionDialogShown: Boolean
+        get() = wifiDisplayActive
+
+    /** A rewarded ad is being loaded or shown (the same value as app.state.AppState.fileLoaded). */
+    var fileLoaded: Boolean
+        get() = app.state.AppState.fileLoaded
+        set(value) {
+            app.state.AppState.fileLoaded = value
+        }
+    /** A full-screen ad is on its way; back presses wait for it. */
+    var adLoadPending = false
+    /** The pro dialog is to come back once a premium screen closes. */
+    var proDialogEnabled = false
+    /** The user left for a settings page or an ad; the next app-open ad is skipped (app.state.AppState). */
+    var settingsOpened: Boolean
+        get() = app.state.AppState.settingsOpened
+        set(value) {
+            app.state.AppState.settingsOpened = value
+        }
+    /** The user left for another app (mail, store); the next app-open ad is skipped. */
+    var isExternalActivityOpened = false
+    var networkReady = false
+    var fromBackPress = false
+    var showFullScreenAdDuringReconnect = false
+    var isCasting = false
+    var isMirroring = false
+    var isDarkMode = false
+    var navigatedFromPremium = false
+    var isPremiumScreenShowing = false
+
+    /** Premium screen 1, 2, 3 is the one showing (purchase events are named after it). */
+    var priceScaleFactor = false
+    var premiumPurchased = false
+    var adWatched = false
+    var priceFormatEnabled = false
+
+    @JvmName("priceScaleFactorShown")
+    fun getPriceScaleFactor(): Boolean = priceScaleFactor
+
+    @JvmName("premiumPurchasedShown")
+    fun getPremiumPurchased(): Boolean = premiumPurchased
+
+    @JvmName("adWatchedShown")
+    fun isAdWatched(): Boolean = adWatched
+
+    fun isMirroringActive(): Boolean = isMirroring
+
+    /** Whether a wireless (presentation) display is attached, as when Miracast is on. */
+    fun isWifiDisplayActive(context: Context): Boolean {
+        val dm = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager? ?: return false
+        return dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION).isNotEmpty()
+    }
+
+    fun logEvent(context: Context, event: String) = ViewUtils.logEvent(context, event)
+
+    fun logScreenEvent(context: Context, event: String, buttonId: String, activity: String) =
+        ViewUtils.logScreenEvent(context, event, buttonId, activity)
+
+    fun hideView(view: View) = ViewUtils.hideView(view)
+
+    /** Draws attention to a call-to-action button. */
+    fun applyButtonStyle(view: View) = pulseView(view)
+
+    fun animateButton(view: View) = pulseView(view)
+
+    /** The pro dialog's close button: fades the popup out. */
+    fun onDialogClose(activity: FragmentActivity, binding: CastDialogBinding) =
+        DialogCloseListener(activity, binding, 0).onClick(binding.icross)
+
+    /** The pro dialog's Get premium button: opens premium screen 3. */
+    fun onGetPremium(activity: FragmentActivity, binding: CastDialogBinding) =
+        RewardedDialogActions(activity, binding, 0).invoke(binding.getPremiumButton)
+
+    /** The pro dialog's Watch ad button: loads and shows a rewarded ad. */
+    fun onWatchAd(activity: FragmentActivity, binding: CastDialogBinding) =
+        RewardedDialogActions(activity, binding, 1).invoke(binding.watchAdProDialogBtn)
     fun isWifiTransportActive(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)

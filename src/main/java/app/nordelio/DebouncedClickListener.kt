@@ -15,7 +15,7 @@ class DebouncedClickListener(
 
     private var lastClickTime = 0L
 
-    override fun onClick(v: View) = when (kind) {
+    override fun onClick(v: View) { when (kind) {
         0 -> {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime >= intervalMs) {
@@ -39,5 +39,5 @@ class DebouncedClickListener(
             }
 
         }
-    }
+    } }
 }

@@ -38,7 +38,7 @@ import org.json.JSONObject
  * the Connect SDK and the Samsung search.
  */
 internal class DirectMirroringViewModel(
-    val application: Application,
+    private val application: Application,
 ) : a_2(application) {
 
     var webAppSession: WebAppSession? = null

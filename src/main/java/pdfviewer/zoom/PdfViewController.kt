@@ -22,7 +22,7 @@ class PdfViewController(
 ) : PdfViewerControls {
 
     private val scope: I_2 = scope
-    private val recyclerView = ZoomableRecyclerView(context)
+    val recyclerView = ZoomableRecyclerView(context)
     private var quality: RenderQuality = RenderQuality.QUALITY_1080
     private var callbacks: PdfViewerCallbacks? = null
     private var dispatcher: E_2 = U_2.d
@@ -42,7 +42,7 @@ class PdfViewController(
         if (position !in 0 until adapter.itemCount) return
 
         val lm = recyclerView.layoutManager ?: return
-        lm.u0(position)
+        lm.scrollToPosition(position)
         return
     }
 

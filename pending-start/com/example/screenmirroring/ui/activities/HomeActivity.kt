@@ -56,10 +56,10 @@ class HomeActivity : InjectedActivity<ActivityHomeBinding>(2, HomeBindingInflate
     val proDialog: Lazy<ConfirmDialogFragment> = lazy { ConfirmDialogFragment() }
 
     /** Shown after repeated media-permission denials; its button opens the app's settings. */
-    val permissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet(HomePermissionAction(this, 2), this) }
+    val permissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet({ HomePermissionAction(this, 2).invoke() }, this) }
 
     /** Shown when the notification permission is denied for good; opens the app's settings. */
-    val notPermissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet(HomePermissionAction(this, 1), this) }
+    val notPermissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet({ HomePermissionAction(this, 1).invoke() }, this) }
 
     val documentPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

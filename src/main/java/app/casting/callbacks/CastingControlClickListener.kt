@@ -128,7 +128,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 }
                 val castingMediaViewModel2 = activity.viewModel
                 CastCallbacks.onSeekStateChanged?.invoke(false)
-                val remoteMediaClient = castingMediaViewModel2.getRemoteMediaClient()
+                val remoteMediaClient = castingMediaViewModel2.getActiveSession()
                 if (remoteMediaClient != null) {
                     val seekPosition = remoteMediaClient.a() - 10000
                     val seekOptions = t_2(seekPosition, 0, false, null)
@@ -208,7 +208,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 Toast.makeText(activity, message, 0).show()
             }
             14 -> {
-                val remoteMediaClient = activity.viewModel.getRemoteMediaClient()
+                val remoteMediaClient = activity.viewModel.getActiveSession()
                 if (remoteMediaClient != null) {
                     // This remote call runs before the bounds check, so it happens even when the
                     // position doesn't move.
@@ -230,7 +230,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                         if (mediaItemPresenter2 != null) {
                             mediaItemPresenter2.selectedPosition = activity.position
                         }
-                        activity.binding?.recyclerView?.k0(activity.position)
+                        activity.binding?.recyclerView?.smoothScrollToPosition(activity.position)
                         val mediaItemPresenter3 = activity.selectionState
                         if (mediaItemPresenter3 != null) {
                             mediaItemPresenter3.notifyItemChanged(activity.position)

@@ -72,7 +72,7 @@ class DevicesDiscoveryObserver(
             }
             1 -> { // show found devices, retry discovery on Wi-Fi when none are found
                 val list = value as DeviceList?
-                val discoveryState = d.viewModel.connectionStatus.w0() as ConnectionStatus
+                val discoveryState = d.viewModel.status.w0() as ConnectionStatus
                 // Updates are applied only while the status ordinal is 0. In other states the list
                 // is dropped.
                 if (discoveryState.ordinal == 0) {

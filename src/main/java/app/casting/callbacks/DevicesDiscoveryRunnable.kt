@@ -23,7 +23,7 @@ class DevicesDiscoveryRunnable(
                 val helper = d.discoveryHelper.value
                 helper.activity.runOnUiThread(DiscoveryHelperRunnable(helper, 1))
                 d.binding?.lottieView?.setProgress(0.5f)
-                d.binding?.lottieView?.e()
+                d.binding?.lottieView?.resumeAnimation()
             }
             1 -> { // startDiscoveryIfWifiConnected
                 // With an active Wi-Fi display, the list is shown without starting discovery.
@@ -40,7 +40,7 @@ class DevicesDiscoveryRunnable(
                             if (!CastUtils.isWifiConnected(d)) {
                                 return
                             }
-                            d.viewModel.setConnectionStatus(ConnectionStatus.SEARCHING)
+                            d.viewModel.setStatus(ConnectionStatus.SEARCHING)
                             d.runOnUiThread(DevicesDiscoveryRunnable(d, 5))
                             return
                         }
@@ -55,7 +55,7 @@ class DevicesDiscoveryRunnable(
                 } else if (!CastUtils.isWifiConnected(d) || !CastUtils.hasActiveNetwork(d)) {
                     d.hideDevices()
                 } else if (CastUtils.isWifiConnected(d)) {
-                    d.viewModel.setConnectionStatus(ConnectionStatus.SEARCHING)
+                    d.viewModel.setStatus(ConnectionStatus.SEARCHING)
                     d.runOnUiThread(DevicesDiscoveryRunnable(d, 3))
                 }
             }
@@ -63,12 +63,12 @@ class DevicesDiscoveryRunnable(
                 val vm = d.viewModel
                 // Clear the view-model state, the local list and the adapter, then post the empty
                 // list. Observers see no stale devices before discovery restarts.
-                vm.clearState()
+                vm.eventQueue.clear()
                 d.deviceList.clear()
                 if (d.adapter != null) {
                     d.adapter!!.clearDevices()
                 }
-                val live = vm.devices
+                val live = vm.errorEvents
                 // The same deviceList object is posted, not a copy.
                 live.postValue(d.deviceList)
                 vm.startDiscovery()
@@ -82,12 +82,12 @@ class DevicesDiscoveryRunnable(
                 // queued. This thread does not wait for it.
                 d.runOnUiThread(DevicesDiscoveryRunnable(d, 6))
                 val vm2 = d.viewModel
-                vm2.clearState()
+                vm2.eventQueue.clear()
                 d.deviceList.clear()
                 if (d.adapter != null) {
                     d.adapter!!.clearDevices()
                 }
-                val live = vm2.devices
+                val live = vm2.errorEvents
                 live.postValue(d.deviceList)
                 vm2.startDiscovery()
             }

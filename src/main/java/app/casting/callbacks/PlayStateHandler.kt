@@ -49,7 +49,7 @@ class PlayStateHandler(
                 a.player?.m(5, 0L)
                 // postValue delivers on the main thread, so this also works when the callback
                 // arrives on another thread.
-                a.viewModel.playing.postValue(false)
+                a.viewModel.isPlaying.postValue(false)
                 a.binding?.icon?.setImageDrawable(
                     com.bumptech.glide.f_2.F(a, R.drawable.ic_pause_white)
                 )

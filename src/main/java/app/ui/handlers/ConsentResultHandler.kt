@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads3.AppPreferences
+import app.premium.initializeAds
 import com.example.screenmirroring.ui.activities.LauncherActivity
 import com.example.screenmirroring.ui.activities.LauncherActivityWithIdentifier
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen5Activity
@@ -124,7 +125,7 @@ class ConsentResultHandler(
                     // GlobalScope is not tied to the activity's lifecycle, so this coroutine is
                     // not cancelled when the activity is destroyed.
                     GlobalScope.launch(Dispatchers.Main) {
-                        adsInitCoroutine(activity)
+                        initializeAds(activity)
                     }
                 }
             }

@@ -40,13 +40,13 @@ class MirrorMainActivity : InjectedActivity<MirrorMainBinding>(6, MirrorMainBind
     var hasProjectionPermission = false
 
     /** The direct-mirroring state shared with the TV picker: the TV picked there, if any. */
-    val lazyAdLoader: Lazy<DirectMirroringViewModel> = lazy { get<DirectMirroringViewModel>() }
+    internal val lazyAdLoader: Lazy<DirectMirroringViewModel> = lazy { get<DirectMirroringViewModel>() }
     val lazyProBottomSheet: Lazy<ConfirmDialogFragment> = lazy { FunctionFactory.action3.invoke() as ConfirmDialogFragment }
     val lazyNoWifiDialog: Lazy<NoWifiCastDialog> = lazy { MirrorMainActions(this, 1).invoke() as NoWifiCastDialog }
     val lazyWifiPromptDialog: Lazy<WifiPromptDialog> = lazy { MirrorMainActions(this, 3).invoke() as WifiPromptDialog }
 
     /** Shown when notifications were refused: its button opens the app's settings page. */
-    val notPermissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet(MirrorMainActions(this, 4), this) }
+    val notPermissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet(Runnable { MirrorMainActions(this, 4).invoke() }, this) }
 
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->

@@ -12,7 +12,7 @@ import repositories.AppRepository
 /**
  * featured and recent are the same objects as the mutable fields, not read-only copies.
  */
-class AppGameViewModel(val gameAppRepo: AppRepository) : ViewModel() {
+class AppGameViewModel(val gameAppRepository: AppRepository) : ViewModel() {
     val mutableFeatured = MutableLiveData<Any?>()
     val featured: MutableLiveData<Any?> = mutableFeatured
 

@@ -5,10 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.media.loader.AlbumSongsLoader
+import app.media.loader.AlbumsLoader
+import app.media.loader.ArtistSongsLoader
+import app.media.loader.ArtistsLoader
 import app.media.loader.SongsLoader
 import repositories.AudioRepository
 
-class AudioViewModel(val audiosRepo: AudioRepository) : ViewModel() {
+class AudioViewModel(val audiosRepository: AudioRepository) : ViewModel() {
     val mutableAudios = MutableLiveData<Any?>()
     val audios: MutableLiveData<Any?> = mutableAudios
 
@@ -29,6 +33,31 @@ class AudioViewModel(val audiosRepo: AudioRepository) : ViewModel() {
      * cleared; each call starts a new load.
      */
     fun loadAudios() {
-        viewModelScope.launch(Dispatchers.IO, block = SongsLoader(this, null))
+        viewModelScope.launch(Dispatchers.IO) { SongsLoader(this@AudioViewModel).load() }
+    }
+
+    /** Groups the songs into albums and posts them to albums. */
+    fun loadAlbums() {
+        viewModelScope.launch(Dispatchers.IO) { AlbumsLoader(this@AudioViewModel).load() }
+    }
+
+    /** Groups the songs by artist and posts the artists to favorites. */
+    fun loadArtists() {
+        viewModelScope.launch(Dispatchers.IO) { ArtistsLoader(this@AudioViewModel).load() }
+    }
+
+    /** Posts the songs of one album to folders. */
+    fun loadAlbumAudios(albumId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { AlbumSongsLoader(this@AudioViewModel, albumId).load() }
+    }
+
+    /** Reads the songs of one artist and posts them to searchResults (call it off the main thread). */
+    fun getArtistAudios(artistId: Long) {
+        ArtistSongsLoader(this, artistId).load()
+    }
+
+    /** Loads the songs of one artist on the IO dispatcher; they arrive in searchResults. */
+    fun fetchArtistAudios(artistId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { getArtistAudios(artistId) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.media.loader.BucketsLoader
 import app.media.loader.ImagesLoad
 import repositories.ImageRepository
 
@@ -29,5 +30,24 @@ class ImageViewModel(
 
     fun loadImages() {
         viewModelScope.launch(Dispatchers.IO, block = ImagesLoad(this, null))
+    }
+
+    /** Groups the images into their folders (buckets) and posts them to folders. */
+    fun loadAlbums() {
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableFolders.postValue(
+                BucketsLoader.load(imageRepo.context.contentResolver, ImagesLoad.imagesCollection())
+            )
+        }
+    }
+
+    /** Loads the images of one folder (bucket) into ImageRepository.albumImages and albums. */
+    fun loadBucketImages(bucketId: Long) {
+        viewModelScope.launch(Dispatchers.IO, block = ImagesLoad(this, bucketId))
+    }
+
+    /** The album screen's name for loadBucketImages. */
+    fun lowImagesLoad(bucketId: Long) {
+        loadBucketImages(bucketId)
     }
 }

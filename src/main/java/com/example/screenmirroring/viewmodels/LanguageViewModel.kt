@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import language.LanguageRepository
 
 class LanguageViewModel(
-    val languageRepository: LanguageRepository
+    val repository: LanguageRepository
 ) : ViewModel() {
     val mutableLanguage = MutableLiveData<Any?>()
 

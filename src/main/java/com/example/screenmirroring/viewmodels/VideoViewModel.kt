@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.media.loader.BucketVideoLoader
+import app.media.loader.BucketsLoader
 import app.media.loader.VideoListLoader
 import repositories.MediaRepository
 
-class VideoViewModel(val videoRepo: MediaRepository) : ViewModel() {
+class VideoViewModel(val videoRepository: MediaRepository) : ViewModel() {
     val mutableVideos = MutableLiveData<Any?>()
     val videos: MutableLiveData<Any?> = mutableVideos
 
@@ -23,6 +25,20 @@ class VideoViewModel(val videoRepo: MediaRepository) : ViewModel() {
      * calls start separate loads.
      */
     fun loadVideos() {
-        viewModelScope.launch(Dispatchers.IO, block = VideoListLoader(this, null))
+        viewModelScope.launch(Dispatchers.IO) { VideoListLoader(this@VideoViewModel).load() }
+    }
+
+    /** Groups the videos into their folders (buckets) and posts them to albums. */
+    fun loadBuckets() {
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableAlbums.postValue(
+                BucketsLoader.load(videoRepository.context.contentResolver, BucketsLoader.videosCollection())
+            )
+        }
+    }
+
+    /** Posts the videos of one folder (bucket) to folders. */
+    fun loadVideosFromBucket(bucketId: Long) {
+        viewModelScope.launch(Dispatchers.IO) { BucketVideoLoader(this@VideoViewModel, bucketId).load() }
     }
 }

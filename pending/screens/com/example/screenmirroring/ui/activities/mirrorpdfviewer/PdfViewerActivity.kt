@@ -2,7 +2,6 @@ package com.example.screenmirroring.ui.activities.mirrorpdfviewer
 
 import androidx.lifecycle.lifecycleScope
 import app.ads3.PurchaseManager
-import app.nordelio.ClickTimestamp
 import app.pdfviewer.PdfDialogFactory
 import app.pdfviewer.PdfValidationCoroutine
 import app.pdfviewer.PdfViewDelegate
@@ -36,7 +35,7 @@ class PdfViewerActivity : InjectedActivity<ActivityPdfViewerBinding>(14, PdfView
     override fun onThemeApplied() {
         binding.title.text = intent?.getStringExtra("documentTitle") ?: getString(R.string.pdf_viewer_title)
         binding.cardItem.icon.setOnClickListener(PdfViewerClickListener(this, 0))
-        ClickTimestamp.setClickListener(binding.screenMirrorButton) { PdfViewerClickListener(this, 1).onClick(it) }
+        binding.screenMirrorButton.setOnClickListener { PdfViewerClickListener(this, 1).onClick(it) }
         if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
             ViewUtils.hide(binding.premiumButton)
         }

@@ -6,7 +6,6 @@ import app.audio.AudioActivityBindingInflater
 import app.audio.AudioActivityClickHandler
 import app.audio.AudioAdListener
 import app.dialog2.ConfirmDialogFragment
-import app.nordelio.ClickTimestamp
 import app.ui.ActionClickListener
 import app.ui.adapter.TabsPagerAdapter
 import app.ui.handlers.FunctionFactory
@@ -35,7 +34,7 @@ class AudioActivity : InjectedActivity<ActivityAudioBinding>(15, AudioActivityBi
 
         binding.cardItemBinding.title.text = getString(R.string.audio_screen_title)
         binding.cardItemBinding.icon.setOnClickListener(ActionClickListener(19, this))
-        ClickTimestamp.setClickListener(binding.cardItemBinding.badge) {
+        binding.cardItemBinding.badge.setOnClickListener {
             AudioActivityClickHandler(this, 0).invoke(it)
         }
 

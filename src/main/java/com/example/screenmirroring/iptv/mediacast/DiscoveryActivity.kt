@@ -91,6 +91,7 @@ class DiscoveryActivity : BannerHost() {
         // Device lists are applied only while the status is SEARCHING, so updates that arrive
         // during or after a connection leave the shown list and the timeout untouched.
         castingViewModel.errorEvents.observe(this@DiscoveryActivity) { devices ->
+            devices as DeviceList
             if (castingViewModel.status.value == ConnectionStatus.SEARCHING) {
 
                 // The list is sorted before it reaches the adapter, so the rows always appear in
@@ -208,7 +209,7 @@ mDevicesAdapter?.setDevices(devices)
     private fun startSearchAnimation() {
         noDeviceBottomSheet.activity.runOnUiThread(ToggleDialogTask(noDeviceBottomSheet, 1))
         binding?.lottieView?.progress = 0.5f // Set progress to the middle of the animation
-        binding?.lottieView?.e()
+        binding?.lottieView?.resumeAnimation()
     }
 
     /**
@@ -237,7 +238,7 @@ mDevicesAdapter?.setDevices(devices)
             castingViewModel.errorEvents.postValue(this@DiscoveryActivity.deviceList)
 
             castingViewModel.initCasting()
-            binding?.lottieView?.f()
+            binding?.lottieView?.playAnimation()
         }
     }
 
@@ -463,9 +464,9 @@ mDevicesAdapter?.setDevices(devices)
                 Handler(Looper.getMainLooper()).postDelayed({
                     // Show the "connected" Lottie animation
                     lottieAnimation?.setAnimation(R.raw.connected)
-                    lottieAnimation?.f()
+                    lottieAnimation?.playAnimation()
                     // Set the animation repeat count to 0 to play it only once
-                    lottieAnimation?.v?.e?.repeatCount = 0
+                    lottieAnimation?.repeatCount = 0
                     // Set the text to "Connected"
                     tvText?.text = getString(R.string.connected_status)
                     Handler(Looper.getMainLooper()).postDelayed({

@@ -12,7 +12,7 @@ object RetrofitInstance {
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         // Retrofit requires the trailing slash; relative endpoint paths resolve under /api/.
         Retrofit.Builder()
-            .baseUrl("https://iptv-org.github.io/api/")
+            .baseUrl(System.getProperty("iptv.api.baseUrl", "https://iptv-org.github.io/api/")!!)
             .addConverterFactory(gsonConverterFactory)
             .build()
     }

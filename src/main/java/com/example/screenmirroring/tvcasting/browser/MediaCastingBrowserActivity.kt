@@ -51,7 +51,7 @@ class MediaCastingBrowserActivity : BannerHost() {
 
     fun castVideo(url: String) {
         try {
-            castController.playMedia(url, castController.connectingDevice!!)
+            CastViewModel.playMedia(url, castController.connectingDevice!!)
 
             val intent = Intent(this, CastingMediaPlayerActivity::class.java).apply {
                 putExtra("isFromBrowser", true)

@@ -13,5 +13,5 @@ import org.koin.dsl.module
 val mainModule = module {
     single { CastViewModel(androidApplication()) }
     single { DirectMirroringViewModel(androidApplication()) }
-    single { IPTvMainViewModel(androidContext()) }
+    single { IPTvMainViewModel(androidApplication()) }
 }

@@ -52,7 +52,7 @@ class LauncherActivityWithIdentifier : BaseActivity(1) {
 
     val mainHandler = Handler(Looper.getMainLooper())
     private val lazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver(context = this)
+        DependencyResolver(this, 0)
     }
     var timeoutRunnable: CountdownRunnable? = null
 

@@ -13,7 +13,6 @@ import app.databinding.ActivityAlbumAudiosBinding
 import app.dialog2.PermissionBottomSheet
 import app.dispatch3.DispatchFunction
 import app.media.loader.AlbumSongsLoader
-import app.nordelio.ClickTimestamp
 import app.ui.ActionClickListener
 import app.ui.adapter.NativeAdAdapter
 import app.ui.handlers.FunctionFactory
@@ -44,10 +43,13 @@ class AlbumAudiosActivity : InjectedActivity<ActivityAlbumAudiosBinding>(16, Alb
     val confirmDialog = lazy(FunctionFactory.action7)
     val permissionBottomSheet: PermissionBottomSheet by lazy { PermissionBottomSheet(DispatchFunction(17, this), this) }
 
+    /** The screen's binding, under the getter name the album handlers call. */
+    fun getBinding(): ActivityAlbumAudiosBinding = bindingInstance
+
     override fun onThemeApplied() {
         binding.headerBinding.title.text = getString(R.string.album_songs)
         binding.headerBinding.icon.setOnClickListener(ActionClickListener(20, this))
-        ClickTimestamp.setClickListener(binding.headerBinding.badge) { AlbumAudiosLambda(this, 1).invoke(it) }
+        binding.headerBinding.badge.setOnClickListener { AlbumAudiosLambda(this, 1).invoke(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {

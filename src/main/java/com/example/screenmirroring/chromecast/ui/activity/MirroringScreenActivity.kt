@@ -44,7 +44,7 @@ class MirroringScreenActivity : BaseMirroringActivity(2131558458, 2) {
      * Inflated on first access, which is setContentView below; touching binding earlier inflates
      * it sooner.
      */
-    val binding: ActivityMirroringBinding by lazy(MirroringScreenLambda(this, 0))
+    val binding: ActivityMirroringBinding by lazy { MirroringScreenLambda(this, 0)() as ActivityMirroringBinding }
     override fun onServiceMessage(serviceMessage: ConnectState) {
         super.onServiceMessage(serviceMessage)
         // viewModel stays null until onCreate assigns it, so a message arriving before then is
@@ -53,14 +53,15 @@ class MirroringScreenActivity : BaseMirroringActivity(2131558458, 2) {
     }
     var viewModel: MirrorViewModel? = null
 
-    private val dialogFactory by lazy(MirroringInitializer.DIALOG_FACTORY)
-    private val mirrorState by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyResolver(this, 5))
-    private val castController by lazy(MirroringScreenLambda(this, 4))
-    private val adapterHolder by lazy(MirroringScreenLambda(this, 2))
+    val themeHelper = lazy { MirroringInitializer.DIALOG_FACTORY() as app.dialog2.ConfirmDialogFragment }
+    internal val mirrorState = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyResolver(this, 5)() as MirrorSessionManager }
+    val castController = lazy { MirroringScreenLambda(this, 4)() as app.dialog2.WifiPromptDialog }
+    val adapterHolder = lazy { MirroringScreenLambda(this, 2)() as app.dialog2.NoWifiCastDialog }
 
 
     companion object {
         var currentSource: String = ""
+        val browserUrl: String get() = app.mirror.MirrorServer.browserUrl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,7 +176,7 @@ class MirroringScreenActivity : BaseMirroringActivity(2131558458, 2) {
     fun updateMirrorButton() {
         // The button is shown and tinted only while a device is selected; onResume calls this
         // again because the selection can change while the screen is paused.
-        if ((mirrorState as MirrorSessionManager).selectedDevice != null) {
+        if (mirrorState.value.selectedDevice != null) {
             ViewUtils.show(binding.toolbar.screenMirrorButton)
             binding.toolbar.screenMirrorButton.setColorFilter(b_2.a(this, R.color.madrone), PorterDuff.Mode.SRC_IN)
         } else {

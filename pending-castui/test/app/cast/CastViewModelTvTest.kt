@@ -1,0 +1,92 @@
+package app.cast
+
+import android.os.Environment
+import android.os.Looper
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceCommandError
+import network.NetworkUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+import java.security.MessageDigest
+import kotlin.random.Random
+
+/**
+ * J15/J16 under the screens: CastViewModel finds the stand-in TV, castMedia connects and beams the file,
+ * the TV fetches it from the app's media server (the same bytes), and pause/play/stop reach the TV.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CastViewModelTvTest {
+    private val tvPort = ServerSocket(0)
+
+    @After
+    fun tearDown() {
+        tvPort.close()
+        System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
+    }
+
+    private fun await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b).joinToString("") { "%02x".format(it) }
+
+    private fun playState(control: MediaControl): MediaControl.PlayStateStatus? {
+        var state: MediaControl.PlayStateStatus? = null
+        control.getPlayState(object : MediaControl.PlayStateListener {
+            override fun onSuccess(s: MediaControl.PlayStateStatus?) { state = s }
+            override fun onError(error: ServiceCommandError?) {}
+        })
+        await("the play state") { state != null }
+        return state
+    }
+
+    @Test
+    fun castMediaSendsTheFileToTheTvAndControlsReachIt() {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@127.0.0.1:${tvPort.localPort}/DLNA")
+        val bytes = Random(5).nextBytes(150_000)
+        val storage = Environment.getExternalStorageDirectory()
+        val file = File(File(storage, "Movies").apply { mkdirs() }, "clip.mp4").apply { writeBytes(bytes) }
+
+        val vm = CastViewModel(app)
+        vm.initCasting()
+        await("the stand-in TV") { vm.eventQueue.any { it.name == "Test TV" } }
+        val tv = (vm.eventQueue.first { it.name == "Test TV" } as ConnectSdkDevices).device!!
+
+        val url = "http://" + NetworkUtils.getIpAddress(app) + ":8080/" + file.path.replace(storage.path, "")
+        vm.castMedia(file.path, url, "video", tv, casting.CastCallbacks.DEFAULT)
+
+        val service = tv.services!!.first()
+        await("the TV fetching the file") { service.lastFetch?.complete == true }
+        assertEquals(url, service.lastFetch!!.url)
+        assertEquals(bytes.size.toLong(), service.lastFetch!!.length)
+        assertEquals(sha256(bytes), service.lastFetch!!.sha256)
+        assertEquals(ConnectionStatus.CONNECTED, vm.status.w0())
+
+        await("the media control") { vm.getMediaControl() != null }
+        val control = vm.getMediaControl()!!
+        assertEquals(MediaControl.PlayStateStatus.Playing, playState(control))
+        vm.pause()
+        assertEquals(MediaControl.PlayStateStatus.Paused, playState(control))
+        vm.play()
+        assertEquals(MediaControl.PlayStateStatus.Playing, playState(control))
+        vm.stopCasting()
+        assertEquals(MediaControl.PlayStateStatus.Idle, playState(control))
+        assertTrue(vm.getMediaControl() == null)
+
+    }
+}

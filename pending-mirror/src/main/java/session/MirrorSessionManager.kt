@@ -1,4 +1,0 @@
-package session
-
-/** The mirroring hub's name for the direct-mirroring session: the TV picked and its casting. */
-typealias MirrorSessionManager = app.tvcast.DirectMirroringViewModel

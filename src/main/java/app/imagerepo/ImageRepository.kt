@@ -1,0 +1,3 @@
+package app.imagerepo
+
+typealias ImageRepository = repository.ImageRepository

@@ -1,0 +1,3 @@
+package app.media
+
+typealias MediaRepository = repository.MediaRepository

@@ -1,0 +1,5 @@
+package app.media.repository
+
+typealias AppRepository = repository.AppRepository
+
+typealias AudioRepository = repository.AudioRepository

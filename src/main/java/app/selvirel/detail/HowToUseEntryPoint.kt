@@ -1,0 +1,19 @@
+package app.selvirel.detail
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the mirroring screen's "Browser" tab (BrowserMirrorFragment): a Fragment whose [h],
+ * called at the start of onCreate, marks the fragment's dependencies as injected, once per
+ * instance. The fragment takes what it uses itself (view models from its activity).
+ */
+open class HowToUseEntryPoint : Fragment() {
+
+    /** True once [h] has run; never reset. */
+    var injected = false
+        private set
+
+    fun h() {
+        if (!injected) injected = true
+    }
+}

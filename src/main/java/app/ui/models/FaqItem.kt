@@ -1,0 +1,4 @@
+package app.ui.models
+
+/** One FAQ entry of the FAQ screen's list. */
+typealias FaqItem = models.FaqItem

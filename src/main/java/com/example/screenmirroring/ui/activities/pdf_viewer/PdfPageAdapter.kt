@@ -1,0 +1,3 @@
+package com.example.screenmirroring.ui.activities.pdf_viewer
+
+typealias PdfPageAdapter = pages.PdfPageAdapter

@@ -1,0 +1,4 @@
+package listeners
+
+/** Run when a PDF page is tapped. */
+typealias PdfItemClickListener = () -> Unit

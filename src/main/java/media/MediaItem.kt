@@ -1,0 +1,4 @@
+package media
+
+/** The galleries' media item, imported here under this package. */
+typealias MediaItem = app.media.model.MediaItem

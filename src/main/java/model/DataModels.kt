@@ -1,0 +1,5 @@
+package model
+
+typealias AppGameModel = app.media.model.AppGameModel
+
+typealias ArtistItem = app.media.model.ArtistItem

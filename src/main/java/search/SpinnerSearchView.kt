@@ -1,0 +1,3 @@
+package search
+
+typealias SpinnerSearchView = app.widget.SpinnerSearchView
