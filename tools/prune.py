@@ -27,11 +27,16 @@ retry = "--retry" in sys.argv
 rounds = int(sys.argv[sys.argv.index("--rounds") + 1]) if "--rounds" in sys.argv else 40
 before = set(read())
 excluded = set() if retry else set(before)
+why = {}
 for i in range(rounds):
     write(excluded)
     r = subprocess.run(["mvn", "-B", "-q", "compile", "-Dbuild.dir=" + BUILD], cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
     bad = set(m.group(1) for m in pat.finditer(out))
+    for line in out.splitlines():
+        m = pat.search(line)
+        if m and m.group(1) not in excluded and m.group(1) not in why:
+            why[m.group(1)] = line[m.end():].split(" ", 1)[-1].strip()[:160]
     print(f"round {i}: exit {r.returncode}, {len(bad)} failing files, {len(excluded)} excluded", flush=True)
     if r.returncode == 0:
         break
@@ -39,6 +44,10 @@ for i in range(rounds):
         print(out[-6000:]); sys.exit(1)
     excluded |= bad
 write(excluded)
+with open(os.path.join(BUILD, "excluded-why.txt"), "w") as f:
+    for p in sorted(why):
+        if p in excluded:
+            f.write(f"{p}\t{why[p]}\n")
 if retry:
     print("newly out:", sorted(excluded - before))
     print("back in:", len(before - excluded))

@@ -1,4 +1,4 @@
-// Stands in for a renamed text/number helper (util.Helpers): colour a text from an index to its end; bytes of a traffic sample as kilobits.
+// Stands in for a renamed text/number helper (util.Helpers): colour a text from an index to its end; bytes of a traffic sample as kilobits; a trace line.
 package util;
 
 import android.text.SpannableString;
@@ -24,5 +24,10 @@ public final class Helpers {
 
     public static float speedOf(int bytes) {
         return speedOf((long) bytes);
+    }
+
+    /** A trace line: the area, the owner's class and the message. */
+    public static String describe(Object owner, String area, String message) {
+        return area + " [" + owner.getClass().getSimpleName() + "] " + message;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
+import com.example.screenmirroring.tvcasting.server.MyServerClass
 import network.NetworkUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class CastViewModelTvTest {
     @Test
     fun castMediaSendsTheFileToTheTvAndControlsReachIt() {
         val app = RuntimeEnvironment.getApplication()
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@127.0.0.1:${tvPort.localPort}/DLNA")
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@${java.net.InetAddress.getLoopbackAddress().hostAddress}:${tvPort.localPort}/DLNA")
         val bytes = Random(5).nextBytes(150_000)
         val storage = Environment.getExternalStorageDirectory()
         val file = File(File(storage, "Movies").apply { mkdirs() }, "clip.mp4").apply { writeBytes(bytes) }
@@ -87,6 +88,8 @@ class CastViewModelTvTest {
         vm.stopCasting()
         assertEquals(MediaControl.PlayStateStatus.Idle, playState(control))
         assertTrue(vm.getMediaControl() == null)
+        // the app's media server (port 8080) is let go so a later test can serve its own file
+        (CastViewModel::class.java.getDeclaredField("server").apply { isAccessible = true }.get(vm) as MyServerClass).stopServer()
 
     }
 }

@@ -55,7 +55,7 @@ class ImageAlbumsFragment :
     /**
      * Assigned in onViewBound. It must exist before any denial result arrives.
      */
-    private lateinit var permissionBottomSheet: PermissionBottomSheet
+    lateinit var permissionBottomSheet: PermissionBottomSheet
 
 
     /**

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflater = FragmentAllImageBinding::inflate) {
 
-    private val viewModel: ImageViewModel by viewModels()
+    val viewModel: ImageViewModel by viewModels()
     /**
      * Registered as a field initializer because the Activity Result API only accepts registration
      * before the fragment is STARTED. On denial, the bottom sheet appears only when no wifi
@@ -55,14 +55,14 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
      * Assigned in onViewBound. Both denial paths read it, so it must be set before any permission
      * result is delivered.
      */
-    private lateinit var permissionBottomSheet: PermissionBottomSheet
+    lateinit var permissionBottomSheet: PermissionBottomSheet
 
 
     /**
      * Rebuilt on every load. The span lookup and the click listener read this field, not the
      * RecyclerView's adapter.
      */
-    private var adapter: NativeAdAdapter? = null
+    var adapter: NativeAdAdapter? = null
 
 
     @SuppressLint("FragmentLiveDataObserve")

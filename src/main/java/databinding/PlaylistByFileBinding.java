@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.NativeAdLargeBinding;
 import com.bumptech.glide.d_2;
@@ -37,13 +38,23 @@ public final class PlaylistByFileBinding implements ViewBinding {
   @NonNull
   public final NativeAdLargeBinding nativeAdLayout;
 
+  @NonNull
+  public final MaterialButton btnSelectFile;
+
+  @NonNull
+  public final AppCompatImageView btnClose;
+
   private PlaylistByFileBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText editFileName,
       @NonNull MaterialButton btnDone,
       @NonNull EditText etName,
       @NonNull ConstraintLayout nativeAdContainer2,
       @NonNull ShimmerFrameLayout nativeShimmerContainer,
-      @NonNull NativeAdLargeBinding nativeAdLayout) {
+      @NonNull NativeAdLargeBinding nativeAdLayout,
+      @NonNull MaterialButton btnSelectFile,
+      @NonNull AppCompatImageView btnClose) {
+    this.btnSelectFile = btnSelectFile;
+    this.btnClose = btnClose;
     this.rootView = rootView;
     this.editFileName = editFileName;
     this.btnDone = btnDone;
@@ -99,7 +110,17 @@ public final class PlaylistByFileBinding implements ViewBinding {
         break missingId;
       }
       NativeAdLargeBinding nativeAdLayout = NativeAdLargeBinding.bind(nativeAdLayoutView);
-      return new PlaylistByFileBinding((ConstraintLayout) rootView, editFileName, btnDone, etName, nativeAdContainer2, nativeShimmerContainer, nativeAdLayout);
+      id = R.id.btnSelectFile;
+      MaterialButton btnSelectFile = (MaterialButton) d_2.p(rootView, id);
+      if (btnSelectFile == null) {
+        break missingId;
+      }
+      id = R.id.btnClose;
+      AppCompatImageView btnClose = (AppCompatImageView) d_2.p(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      return new PlaylistByFileBinding((ConstraintLayout) rootView, editFileName, btnDone, etName, nativeAdContainer2, nativeShimmerContainer, nativeAdLayout, btnSelectFile, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

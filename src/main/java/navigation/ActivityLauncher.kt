@@ -163,6 +163,13 @@ object ActivityLauncher {
         }, LOADING_DELAY_MS)
     }
 
+    /** Opens [intent] with no ad, then runs [onLaunched]. */
+    @JvmStatic
+    fun launch(activity: Activity, intent: Intent, onLaunched: () -> Unit) {
+        activity.startActivity(intent)
+        onLaunched()
+    }
+
     /** Opens [intent], with [interstitialAd] first when the caps allow it. */
     @JvmStatic
     fun launch(activity: Activity, intent: Intent, interstitialAd: InterstitialAd?) {

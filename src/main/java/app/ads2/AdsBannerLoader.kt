@@ -114,4 +114,26 @@ class AdsBannerLoader(val kind: Int = 0) {
         val widthDp = (metrics.widthPixels / metrics.density).toInt()
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp)
     }
+
+    private var productDetails: app.core.ProductDetails? = null
+    private var offerToken: String? = null
+
+    /** The billing side of this class: the product a purchase flow is for. */
+    fun setSession(details: app.core.ProductDetails) {
+        productDetails = details
+    }
+
+    /** The subscription offer the purchase flow buys. */
+    fun setPrimary(token: String) {
+        offerToken = token
+    }
+
+    /** The Play Billing product-details params of the product and offer set above. */
+    fun buildParams(): com.android.billingclient.api.BillingFlowParams.ProductDetailsParams {
+        val details = requireNotNull(productDetails) { "ProductDetails is required for constructing ProductDetailsParams." }
+        val builder = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(details.getDetails())
+        offerToken?.let { builder.setOfferToken(it) }
+        return builder.build()
+    }
 }

@@ -6,6 +6,12 @@ import app.ads.interstitial.InterstitialAd
 import app.ads.loading.LoadCallback
 
 class InterstitialLoadCallback(val listener: AdsListener?) : LoadCallback(1) {
+    /** Runs [onDone] when the load ends, loaded or failed (PremiumScreen5Activity.loadAdmobAd). */
+    constructor(onDone: () -> Unit) : this(object : AdsListener {
+        override fun onAdLoaded() = onDone()
+        override fun onAdFailedToLoad(error: LoadAdError) = onDone()
+    })
+
     override fun onAdLoaded(ad: Any?) {
         ad as InterstitialAd
         Log.d("ConstantAdsLoadAds", "Admob loaded YOUR_INTERSTITIAL_AD_UNIT_ID")

@@ -43,7 +43,7 @@ class AudioListFragment :
     lateinit var permissionBottomSheet : PermissionBottomSheet
     
     private val viewModel : AudioViewModel by viewModels()
-    private var serviceHolder : NativeAdAdapter? = null
+    var serviceHolder : NativeAdAdapter? = null
     private val mediaPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiTaskHandler(8, this))
     
     private var injected : Boolean = false

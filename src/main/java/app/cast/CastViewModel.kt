@@ -106,6 +106,9 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         }
     }
 
+    /** The same as [Companion.playMedia], for callers that hold the view model. */
+    fun playMedia(url: String?, connectedDevice: ConnectableDevice) = Companion.playMedia(url, connectedDevice)
+
     fun getMimeType(): String? {
         return mimeType.w0() as String?
     }

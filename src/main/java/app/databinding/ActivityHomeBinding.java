@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
 import viewbinding.ViewBinding;
@@ -65,6 +67,32 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final TextView tvTool;
   @NonNull
   public final View headline;
+  // The views below are not passed by HomeBindingInflater: the constructor looks them up from the
+  // root (the premium button and icon, the upsell banner, the media-access card and the buttons).
+  @NonNull
+  public final AppCompatImageView premiumBtn;
+  @NonNull
+  public final AppCompatImageView proIcon;
+  @NonNull
+  public final ConstraintLayout constraintlayout15;
+  @NonNull
+  public final MaterialCardView manageStorageCard;
+  @NonNull
+  public final MaterialCardView btnFeedback;
+  @NonNull
+  public final MaterialCardView btnIptv;
+  @NonNull
+  public final MaterialCardView btnDocuments;
+  @NonNull
+  public final MaterialCardView btnBrowser;
+  @NonNull
+  public final MaterialCardView btnSettings;
+  @NonNull
+  public final MaterialCardView btnPhotos;
+  @NonNull
+  public final MaterialCardView btnVideos;
+  @NonNull
+  public final MaterialCardView btnCastBrowser;
 
   public ActivityHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AdContainerBinding adContainer, @NonNull ViewPager imageSlider,
@@ -101,6 +129,29 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.tvRecording = tvRecording;
     this.tvTool = tvTool;
     this.headline = headline;
+    this.premiumBtn = find(rootView, R.id.premiumBtn);
+    this.proIcon = find(rootView, R.id.proIcon);
+    this.constraintlayout15 = find(rootView, R.id.constraintlayout15);
+    this.manageStorageCard = find(rootView, R.id.manageStorageCard);
+    this.btnFeedback = find(rootView, R.id.btnFeedback);
+    this.btnIptv = find(rootView, R.id.btnIptv);
+    this.btnDocuments = find(rootView, R.id.btnDocuments);
+    this.btnBrowser = find(rootView, R.id.btnBrowser);
+    this.btnSettings = find(rootView, R.id.btnSettings);
+    this.btnPhotos = find(rootView, R.id.btnPhotos);
+    this.btnVideos = find(rootView, R.id.btnVideos);
+    this.btnCastBrowser = find(rootView, R.id.btnCastBrowser);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T find(@NonNull View rootView, int id) {
+    View view = d_2.p(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return (T) view;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ActivityHowToUseBinding implements ViewBinding {
   public final ConstraintLayout bannerLayout;
 
   @NonNull
-  public final ConstraintLayout adSection;
+  public final AdContainerBinding adSection;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -44,7 +44,7 @@ public final class ActivityHowToUseBinding implements ViewBinding {
       @NonNull MaterialButton nextButton,
       @NonNull ConstraintLayout placeholderView,
       @NonNull ConstraintLayout bannerLayout,
-      @NonNull ConstraintLayout adSection,
+      @NonNull AdContainerBinding adSection,
       @NonNull ConstraintLayout footerLayout) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
@@ -107,7 +107,7 @@ public final class ActivityHowToUseBinding implements ViewBinding {
       if (footerLayout == null) {
         break missingId;
       }
-      return new ActivityHowToUseBinding((ConstraintLayout) rootView, headerBinding, stepsRecycler, nextButton, placeholderView, bannerLayout, adSection, footerLayout);
+      return new ActivityHowToUseBinding((ConstraintLayout) rootView, headerBinding, stepsRecycler, nextButton, placeholderView, bannerLayout, AdContainerBinding.bind(adSection), footerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.tabs.TabLayout;
@@ -22,18 +22,23 @@ public final class ActivityMirroringBinding implements ViewBinding {
   @NonNull
   public final HeaderBarBinding toolbar;
 
+  /** The same header as toolbar (the pro badge is read through either name). */
+  @NonNull
+  public final HeaderBarBinding card;
+
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager fragmentViewPager;
+  public final ViewPager2 fragmentViewPager;
 
   private ActivityMirroringBinding(@NonNull ConstraintLayout rootView,
       @NonNull HeaderBarBinding toolbar,
       @NonNull TabLayout tabLayout,
-      @NonNull ViewPager fragmentViewPager) {
+      @NonNull ViewPager2 fragmentViewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.card = toolbar;
     this.tabLayout = tabLayout;
     this.fragmentViewPager = fragmentViewPager;
   }
@@ -80,7 +85,7 @@ public final class ActivityMirroringBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.fragmentViewPager;
-      ViewPager fragmentViewPager = (ViewPager) d_2.p(rootView, id);
+      ViewPager2 fragmentViewPager = (ViewPager2) d_2.p(rootView, id);
       if (fragmentViewPager == null) {
         break missingId;
       }

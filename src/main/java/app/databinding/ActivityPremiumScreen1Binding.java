@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -42,6 +43,18 @@ public final class ActivityPremiumScreen1Binding implements ViewBinding {
   @NonNull
   public final MaterialButton yearlyButton;
 
+  @NonNull
+  public final MaterialCardView monthlyCard;
+
+  @NonNull
+  public final MaterialCardView lifeTimeCard;
+
+  @NonNull
+  public final TextView termsAndConditionTv;
+
+  @NonNull
+  public final TextView privacyPolicyTv;
+
   private ActivityPremiumScreen1Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout roundedBgNight,
       @NonNull ConstraintLayout roundedBgDay,
@@ -51,6 +64,10 @@ public final class ActivityPremiumScreen1Binding implements ViewBinding {
       @NonNull TextView yearlyPriceText,
       @NonNull TextView lifetimePriceText,
       @NonNull MaterialButton yearlyButton) {
+    this.privacyPolicyTv = rootView.findViewById(R.id.privacyPolicyTv);
+    this.termsAndConditionTv = rootView.findViewById(R.id.termsAndConditionTv);
+    this.lifeTimeCard = rootView.findViewById(R.id.lifeTimeCard);
+    this.monthlyCard = rootView.findViewById(R.id.monthlyCard);
     this.rootView = rootView;
     this.roundedBgNight = roundedBgNight;
     this.roundedBgDay = roundedBgDay;

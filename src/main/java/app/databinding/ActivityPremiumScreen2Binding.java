@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +40,18 @@ public final class ActivityPremiumScreen2Binding implements ViewBinding {
   @NonNull
   public final MaterialButton yearlyButton;
 
+  @NonNull
+  public final MaterialCardView monthlyCard;
+
+  @NonNull
+  public final MaterialCardView lifeTimeCard;
+
+  @NonNull
+  public final TextView termsAndConditionTv;
+
+  @NonNull
+  public final TextView privacyPolicyTv;
+
   private ActivityPremiumScreen2Binding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backBtn,
       @NonNull AppCompatImageView closeButton,
@@ -47,6 +60,10 @@ public final class ActivityPremiumScreen2Binding implements ViewBinding {
       @NonNull TextView yearlyPriceText,
       @NonNull TextView lifetimeText,
       @NonNull MaterialButton yearlyButton) {
+    this.privacyPolicyTv = rootView.findViewById(R.id.privacyPolicyTv);
+    this.termsAndConditionTv = rootView.findViewById(R.id.termsAndConditionTv);
+    this.lifeTimeCard = rootView.findViewById(R.id.lifeTimeCard);
+    this.monthlyCard = rootView.findViewById(R.id.monthlyCard);
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.closeButton = closeButton;

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -32,6 +33,11 @@ public final class AdContainerBinding implements ViewBinding {
     this.root = root;
     this.icon = icon;
     this.adFrame = root.findViewById(R.id.adFrame);
+  }
+
+  /** The ad frame, under the name the screens read it (HowToUseActivity's banner slot). */
+  public FrameLayout getAdContainerView() {
+    return (FrameLayout) adFrame;
   }
 
   @Override

@@ -132,4 +132,28 @@ public final class CardItemBinding implements ViewBinding {
     this.title = title;
     this.animation = animation;
   }
+
+  /** As a screen header (toolbar): the back button is the icon. */
+  @NonNull
+  public AppCompatImageView getBackButton() {
+    return icon;
+  }
+
+  /** As a screen header: the title text. */
+  @NonNull
+  public TextView getTitleText() {
+    return title;
+  }
+
+  /** As a screen header: the mirror button is the badge. */
+  @NonNull
+  public AppCompatImageView getScreenMirrorButton() {
+    return badge;
+  }
+
+  /** As a screen header: the pro icon is the animation. */
+  @NonNull
+  public View getProIcon() {
+    return animation;
+  }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import app.ui.handlers.FaqBindingInflater;
+import databinding.ActivityFaqBinding;
 import viewbinding.ViewBinding;
 
 public final class CardListBinding implements ViewBinding {
@@ -42,5 +46,19 @@ public final class CardListBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return root;
+  }
+
+  /** The FAQ screen's layout, looked up by FaqBindingInflater. */
+  @NonNull
+  public static CardListBinding inflate(@NonNull LayoutInflater inflater) {
+    ActivityFaqBinding b = FaqBindingInflater.INSTANCE.invoke(inflater);
+    return new CardListBinding(b.rootView, b.card, b.ibRecy, b.headerBinding, b.nativeAdBinding,
+        b.shimmerNativeAdLayout);
+  }
+
+  /** The footer, under the name the ad listener reads it. */
+  @NonNull
+  public ConstraintLayout getShimmerNativeAdLayout() {
+    return footer;
   }
 }

@@ -36,6 +36,9 @@ public final class CastDialogBinding implements ViewBinding {
   public final AppCompatImageView startBtn;
   public final TextView labelText;
   public final TextView infoText;
+  // The same views as startBtn and lottieView, under the names the splash's posted tasks read.
+  public final AppCompatImageView imageView;
+  public final LottieAnimationView contentView;
 
   public final View mobileView;
   public final View castView;
@@ -67,6 +70,8 @@ public final class CastDialogBinding implements ViewBinding {
     this.startBtn = startBtn;
     this.labelText = labelText;
     this.infoText = infoText;
+    this.imageView = startBtn;
+    this.contentView = lottieView;
     this.mobileView = mobileView;
     this.castView = castView;
     this.crossBtn = crossBtn;

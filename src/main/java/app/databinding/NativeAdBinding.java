@@ -23,7 +23,7 @@ import viewbinding.ViewBinding;
 
 /**
  * Shared holder for three layouts; variant records which constructor ran and thus what each
- * generic field holds. extraView and ratingBar are Object because variant 0 stores bindings in
+ * generic field holds. extraView and ratingSlot are Object because variant 0 stores bindings in
  * them.
  */
 public final class NativeAdBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class NativeAdBinding implements ViewBinding {
     public final Object extraView;
     public final View primaryView;
     public final View quaternaryView;
-    public final Object ratingBar;
+    public final Object ratingSlot;
     public final View secondaryView;
     public final View tertiaryView;
     // Which of the three layouts this binding wraps; decides the root view.
@@ -106,7 +106,7 @@ public final class NativeAdBinding implements ViewBinding {
 
     /**
      * Variant 2: icon, call-to-action, choices and media fill primaryView, secondaryView,
-     * tertiaryView and extraView. The three guidelines fill adView, ratingBar and adSlot.
+     * tertiaryView and extraView. The three guidelines fill adView, ratingSlot and adSlot.
      */
     public NativeAdBinding(NativeAdView adView, AppCompatImageView adAppIcon, TextView adCallToAction, AppCompatImageView adChoices, NativeAdView min, AppCompatImageView adImage, Guideline bottomLeftGuideLine, Guideline bottomRightGuideLine, Guideline bottomTopGuideLine) {
         this.variant = 2;
@@ -117,7 +117,7 @@ public final class NativeAdBinding implements ViewBinding {
         this.quaternaryView = min;
         this.extraView = adImage;
         this.adView = bottomLeftGuideLine;
-        this.ratingBar = bottomRightGuideLine;
+        this.ratingSlot = bottomRightGuideLine;
         this.adSlot = bottomTopGuideLine;
     }
 
@@ -166,6 +166,11 @@ public final class NativeAdBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
+    /** Variant 2 (R.layout.native_ad): the NativeAdView the large native ad is populated into. */
+    public NativeAdView getAdViewLargeUnified() {
+        return (NativeAdView) this.quaternaryView;
+    }
+
     /** Variant 1 (the rating dialog): its no button. */
     public MaterialButton getNoButton() {
         return (MaterialButton) adView;
@@ -178,12 +183,12 @@ public final class NativeAdBinding implements ViewBinding {
 
     /** Variant 1 (the rating dialog): its star bar. */
     public RotationRatingBar getRatingBar() {
-        return (RotationRatingBar) ratingBar;
+        return (RotationRatingBar) ratingSlot;
     }
 
     /**
      * Variant 1: four guidelines fill secondaryView through extraView, the two buttons go to
-     * adView and adSlot, and the rating bar to ratingBar.
+     * adView and adSlot, and the rating bar to ratingSlot (read through getRatingBar).
      */
     public NativeAdBinding(ConstraintLayout adView, AppCompatImageView adAppIcon, Guideline adCallToAction, Guideline adChoices, Guideline min, Guideline adImage, MaterialButton adView2, RotationRatingBar ratingBar, MaterialButton adSlot) {
         this.variant = 1;
@@ -194,12 +199,12 @@ public final class NativeAdBinding implements ViewBinding {
         this.quaternaryView = min;
         this.extraView = adImage;
         this.adView = adView2;
-        this.ratingBar = ratingBar;
+        this.ratingSlot = ratingBar;
         this.adSlot = adSlot;
     }
 
     /**
-     * Variant 0: a nested NativeAdBinding goes into ratingBar and an AnimatedItemBinding into
+     * Variant 0: a nested NativeAdBinding goes into ratingSlot and an AnimatedItemBinding into
      * extraView, so in this variant those fields must be cast to bindings, not views. The CardView
      * named progressBar is stored in adSlot.
      */
@@ -211,7 +216,7 @@ public final class NativeAdBinding implements ViewBinding {
         this.extraView = actionCardView;
         this.adView = adView2;
         this.tertiaryView = adOptionsView;
-        this.ratingBar = binding;
+        this.ratingSlot = binding;
         this.primaryView = nativeAdGroup;
         this.adSlot = progressBar;
     }

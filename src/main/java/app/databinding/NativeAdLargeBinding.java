@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.d_2;
@@ -10,21 +10,21 @@ import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.native_ad_large. A large native-ad slot: the ad view is added to adViewLargeUnified at run time.
+ * Binding for R.layout.native_ad_large. A large native-ad slot: adLayout and adViewLargeUnified are NativeAdViews the native ad is populated into.
  */
 public final class NativeAdLargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout adLayout;
+  public final NativeAdView adLayout;
 
   @NonNull
-  public final FrameLayout adViewLargeUnified;
+  public final NativeAdView adViewLargeUnified;
 
   private NativeAdLargeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout adLayout,
-      @NonNull FrameLayout adViewLargeUnified) {
+      @NonNull NativeAdView adLayout,
+      @NonNull NativeAdView adViewLargeUnified) {
     this.rootView = rootView;
     this.adLayout = adLayout;
     this.adViewLargeUnified = adViewLargeUnified;
@@ -46,12 +46,12 @@ public final class NativeAdLargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adLayout;
-      FrameLayout adLayout = (FrameLayout) d_2.p(rootView, id);
+      NativeAdView adLayout = (NativeAdView) d_2.p(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
       id = R.id.adViewLargeUnified;
-      FrameLayout adViewLargeUnified = (FrameLayout) d_2.p(rootView, id);
+      NativeAdView adViewLargeUnified = (NativeAdView) d_2.p(rootView, id);
       if (adViewLargeUnified == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,11 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
+import com.example.screenmirroring.R;
+
 import viewbinding.ViewBinding;
 
 /**
- * Plain holder with no inflate or bind method. Every field is whatever the caller passes,
- * including null, and none is checked.
+ * Plain holder. Every field is whatever the caller passes, including null, and none is checked.
+ * inflate builds it from R.layout.add_playlists (the add-playlist screen).
  */
 public final class PhotoCardGridBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
@@ -40,5 +43,18 @@ public final class PhotoCardGridBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** Inflates R.layout.add_playlists; the native ad card holds an included R.layout.native_ad. */
+    public static PhotoCardGridBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.add_playlists, null, false);
+        return new PhotoCardGridBinding((ConstraintLayout) root,
+                (MaterialCardView) root.findViewById(R.id.firstCard),
+                (ImageView) root.findViewById(R.id.photoImage),
+                (MaterialCardView) root.findViewById(R.id.secondCard),
+                NativeAdBinding.bind(root.findViewById(R.id.addPlaylistsNativeAd)),
+                (MaterialCardView) root.findViewById(R.id.thirdCard),
+                (ConstraintLayout) root.findViewById(R.id.footerLayout),
+                (MaterialCardView) root.findViewById(R.id.fourthCard));
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,12 @@ public final class ShimmerListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** Shimmer placeholder shown while the bottom banner loads (looked up by id, may be null). */
+  public final ShimmerFrameLayout adLoader;
+
+  /** Container the bottom banner is added to (looked up by id, may be null). */
+  public final FrameLayout adLayoutIt;
+
   /**
    * The argument order differs from the field order: the fourth argument is stored in icon and the
    * seventh in badge.
@@ -61,6 +68,8 @@ public final class ShimmerListBinding implements ViewBinding {
     this.secondaryLottie = secondaryLottie;
     this.badge = badge;
     this.recyclerView = recyclerView;
+    this.adLoader = root.findViewById(R.id.adLoader);
+    this.adLayoutIt = root.findViewById(R.id.adLayoutIt);
   }
 
   @Override

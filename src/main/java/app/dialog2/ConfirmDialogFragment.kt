@@ -8,7 +8,7 @@ import app.base.BaseController
 import app.databinding.TitleRowBinding
 
 class ConfirmDialogFragment(
-    private val onConfirm: (() -> Unit)? = null
+    private val onConfirm: (() -> Any)? = null
 ) : BaseController() {
 
     private var binding: TitleRowBinding? = null

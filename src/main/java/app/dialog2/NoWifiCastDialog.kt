@@ -7,12 +7,12 @@ import app.base.BaseDialog
 import app.databinding.TitleBinding
 
 class NoWifiCastDialog(
-    activity: FragmentActivity, function: () -> Unit
+    activity: FragmentActivity, onClose: () -> Any
 ) : BaseDialog(activity) {
 
     lateinit var binding: TitleBinding
     val activity: Activity = activity
-    val backAction: () -> Unit = function
+    val backAction: () -> Any = onClose
 
     /**
      * The dialog is not cancelable, so super.onBackPressed does not close it. backAction still

@@ -16,12 +16,12 @@ import com.bumptech.glide.d_2
  * type codes are reversed.
  */
 class WifiPromptDialog(
-    activity: FragmentActivity, function: () -> Unit
+    activity: FragmentActivity, onClose: () -> Any
 ) : BaseDialog(activity) {
 
     lateinit var binding: TitleBinding
     val activity: Activity = activity
-    val backAction: () -> Unit = function
+    val backAction: () -> Any = onClose
 
     /**
      * setCancelable(false) keeps super from closing the dialog, but backAction still runs.

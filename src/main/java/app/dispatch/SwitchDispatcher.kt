@@ -59,7 +59,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.revenuecat.purchases.PurchasesOrchestrator
+import app.revenuecat.PurchasesOrchestrator
 import java.io.ByteArrayOutputStream
 import java.util.Objects
 

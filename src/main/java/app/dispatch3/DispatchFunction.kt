@@ -228,7 +228,7 @@ class DispatchFunction(
             // Kind 6 and any other kind read the request cookies
             else -> {
                 val responseMap = target as DataHolder
-                val cookieHeaders = (responseMap.primary as IncomingRequest).headers().getAll("Cookie")
+                val cookieHeaders = (responseMap.first as IncomingRequest).headers().getAll("Cookie")
                 // A request without a Cookie header yields an empty map, not an error.
                 if (cookieHeaders == null) {
                     emptyMap<String, String>()
@@ -342,7 +342,7 @@ class DispatchFunction(
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.fromParts("package", activity.packageName, null)
                 activity.startActivity(intent)
-                activity.permissionBottomSheet.close()
+                activity.permissionBottomSheet!!.close()
             }
             20 -> {
                 val intent = Intent()

@@ -40,8 +40,8 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAudioArtistsBinding>(Fra
      * fragment is created.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiTaskHandler(10, this))
-    private var audioAdapter: ItemAdapter? = null
-    private val viewModel: AudioViewModel by viewModels()
+    var audioAdapter: ItemAdapter? = null
+    val viewModel: AudioViewModel by viewModels()
 
     private fun loadAudio() {
         binding.progressBar.visibility = View.VISIBLE

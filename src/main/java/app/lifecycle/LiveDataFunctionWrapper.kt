@@ -5,6 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a plain function; equality and hash follow the wrapped function
 class LiveDataFunctionWrapper(val kind: Int, private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    /** Kind 0, the form the premium screens write: `LiveDataFunctionWrapper { value -> ... }`. */
+    constructor(function: (Any?) -> Unit) : this(0, function)
+
     override fun onChanged(p0: Any?) {
         function(p0)
     }

@@ -1,5 +1,6 @@
 package app.nordelio
 
+import com.example.screenmirroring.iptv.apimpdels.PlaylistChannel
 import utils.ViewUtils
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -258,6 +259,15 @@ object CastUtils {
             e.printStackTrace()
         }
         return lines
+    }
+
+    /** The channels of an M3U file: each #EXTINF line paired with the URL line after it. */
+    fun readChannelsFromFile(filePath: String): ArrayList<PlaylistChannel> {
+        val channels = arrayListOf<PlaylistChannel>()
+        val lastExtinf = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+        val handler = PlaylistLineHandler(lastExtinf, channels, 0)
+        readLinesFromFile(filePath).forEach { handler(it) }
+        return channels
     }
 
 

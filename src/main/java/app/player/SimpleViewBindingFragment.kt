@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.F_2
 import inflate.InflaterFunction3
 import viewbinding.ViewBinding
 
 abstract class SimpleViewBindingFragment(
     @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
-) : Fragment() {
+) : F_2() {
     @JvmField
     var binding: ViewBinding? = null
 

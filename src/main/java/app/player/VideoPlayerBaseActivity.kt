@@ -42,7 +42,7 @@ import app.nordelio.DebouncedClickListener2
 abstract class VideoPlayerBaseActivity : AppCompatActivity() {
 
     var binding: ViewBinding? = null
-    val bindingInflater: (LayoutInflater) -> ViewBinding = VideoPlayerBindingInflater.instance
+    val bindingInflater: (LayoutInflater) -> ViewBinding = VideoPlayerBindingInflater
 
     abstract fun onVideoPlayerReady()
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ abstract class VideoPlayerBaseActivity : AppCompatActivity() {
         activity.playbackJob?.cancel(null)
         // Any earlier job is cancelled first so that only one progress updater runs. It lives in
         // lifecycleScope, so it stops when the activity is destroyed.
-        activity.playbackJob = activity.lifecycleScope.launch(block = VideoProgressUpdater(activity, null))
+        activity.playbackJob = activity.lifecycleScope.launch { VideoProgressUpdater(activity).update() }
 
         // Update play/pause icons
         activity.playPause.setImageDrawable(

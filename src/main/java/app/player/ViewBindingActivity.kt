@@ -30,6 +30,9 @@ abstract class ViewBindingActivity<T : ViewBinding>(
     val bindingInstance: T
         get() = checkNotNull(viewBinding) { "View binding is not initialized" }
 
+    /** The binding, as the screens and their handlers call it. */
+    fun requireBinding(): T = bindingInstance
+
     abstract fun onThemeApplied()
     abstract fun onContentReady()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.F_2
 import androidx.fragment.app.P_2
 import app.nordelio.CastUtils
 import appcompat.LocaleManager
@@ -15,7 +15,7 @@ import viewbinding.ViewBinding
 
 abstract class ViewBindingFragment(
     @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
-) : Fragment() {
+) : F_2() {
     /**
      * Must be assigned before onViewCreated runs, or the lateinit read throws.
      */

@@ -66,6 +66,8 @@ class NotificationCallback(
             projection = mediaProjection
             mediaProjection.registerCallback(object : MediaProjection.Callback() {
                 override fun onStop() {
+                    // Only a capture still running was ended from outside (the user revoked it).
+                    if (projection !== mediaProjection) return
                     stop()
                     onStateChanged(NotificationDismissed)
                 }

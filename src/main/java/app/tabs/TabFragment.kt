@@ -9,4 +9,6 @@ data class TabFragment(
     val name: String,
     val icon: String? = null,
     val fragment: Fragment
-)
+) {
+    constructor(name: String, fragment: Fragment) : this(name, null, fragment)
+}

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val fragments: List<Pair<Fragment, String>>,
+    private val fragments: List<TabFragment>,
     private val viewPager: ViewPager2,
     private val tabLayout: TabLayout
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -37,7 +37,7 @@ class TabPagerAdapter(
             true,
             switchTab,
         ) { tab, position ->
-            tab.text = fragments[position].second
+            tab.text = fragments[position].name
         }.attach()
     }
 
@@ -46,12 +46,12 @@ class TabPagerAdapter(
         Log.e("ViewPager Attached", "onAttachedToRecyclerView: ")
     }
 
-    private val registry = I_2()
+    val registry = I_2<Any>()
 
     /**
      * Returns the list's own instance, so each position always gets the same Fragment object.
      */
     override fun createFragment(position: kotlin.Int): Fragment {
-        return fragments[position].first
+        return fragments[position].fragment
     }
 }

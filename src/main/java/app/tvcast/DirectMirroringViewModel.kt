@@ -37,7 +37,7 @@ import org.json.JSONObject
  * View model that discovers devices through the media router,
  * the Connect SDK and the Samsung search.
  */
-internal class DirectMirroringViewModel(
+class DirectMirroringViewModel(
     private val application: Application,
 ) : a_2(application) {
 

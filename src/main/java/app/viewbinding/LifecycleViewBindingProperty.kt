@@ -11,13 +11,13 @@ import kotlin.reflect.KProperty
  * fragment's view lifecycle owner.
  */
 class LifecycleViewBindingProperty<F : F_2, T : ViewBinding>(
-    viewBinder: FragmentViewBinder<F, T>
+    viewBinder: FragmentViewBinder
 ) {
     @JvmField
     var binding: T? = null
 
     @JvmField
-    val initializer: (F) -> T = viewBinder
+    val initializer: (F) -> T = viewBinder as (F) -> T
 
     @JvmField
     val lifecycleObserver = ViewBindingLifecycleObserver(this)

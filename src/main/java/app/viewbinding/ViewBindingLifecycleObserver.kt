@@ -13,7 +13,7 @@ class ViewBindingLifecycleObserver<F : F_2, T : ViewBinding>(
 ) : DefaultLifecycleObserver {
     override fun onDestroy(owner: z_2) {
         // The observer removes itself first, so it gets no further events from this owner.
-        owner.lifecycle.b(this)
+        owner.lifecycle.removeObserver(this)
         // The follow-up work for the property runs on the main thread.
         Handler(Looper.getMainLooper()).post(ShowDialogTask(27, property))
     }

@@ -52,7 +52,7 @@ class PdfViewController(
 
 
     override fun setOnPdfItemClickListener(onPdfItemClick: PdfItemClickListener){
-        val listener = CallbackDispatcher<Int>(13, onPdfItemClick)
+        val listener: (Int) -> Unit = { CallbackDispatcher(13, onPdfItemClick).invoke(it) }
         recyclerView.setOnItemClickListener(listener)
     }
 

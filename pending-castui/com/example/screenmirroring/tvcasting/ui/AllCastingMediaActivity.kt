@@ -19,6 +19,7 @@ import app.dialog2.PermissionBottomSheet
 import app.dialog2.SettingsBottomSheet
 import app.ui.ActionClickListener
 import base.BannerHost
+import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
 import com.example.screenmirroring.ui.activities.images.ImagesActivity
 import com.example.screenmirroring.ui.activities.music.AudioActivity
 import com.example.screenmirroring.ui.activities.videos.VideosActivity
@@ -106,5 +107,22 @@ class AllCastingMediaActivity : BannerHost() {
 
     fun onAudioPermissionGranted() {
         startActivity(Intent(this, AudioActivity::class.java))
+    }
+
+    /** True while no permission request is running: a section picked now may open (CallbackDispatcher 9). */
+    val isReady: Boolean get() = permissionFlag
+
+    /** Sections by position (CallbackDispatcher 9): 0 photos, 1 videos, 2 music, 3 the web video browser. */
+    fun showFirstSection() = request(imagePermissions(), 2)
+
+    fun showSecondSection() = request(videoPermissions(), 0)
+
+    fun showThirdSection() = request(audioPermissions(), 1)
+
+    companion object {
+        @JvmStatic
+        fun showFourthSection(activity: AllCastingMediaActivity) {
+            activity.startActivity(Intent(activity, MediaCastingBrowserActivity::class.java))
+        }
     }
 }

@@ -46,7 +46,7 @@ class SelviRelDetailFragment : Fragment() {
      * Null before onCreateView and after onDestroyView, so each access goes through ?. instead of
      * failing.
      */
-    private val binding get() = _binding
+    val binding get() = _binding
     private var brandAdapter: MultiTypeAdapter? = null
 
     private var arrowDownIcon: Drawable? = null

@@ -43,7 +43,7 @@ class FeedBackClickListener private constructor(
                 val pickIntent = Intent(Intent.ACTION_PICK)
                 pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                 pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivityForResult(pickIntent, pickImageRequestCode)
+                startActivityForResult(pickIntent, PICK_IMAGE_REQUEST_CODE)
                 ViewUtils.logEvent(this, "add_screenshot_btn_feedback_screen")
                 ViewUtils.logEventWithDetails(
                     context = this,

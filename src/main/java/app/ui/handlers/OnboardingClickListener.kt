@@ -19,7 +19,7 @@ class OnboardingClickListener(val activity: OnboardingActivity, val binding: Onb
                 // it asynchronously.
                 activity.preferencesEditor().putBoolean("firstTimeOnBoardingShown", true).apply()
                 val layoutManager = activity.binding.introList.layoutManager
-                val position = (layoutManager as LinearLayoutManager).T0()
+                val position = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 AppUtils.logEvent(activity, "Onboard screen-" + position + "-next")
                 AppUtils.logClick(activity, "Onboard screen-" + position + "-next", "nextBtn", "OnboardingActivity")
                 val size = activity.introListAdapter.items.size
@@ -27,7 +27,7 @@ class OnboardingClickListener(val activity: OnboardingActivity, val binding: Onb
                 // With 4 items, positions 0-2 advance by one. Position 3 opens HomeActivity and
                 // finishes this screen, so back does not return to it.
                 if (position < size - 1) {
-                    activity.binding.introList.n0(position + 1)
+                    activity.binding.introList.smoothScrollToPosition(position + 1)
                     val text = activity.getString(2131886680)
                     binding.buttonHelper.text = text
                 } else {
@@ -43,13 +43,13 @@ class OnboardingClickListener(val activity: OnboardingActivity, val binding: Onb
                 AppUtils.logEvent(activity, "onboarding_btn_back")
                 AppUtils.logClick(activity, "onboarding_btn_back", "backBtn", "OnboardingActivity")
                 val layoutManager = activity.binding.introList.layoutManager
-                val position = (layoutManager as LinearLayoutManager).T0()
+                val position = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 val backButton: View
                 val visibility: Int
                 // At position 0 nothing scrolls and the back button is hidden (GONE, 8). Otherwise
                 // it is shown (VISIBLE, 0).
                 if (position > 0) {
-                    activity.binding.introList.n0(position - 1)
+                    activity.binding.introList.smoothScrollToPosition(position - 1)
                     val text = activity.getString(2131886680)
                     binding.buttonHelper.text = text
                     backButton = activity.binding.backButton

@@ -21,8 +21,8 @@ class SettingToggleListener(
                 // switch's own state.
                 darkModeSwitch.isChecked = !CastUtils.isSettingsOpened
                 SettingActivity.applyDarkMode(
-                    context = this@SettingToggleListener.activity,
-                    enable = !CastUtils.isSettingsOpened
+                    activity = this@SettingToggleListener.activity,
+                    enabled = !CastUtils.isSettingsOpened
                 )
 
         }

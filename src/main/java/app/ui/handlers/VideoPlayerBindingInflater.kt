@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import com.example.screenmirroring.databinding.ActivityVideoPlayerBinding
+import databinding.VideoPlayerBinding as ActivityVideoPlayerBinding
 
 /**
  * Singleton used wherever a function from LayoutInflater to the binding is expected.

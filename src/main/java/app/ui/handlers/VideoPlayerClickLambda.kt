@@ -97,7 +97,7 @@ class VideoPlayerClickLambda(
                         // it as true skips this branch.
                         AppPreferences.setProShowed(true)
                         LogUtils.logValue(StringBuilder(), AppPreferences.isProShowed, "after", "IS_PRO_SHOWED")
-                        activity.binding.value.show(activity.supportFragmentManager, activity.binding.value.tag)
+                        activity.lazyDependency.value.show(activity.supportFragmentManager, activity.lazyDependency.value.tag)
 
                     }
 

@@ -49,4 +49,20 @@ public final class Vw {
         });
         return task;
     }
+
+    /** A live view of list with each element mapped by function (read on access). */
+    public static <F, T> java.util.List<T> D0(app.functions.Mapper<F, T> function, java.util.List<? extends F> list) {
+        if (function == null || list == null) throw new NullPointerException();
+        return new java.util.AbstractList<T>() {
+            @Override
+            public T get(int index) {
+                return function.apply(list.get(index));
+            }
+
+            @Override
+            public int size() {
+                return list.size();
+            }
+        };
+    }
 }

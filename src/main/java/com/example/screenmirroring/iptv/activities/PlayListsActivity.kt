@@ -107,7 +107,7 @@ class PlayListsActivity : AppCompatActivity() {
                     startActivityWithAnim(intent, NavigationAd)
                 },
                 { adapter, fileItem, index ->
-                    setOnDeleteOkClick {
+                    onDeleteOkClick = {
                         val directory = fileItem.filePath
                         // A file that no longer exists counts as a failed delete and shows the
                         // error toast.

@@ -76,7 +76,7 @@ class PlayWithUrlActivity : BannerHost() {
                             "channel_name",
                             "IPTV Channel"
                         ) // Pass channel name
-                        ActivityLauncher.launch(this, intent, AdsManager)
+                        ActivityLauncher.launch(this, intent, AdsManager.interstitialAd)
                     }
                 }.show()
 

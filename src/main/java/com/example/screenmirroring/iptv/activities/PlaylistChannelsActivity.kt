@@ -48,7 +48,7 @@ class PlaylistChannelsActivity : BannerHost() {
      */
     private suspend fun getFileItemsAsync(filePath: String?) = withContext(Dispatchers.IO) {
         if (filePath != null) {
-            CastUtils.readLinesFromFile(filePath)
+            CastUtils.readChannelsFromFile(filePath)
         } else {
             emptyList()
         }

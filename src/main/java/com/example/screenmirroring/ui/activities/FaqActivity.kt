@@ -27,7 +27,7 @@ class FaqActivity : InjectedActivity<CardListBinding>(0, CardListBinding::inflat
     companion object {
         const val DEFAULT_POSITION = 0
     }
-    private var faqAdapter: MultiTypeAdapter? = null
+    var faqAdapter: MultiTypeAdapter? = null
 
     /**
      * Logs the back-button event both as a plain event and as a click event, then closes the

@@ -32,14 +32,14 @@ class FeedBackActivity : InjectedActivity<ActivityFeedBackBinding>(1, ActivityFe
      * The same list instance is given to the adapter, so every add must be followed by a notify
      * call on the matching index.
      */
-    private val screenshotPaths = ArrayList<FeedBackItem>()
-    private lateinit var adapter: ImagePreviewAdapter
-    private val PICK_IMAGE_REQUEST_CODE = 1
+    val screenshotPaths = ArrayList<FeedBackItem>()
+    lateinit var adapter: ImagePreviewAdapter
+    val PICK_IMAGE_REQUEST_CODE = 1
     /**
      * The count includes the trailing item the inserts keep last, not only picked images.
      */
-    private val MAX_SCREENSHOTS = 5
-    private lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
+    val MAX_SCREENSHOTS = 5
+    lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
 
     override fun onContentReady() {
         logEvent("back_btn_feedback_screen")

@@ -37,10 +37,10 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
     /**
      * Read from the "cameFromSplash" intent extra; false when the extra is absent.
      */
-    private var cameFromSplash = false
+    var cameFromSplash = false
 
-    private val languageAdapter = CardListAdapter(ItemDiffCallback(DEFAULT_POSITION))
-    private val viewModelHolder = ViewModelLazy(
+    val languageAdapter = CardListAdapter(ItemDiffCallback(DEFAULT_POSITION))
+    val viewModelHolder = ViewModelLazy(
         LanguageViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -50,7 +50,7 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
     /**
      * Defaults to "en" until the stored "LANGUAGE" value is read.
      */
-    private var selectedLanguageTag = "en"
+    var selectedLanguageTag = "en"
 
     override fun onThemeApplied() {
         binding.itemBinding.screenMirrorButton.show()
@@ -72,7 +72,7 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
         languageList = viewModel.repository.getLanguageList()
 
         // The elvis covers a null stored value, so the tag is never null.
-        selectedLanguageTag = getSharedPrefs().getString("LANGUAGE", "en") ?: "en"
+        selectedLanguageTag = sharedPrefs.getString("LANGUAGE", "en") ?: "en"
         // Falls back to an English item when the list is null or has no entry with the stored
         // code.
         val language = languageList?.find { it.code == selectedLanguageTag }
@@ -130,12 +130,12 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
         )
         if (cameFromSplash) {
             // Recorded on every splash path, before the purchase check.
-            getSharedPrefsEditor().putBoolean("firstTimeLanguageShown", true).apply()
+            sharedPrefsEditor.putBoolean("firstTimeLanguageShown", true).apply()
             if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
-                if (getSharedPrefs().getBoolean("firstTimeOnBoardingShown", false)) {
+                if (sharedPrefs.getBoolean("firstTimeOnBoardingShown", false)) {
                     // apply() writes to disk in the background, but the new value is visible at
                     // once through the same SharedPreferences instance.
-                    getSharedPrefsEditor().putString("LANGUAGE", selectedLanguageTag)
+                    sharedPrefsEditor.putString("LANGUAGE", selectedLanguageTag)
                         .apply()
                     val locale = Locale.forLanguageTag(selectedLanguageTag)
                     // Sets the process default locale and updates this activity's resources.
@@ -155,7 +155,7 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
                     intent.putExtra("cameFromSplash", true)
                     startActivity(intent)
                 } else {
-                    getSharedPrefsEditor().putString("LANGUAGE", selectedLanguageTag)
+                    sharedPrefsEditor.putString("LANGUAGE", selectedLanguageTag)
                         .apply()
                     val locale = Locale.forLanguageTag(selectedLanguageTag)
                     Locale.setDefault(locale)
@@ -174,7 +174,7 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
                     startActivity(intent)
                 }
             } else {
-                getSharedPrefsEditor().putString("LANGUAGE", selectedLanguageTag).apply()
+                sharedPrefsEditor.putString("LANGUAGE", selectedLanguageTag).apply()
                 val locale = Locale.forLanguageTag(selectedLanguageTag)
                 Locale.setDefault(locale)
                 val config = resources.configuration

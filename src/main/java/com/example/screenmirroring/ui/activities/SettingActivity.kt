@@ -73,7 +73,7 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
         logEvent("setting_btn_back")
         fireBaseLog("setting_btn_back", "backBtn", "SettingActivity")
 
-        if (getSharedPrefs().getString("LANGUAGE", "en") == "ar") {
+        if (sharedPrefs.getString("LANGUAGE", "en") == "ar") {
             finish()
         } else {
             finish()
@@ -105,10 +105,10 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
 
         // The switch state and its tint come from the same preference, which defaults to false
         // (light mode).
-        val isDarkMode = getSharedPrefs().getBoolean("dark_mode_on", false)
+        val isDarkMode = sharedPrefs.getBoolean("dark_mode_on", false)
         requireBinding().themeSwitch.isChecked = isDarkMode
 
-        if (getSharedPrefs().getBoolean("dark_mode_on", false)) {
+        if (sharedPrefs.getBoolean("dark_mode_on", false)) {
             requireBinding().themeSwitch.thumbTintList = TintUtils.colorStateListOf(this, com.example.screenmirroring.R.color.primary)
             requireBinding().themeSwitch.trackTintList = TintUtils.colorStateListOf(this, com.example.screenmirroring.R.color.primaryContainer)
         } else {
@@ -198,7 +198,7 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
 
         // For Arabic, a right-to-left language, these icons are mirrored horizontally with scaleX
         // = -1.
-        if (getSharedPrefs().getString("LANGUAGE", "en") == "ar") {
+        if (sharedPrefs.getString("LANGUAGE", "en") == "ar") {
             val binding = requireBinding()
             binding.ivShare.scaleX = -1f
             binding.ivPrivacy.scaleX = -1f

@@ -44,10 +44,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 class ImageViewerActivity :
     InjectedActivity<CardScreenBinding>(12, CardScreenBinding::inflate) {
 
-    private var fromImageAlbum = false
+    var fromImageAlbum = false
     private lateinit var imagePreviewAdapter: ImagePreviewAdapter
-    private lateinit var permissionBottomSheet: PermissionBottomSheet
-    private val viewModel: ImageViewModel by viewModels()
+    lateinit var permissionBottomSheet: PermissionBottomSheet
+    val viewModel: ImageViewModel by viewModels()
 
     /**
      * On denial the explanation sheet shows only while CastUtils.wifiDisplayActive is false. The

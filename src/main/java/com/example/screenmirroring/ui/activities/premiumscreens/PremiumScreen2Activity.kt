@@ -28,14 +28,14 @@ class PremiumScreen2Activity : InjectedActivity<ActivityPremiumScreen2Binding>(
      * Products are matched by package identifier: first is $rc_monthly, second is lifetime, third
      * is $rc_annual.
      */
-    private var firstProduct: StoreProduct? = null
-    private var secondProduct: StoreProduct? = null
-    private var thirdProduct: StoreProduct? = null
+    var firstProduct: StoreProduct? = null
+    var secondProduct: StoreProduct? = null
+    var thirdProduct: StoreProduct? = null
     private var cameFromSplash: Boolean = false
     private var cameFromOnBoarding: Boolean = false
-    private var monthlyPrice: String = "$ 5.99"
-    private var yearlyPrice: String = "$ 32.47"
-    private var lifetimePrice: String = "$ 31.03"
+    var monthlyPrice: String = "$ 5.99"
+    var yearlyPrice: String = "$ 32.47"
+    var lifetimePrice: String = "$ 31.03"
 
     override fun onThemeApplied() {
         ViewUtils.logEvent(this, "premium_2_show")
@@ -175,7 +175,7 @@ class PremiumScreen2Activity : InjectedActivity<ActivityPremiumScreen2Binding>(
     override fun onContentReady() {
     }
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         ViewUtils.logEvent(this, "premium_2_close")
         ViewUtils.logEventWithParams(
             this,
@@ -198,7 +198,7 @@ class PremiumScreen2Activity : InjectedActivity<ActivityPremiumScreen2Binding>(
      * Any failure while setting the texts finishes the screen with a toast. The lifetime view here
      * is lifetimeText, not lifetimePriceText as on screen 1.
      */
-    private fun updatePrices() {
+    fun updatePrices() {
         try {
             binding.monthlyPriceText.text = monthlyPrice
             binding.lifetimeText.text = getString(R.string.once, lifetimePrice)

@@ -33,17 +33,17 @@ import app.nordelio.CastUtils
  */
 class PremiumScreen3Activity :
 InjectedActivity<PremiumScreen3Binding>(20, PremiumScreen3Inflater) {
-    private var monthlyProduct: StoreProduct? = null
+    var monthlyProduct: StoreProduct? = null
     private var yearlyProduct: StoreProduct? = null
-    private var lifetimeProduct: StoreProduct? = null
+    var lifetimeProduct: StoreProduct? = null
     /**
      * Fallback labels shown until the offerings callback replaces them.
      */
-    private var monthlyPrice = "$ 5.99"
+    var monthlyPrice = "$ 5.99"
     private var yearlyPrice = "$ 32.47"
-    private var lifetimePrice = "$ 31.03"
+    var lifetimePrice = "$ 31.03"
 
-    private fun onCloseClicked(){
+    fun onCloseClicked(){
         // Only a true extra sets RESULT_OK, and the echoed value is then always true. Otherwise
         // the result stays at the default RESULT_CANCELED.
         if (intent.getBooleanExtra("wasLaunchedFromMirror", false)) {
@@ -193,7 +193,7 @@ InjectedActivity<PremiumScreen3Binding>(20, PremiumScreen3Inflater) {
             // Closes the screen once the status equals "success", ignoring case. If registering
             // the observer throws, the screen stays open without it.
             PurchaseManager.getPremiumStatus().observe(this, LiveDataFunctionWrapper { status ->
-                if (status.equals("success", ignoreCase = true)) finish()
+                if (status.toString().equals("success", ignoreCase = true)) finish()
             })
         }catch (_: Exception ){}
 

@@ -41,19 +41,19 @@ import app.nordelio.CastUtils
 class PremiumScreen4Activity :
 InjectedActivity<ActivityPremium4Binding>(21, ProScreenFourthBindingInflater) {
 
-    private var yearlyProduct: StoreProduct? = null
+    var yearlyProduct: StoreProduct? = null
     private var annualTrialProduct: StoreProduct? = null
-    private var monthlyProduct: StoreProduct? = null
-    private var lifetimeProduct: StoreProduct? = null
-    private var monthlyPrice: String? = "$ 5.99"
-    private var yearlyPrice: String? = "$ 32.47"
-    private var lifetimePrice: String? = "$ 31.03"
+    var monthlyProduct: StoreProduct? = null
+    var lifetimeProduct: StoreProduct? = null
+    var monthlyPrice: String? = "$ 5.99"
+    var yearlyPrice: String? = "$ 32.47"
+    var lifetimePrice: String? = "$ 31.03"
     private var annualTrialPrice: String? = "$ 35.70"
     /**
      * Holds one of the four keys matched in the continueBtn handler. With null or any other value,
      * continue does nothing.
      */
-    private var selectedPlan: String? = null
+    var selectedPlan: String? = null
     private var cameFromSplash = false
     private var cameFromOnBoarding = false
 
@@ -271,7 +271,7 @@ InjectedActivity<ActivityPremium4Binding>(21, ProScreenFourthBindingInflater) {
 
         try {
             PurchaseManager.getPremiumStatus().observe(this, LiveDataFunctionWrapper { isSubscribed ->
-                if (isSubscribed.equals("success", ignoreCase = true)) {
+                if (isSubscribed.toString().equals("success", ignoreCase = true)) {
                     finish()
                 }
             })

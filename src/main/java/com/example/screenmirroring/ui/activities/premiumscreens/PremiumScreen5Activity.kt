@@ -157,7 +157,7 @@ class PremiumScreen5Activity : InjectedActivity<FifthProScreenBinding>(22, Fifth
         ActivityLauncher.navigateWithInterstitial(this, nextIntent, AdsManager.interstitialAd)
     }
 
-    private fun initSettings() {
+    fun initSettings() {
         sharedPrefs = getSharedPreferences("screen_mirroring_shared_prefs_db", MODE_PRIVATE)
         sharedPrefsEditor = sharedPrefs.edit()
 

@@ -47,7 +47,7 @@ class AlbumVideosActivity :
      * Stays 0 when the intent carries no "albumId" extra.
      */
     private var albumId: Long = DEFAULT_VALUE.toLong()
-    private lateinit var permissionBottomSheet: PermissionBottomSheet
+    lateinit var permissionBottomSheet: PermissionBottomSheet
     private var adsHelper: NativeAdAdapter? = null
 
     /**

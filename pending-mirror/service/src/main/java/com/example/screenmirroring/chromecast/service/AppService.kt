@@ -38,6 +38,7 @@ class AppService : Service() {
     private val mainHandler = Handler(Looper.getMainLooper())
     private lateinit var helper: NotificationHelper
     private var mirrorServer: MirrorServer? = null
+    private var foreground = false
 
     internal fun notificationHelper(): NotificationHelper = helper
 
@@ -59,37 +60,49 @@ class AppService : Service() {
         ErrorLog.info(ErrorReport.format(this, "onStartCommand", command.toString()))
         val session = mirrorServer ?: return START_NOT_STICKY
         when (command) {
-            BrowserStartAction -> {
+            BrowserStartAction -> if (session.isCapturing) {
+                // Already mirroring: the screens are only told so again.
+                publish(ConnectedState(isMirroring = true, isDisconnected = false))
+            } else {
                 state.set(null)
-                helper.startForeground(this, NotificationType.COMMAND_PENDING_NOTIFICATION_ID)
+                showNotification(NotificationType.COMMAND_PENDING_NOTIFICATION_ID)
                 session.startServer()
-                if (!session.isCapturing) publish(CaptureRequest)
+                publish(CaptureRequest)
             }
             is CastIntent -> {
                 state.set(null)
-                helper.startForeground(this, NotificationType.CASTING_NOTIFICATION_ID)
+                showNotification(NotificationType.CASTING_NOTIFICATION_ID)
                 if (session.server.engine == null) session.startServer()
                 session.startCapture(command.intent)
                 publish(ConnectedState(isMirroring = true, isDisconnected = false))
             }
             BrowserStopAction, FaqEntryPoint, MediaItemClick -> stopMirroring()
-            else -> if (!session.isCapturing && session.server.engine == null) stopSelf(startId)
+            else -> if (!session.isCapturing && session.server.engine == null) stopMirroring()
         }
         return START_NOT_STICKY
     }
 
+    /** Puts the service in the foreground with [type]'s notification. */
+    private fun showNotification(type: NotificationType) {
+        helper.startForeground(this, type)
+        foreground = true
+    }
+
     private fun onSessionState(newState: ServiceState) {
         state.set(newState)
-        // The capture ended or the server failed: the session is over.
-        stopMirroring()
+        // The capture ended or the server failed: a running session is over.
+        if (foreground) stopMirroring()
         if (newState != NotificationDismissed) {
             ErrorLog.error(ErrorReport.format(this, "onSessionState", newState.toString()))
         }
     }
 
     private fun stopMirroring() {
+        // A stop that started the service still owes the foreground start it was launched with.
+        if (!foreground) showNotification(NotificationType.COMMAND_PENDING_NOTIFICATION_ID)
         mirrorServer?.stop()
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
+        foreground = false
         helper.createNotificationChannels()
         publish(ConnectedState(isMirroring = false, isDisconnected = false))
         stopSelf()

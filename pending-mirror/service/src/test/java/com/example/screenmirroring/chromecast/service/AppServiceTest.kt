@@ -1,5 +1,6 @@
 package com.example.screenmirroring.chromecast.service
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -10,7 +11,9 @@ import app.mirror.MirrorServer
 import app.service.BrowserStartAction
 import app.service.BrowserStopAction
 import app.service.CastIntent
+import app.service.ServiceIntent
 import java.net.HttpURLConnection
+import mirroring.BaseMirrorActivity
 import java.net.ServerSocket
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -80,5 +83,27 @@ class AppServiceTest {
         assertEquals(ConnectedState(isMirroring = false, isDisconnected = false), AppService.messages.value)
         assertTrue(runCatching { get("http://127.0.0.1:$port/") }.isFailure)
         controller.destroy()
+    }
+
+    /** A mirroring screen, as the app's mirroring screens are built on it. */
+    class ConsentScreen : BaseMirrorActivity(0, 0)
+
+    @Test
+    fun theScreenAnswersTheServiceConsentRequestWithTheCapturePermission() {
+        val screen = Robolectric.buildActivity(ConsentScreen::class.java).setup().get()
+        AppService.publish(AppService.CaptureRequest)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The system consent screen is asked for; its OK comes back to the service as a CastIntent.
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertNotNull(request)
+        val consent = Intent().putExtra("consent", true)
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, consent)
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        @Suppress("DEPRECATION")
+        val command = sent.getParcelableExtra<ServiceIntent>("EXTRA_PARCELABLE")
+        assertTrue(command is CastIntent)
+        assertTrue((command as CastIntent).intent.getBooleanExtra("consent", false))
+        AppService.publish(ConnectedState(isMirroring = false, isDisconnected = false))
     }
 }

@@ -1,0 +1,3 @@
+package app.ads3
+// MIRROR-ONLY SHIM (castui)
+object PurchaseManager { fun initialize() {} }

@@ -1,0 +1,3 @@
+package app.dialog2
+// MIRROR-ONLY SHIM (castui)
+class ConfirmDialogFragment(private val onConfirm: (() -> Any)? = null) : androidx.fragment.app.DialogFragment()

@@ -1,0 +1,8 @@
+package handlers
+
+import state.MonitorState
+
+/** Receives each state of the network traffic monitor. */
+fun interface MonitorStateHandler {
+    fun handle(state: MonitorState)
+}
