@@ -14,6 +14,7 @@ for p in "$@"; do
   else files+=("$p"); fi
 done
 inc=$(IFS=,; echo "${files[*]:-}")
+rm -rf "$BUILD_DIR/classes"   # no stale class files from an earlier check
 mvn -B -q -o compile -Dbuild.dir="$BUILD_DIR" -Dinclude.files="$inc" > "$BUILD_DIR.log" 2>&1 || \
   mvn -B -q compile -Dbuild.dir="$BUILD_DIR" -Dinclude.files="$inc" > "$BUILD_DIR.log" 2>&1
 rc=$?

@@ -30,6 +30,8 @@ excluded = set() if retry else set(before)
 why = {}
 for i in range(rounds):
     write(excluded)
+    # no class files of an earlier round: a stale one would let its users compile here and fail on a clean build
+    subprocess.run(["rm", "-rf", os.path.join(BUILD, "classes"), os.path.join(BUILD, "kotlin-ic")])
     r = subprocess.run(["mvn", "-B", "-q", "compile", "-Dbuild.dir=" + BUILD], cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
     bad = set(m.group(1) for m in pat.finditer(out))

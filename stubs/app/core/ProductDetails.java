@@ -72,6 +72,11 @@ public final class ProductDetails {
         public Phases getPricingPhases() {
             return new Phases(offer.getPricingPhases());
         }
+
+        /** The same phases, under the name PremiumActivity reads. */
+        public Phases getPricingInfo() {
+            return getPricingPhases();
+        }
     }
 
     /** The pricing phases of an offer, in order. */
@@ -85,6 +90,11 @@ public final class ProductDetails {
         public List<com.android.billingclient.api.ProductDetails.PricingPhase> getPhases() {
             if (phases == null) return Collections.emptyList();
             return phases.getPricingPhaseList();
+        }
+
+        /** The same list, under the name PremiumActivity reads. */
+        public List<com.android.billingclient.api.ProductDetails.PricingPhase> getPricingPhases() {
+            return getPhases();
         }
     }
 }

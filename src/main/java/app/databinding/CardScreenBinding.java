@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import android.view.LayoutInflater;
+import app.gallery.ImageViewerInflater;
 import viewbinding.ViewBinding;
 
 /**
@@ -72,5 +74,13 @@ public final class CardScreenBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return root;
+  }
+
+  /** The image viewer's layout, looked up by ImageViewerInflater. */
+  @NonNull
+  public static CardScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    ActivityImageViewerBinding b = ImageViewerInflater.INSTANCE.invoke(inflater);
+    return new CardScreenBinding(b.rootView, b.cardView, b.backImage, b.headerBinding, b.loadingBar,
+        b.messages, b.recyclerView, b.nativeAdBinding, b.shareImage, b.smallToLargeContainer);
   }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import android.view.LayoutInflater;
+import app.gallery.AlbumImagesInflater;
 import viewbinding.ViewBinding;
 
 /**
@@ -46,5 +48,12 @@ public final class RecyclerCardAltBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /** The album images screen's layout, looked up by AlbumImagesInflater. */
+    public static RecyclerCardAltBinding inflate(LayoutInflater inflater) {
+        ActivityAlbumImagesBinding b = AlbumImagesInflater.INSTANCE.invoke(inflater);
+        return new RecyclerCardAltBinding(b.loadingBar, b.emptyText, b.emptyImage, b.rootView,
+                b.smallToLargeContainer, b.recyclerView, b.nativeAdBinding, b.headerBinding, b.cardView);
     }
 }

@@ -19,6 +19,9 @@ class SamsungDevice(val service1: n_2):
         ipAddress = "192.168.1.1",
         options = mutableListOf(),
     ) {
+    /** The TV's address (host of the service URI), where its REST API listens on port 8001. */
+    val url: String? get() = service1.f?.let { runCatching { java.net.URI(it).host }.getOrNull() }
+
     init {
         // the service's flag is unboxed but not used
         val flag: Boolean = service1.g

@@ -1,6 +1,7 @@
 package app.selvirel.detail
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Base of the mirroring screen's "Miracast" tab (MirrorFragment): a Fragment whose [h], called at
@@ -16,4 +17,7 @@ open class HomeEntryPoint : Fragment() {
     fun h() {
         if (!injected) injected = true
     }
+
+    /** The activity this fragment is attached to (null before attach and after detach). */
+    val hostActivity: FragmentActivity? get() = activity
 }

@@ -1,6 +1,7 @@
 package app.selvirel.detail
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Base of the mirroring screen's "Browser" tab (BrowserMirrorFragment): a Fragment whose [h],
@@ -16,4 +17,7 @@ open class HowToUseEntryPoint : Fragment() {
     fun h() {
         if (!injected) injected = true
     }
+
+    /** The activity this fragment is attached to (null before attach and after detach). */
+    val hostActivity: FragmentActivity? get() = activity
 }

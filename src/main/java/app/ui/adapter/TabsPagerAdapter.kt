@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.Y_2
 import androidx.fragment.app.e0_2
 
@@ -17,6 +18,21 @@ class TabsPagerAdapter(fm: Y_2, val context: Context?, val type: Int): e0_2(fm) 
     override fun c() = when(type) {
         1 -> 3
         else -> 2
+    }
+
+    /**
+     * The page at [position], in the order of the titles below: 0 apps/games, 1 songs/albums/
+     * artists, 2 photos/albums, any other type all videos/folders.
+     */
+    override fun getItem(position: Int): Fragment = when (type) {
+        0 -> if (position == 0) allapps.AppsFragment() else allapps.GamesFragment()
+        1 -> when (position) {
+            0 -> app.audio.AudioFragment()
+            1 -> app.audio2.AudioListFragment()
+            else -> app.lifecycle.AudioFragment()
+        }
+        2 -> if (position == 0) allimages.ImagesFragment() else allimages.ImageAlbumsFragment()
+        else -> if (position == 0) app.ui.video.VideoFragment() else app.ui.video.VideoAlbumsFragment()
     }
 
     /**

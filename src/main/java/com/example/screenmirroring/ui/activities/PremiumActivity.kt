@@ -23,7 +23,7 @@ import utils.showToast
  * PremiumBindingInflater supplies the view binding that requireBinding() returns throughout this
  * screen.
  */
-class PremiumActivity : InjectedActivity<PremiumBinding>(8, PremiumBindingInflater.INSTANCE) {
+class PremiumActivity : InjectedActivity<PremiumBinding>(8, PremiumBindingInflater) {
 
     companion object {
         const val DEFAULT_VALUE = 0
