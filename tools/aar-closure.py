@@ -22,7 +22,7 @@ import xml.etree.ElementTree as ET
 ANDROID_GROUPS = ("androidx.", "com.google.android.", "com.github.bumptech.glide", "com.airbnb.android",
                   "com.facebook.shimmer", "com.google.android.datatransport", "com.google.firebase",
                   "com.revenuecat", "com.android.billingclient", "io.insert-koin", "com.afollestad", "com.makeramen",
-                  "com.jaredrummler", "com.google.dagger", "com.appsflyer", "com.google.android.play")
+                  "com.jaredrummler", "com.google.dagger", "com.appsflyer", "com.google.android.play", "com.davemorrissey")
 NS = "{http://maven.apache.org/POM/4.0.0}"
 # groups whose modules Gradle keeps at one version (module-metadata constraints Maven can't see)
 ALIGNED = {"androidx.lifecycle", "androidx.arch.core", "androidx.appcompat", "androidx.fragment", "androidx.activity",

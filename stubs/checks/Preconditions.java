@@ -1,4 +1,5 @@
-// Stands in for Play services' Preconditions (renamed checks.Preconditions): null, state (message first) and main-thread checks.
+// Stands in for Play services' Preconditions (renamed checks.Preconditions): null, state (message first) and main-thread checks;
+// reportEvent, a merged ads helper, logs an SDK event with its parameters.
 package checks;
 
 import android.os.Looper;
@@ -22,5 +23,15 @@ public final class Preconditions {
 
     public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException(message);
+    }
+
+    /** Reports an SDK event with its parameters to the sink (the log here: there is no ads backend). */
+    @SafeVarargs
+    public static void reportEvent(Object eventSink, String name, android.util.Pair<String, String>... params) {
+        StringBuilder line = new StringBuilder(name);
+        for (android.util.Pair<String, String> param : params) {
+            line.append(' ').append(param.first).append('=').append(param.second);
+        }
+        android.util.Log.d("Ads", line.toString());
     }
 }

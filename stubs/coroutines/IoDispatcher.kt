@@ -10,4 +10,8 @@ object IoDispatcher {
 
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The current thread's loop of unconfined tasks. */
+    @JvmStatic
+    fun current(): UnconfinedLoop = UnconfinedLoop.current()
 }

@@ -1,5 +1,24 @@
-// Stands in for kotlin-reflect JVM class-loading classes under the renamed names the code uses (served kotlin-reflect).
+// Stands in for kotlin-reflect type-enhancement classes under the renamed names the code uses: the qualifiers a type
+// position takes (TypeQualifiers, NONE = none), the qualifiers of a signature's positions by index
+// (TypeEnhancementInfo), and a type with the default qualifiers it takes (TypeAndDefaultQualifiers).
 package enhancement
 
-typealias TypeEnhancementInfo = kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo
-typealias TypeQualifiers = kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+class TypeQualifiers(
+    @JvmField val nullability: Any?,
+    @JvmField val mutability: Any?,
+    @JvmField val definitelyNotNull: Boolean
+) {
+    companion object {
+        @JvmField
+        val NONE = TypeQualifiers(null, null, false)
+    }
+}
+
+class TypeEnhancementInfo(@JvmField val map: Map<Int, TypeQualifiers>?)
+
+/** A type (null for a star projection) with the default qualifiers it takes and its type parameter. */
+class TypeAndDefaultQualifiers(
+    @JvmField val type: kotlin.reflect.jvm.internal.impl.types.KotlinType?,
+    @JvmField val defaultQualifiers: Any?,
+    @JvmField val typeParameter: kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker?
+)

@@ -11,4 +11,12 @@ public final class FieldHeader {
         this.b = type;
         this.c = id;
     }
+
+    public byte getType() {
+        return b;
+    }
+
+    public short getId() {
+        return c;
+    }
 }

@@ -3,7 +3,6 @@ package allapps
 import android.view.View
 import app.ads3.NativeAdLoader
 import app.ui.adapter.AppListAdapter
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 takes a Boolean and any other kind takes a List of Game; a null value throws in either
@@ -20,7 +19,7 @@ class AllAppsUpdateHandler(
                 val flag = value as Boolean?
                 if (flag!!) {
                     // Only reads the shared ad view and requires the host activity.
-                    NativeAdLoader.nativeAdView
+                    NativeAdLoader.nativeAdContainer
                     allAppsFragment.requireActivity()
                 } else {
                     allAppsFragment.adapter?.notifyDataSetChanged()
@@ -40,8 +39,8 @@ class AllAppsUpdateHandler(
                 val adapter = AppListAdapter(
                     allAppsFragment.requireActivity(),
                     ArrayList(games!!),
-                    isShortcutMode = false,
-                    bannerItemConfig = null
+                    false,
+                    null
                 )
                 allAppsFragment.adapter = adapter
                 binding.recyclerView.adapter = adapter
@@ -50,10 +49,10 @@ class AllAppsUpdateHandler(
                 // visible only then.
                 if (games.isEmpty()) {
                     binding.emptyImage.visibility = View.VISIBLE
-                    binding.emptyTitle.visibility = View.VISIBLE
+                    binding.emptyText.visibility = View.VISIBLE
                 } else {
                     binding.emptyImage.visibility = View.GONE
-                    binding.emptyTitle.visibility = View.GONE
+                    binding.emptyText.visibility = View.GONE
                 }
             }
         }

@@ -62,7 +62,7 @@ class AppsFragment : ViewBindingFragment<FragmentAllGamesBinding>(GamesBindingIn
             binding.progressBar.visibility = View.GONE
             adapter = AppListAdapter(
                 requireActivity(),
-                AppRepository.apps.toMutableList(),
+                ArrayList(AppRepository.apps),
                 true,
                 null
             )
@@ -131,7 +131,7 @@ class AppsFragment : ViewBindingFragment<FragmentAllGamesBinding>(GamesBindingIn
             injected = true
             val singletonComponent =
                 ((generatedComponent() as AppsComponentEntryPoint) as FragmentComponentImpl).singletonComponent
-            sharedPreferences = singletonComponent.sharedPreferencesProvider.get()
+            sharedPreferences = singletonComponent.sharedPreferencesProvider.get() as android.content.SharedPreferences
             singletonComponent.editorProvider.get()
         }
     }
@@ -139,10 +139,10 @@ class AppsFragment : ViewBindingFragment<FragmentAllGamesBinding>(GamesBindingIn
     /**
      * Hilt's factory wraps the default one so injected view models can be created.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 

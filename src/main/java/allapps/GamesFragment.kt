@@ -62,7 +62,7 @@ class GamesFragment : ViewBindingFragment<FragmentAllAppsBinding>(AllAppsBinding
             binding.progressBar.visibility = View.GONE
             adapter = AppListAdapter(
                 requireActivity(),
-                AppRepository.games.toMutableList(),
+                ArrayList(AppRepository.games),
                 false,
                 null
             )
@@ -115,7 +115,7 @@ class GamesFragment : ViewBindingFragment<FragmentAllAppsBinding>(AllAppsBinding
             injected = true
             val singletonComponent =
                 ((generatedComponent() as GamesComponentEntryPoint) as FragmentComponentImpl).singletonComponent
-            sharedPreferences = singletonComponent.sharedPreferencesProvider.get()
+            sharedPreferences = singletonComponent.sharedPreferencesProvider.get() as android.content.SharedPreferences
             singletonComponent.editorProvider.get()
         }
     }
@@ -139,10 +139,10 @@ class GamesFragment : ViewBindingFragment<FragmentAllAppsBinding>(AllAppsBinding
     /**
      * Hilt's factory wraps the default one, so `by viewModels()` can build injected view models.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 

@@ -3,6 +3,7 @@ package allapps
 import app.ui.adapter.AppListAdapter
 import app.ads3.NativeAdLoader
 import databinding.FragmentAllGamesBinding
+import model.AppGameModel
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -43,7 +44,7 @@ class ListObserver(
                 val activity = fragment.requireActivity()
                 // Each emission builds a fresh adapter over a mutable copy of the list.
                 fragment.adapter =
-                    AppListAdapter(activity, list!!.toMutableList(), true, null)
+                    @Suppress("UNCHECKED_CAST") AppListAdapter(activity, ArrayList(list!! as List<AppGameModel>), true, null)
                 binding.recyclerView.adapter = fragment.adapter
 
                 // An empty result shows the empty image and text instead of a blank list.

@@ -108,7 +108,7 @@ class ImageLoadObserver(
 
                 } else {
 
-                    val viewModel = fragment.viewModel.value as ImageViewModel
+                    val viewModel = fragment.viewModel
 
                     viewModel.loadImages()
 

@@ -138,7 +138,7 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
             // A preview opens at most once per 8000 ms, timed by a stamp kept on the application.
             // Example: a tap at 10000 stores 10000, a tap at 15000 is ignored (5000 < 8000), and a
             // tap at 18000 opens.
-            adapter?.listener = { position ->
+            adapter?.listener = { position: Int, _: app.media.MediaItem ->
                 if (System.currentTimeMillis() - (requireActivity().application as MyApplication).getTimePhotoPreview() >= 8000){
                     (requireActivity().application as MyApplication).setTimePhotoPreview(System.currentTimeMillis())
                     requireContext().logScreenEvent("photos_btn_storageimages", "storageimage", "ImagesFragment")
@@ -158,7 +158,7 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
             // Every emission rebuilds the adapter and layout manager.
             viewModel.images.observe(viewLifecycleOwner){list ->
                 binding.progressBar.visibility = View.GONE
-                adapter = NativeAdAdapter(requireContext(), ArrayList(list), null, 2)
+                adapter = NativeAdAdapter(requireContext(), ArrayList(ImageRepository.images), null, 2)
                 binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3).apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
@@ -168,7 +168,7 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
                     }
                 }
                 binding.recyclerView.adapter = adapter
-                adapter?.listener = { position ->
+                adapter?.listener = { position: Int, _: app.media.MediaItem ->
                     if (System.currentTimeMillis() - (requireActivity().application as MyApplication).getTimePhotoPreview() >=  8000){
                         (requireActivity().application as MyApplication).setTimePhotoPreview(System.currentTimeMillis())
                         requireContext().logScreenEvent("photos_btn_storageimages", "storageimage", "ImagesFragment")

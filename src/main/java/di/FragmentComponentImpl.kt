@@ -3,6 +3,7 @@ package di
 import allapps.AppsComponentEntryPoint
 import allapps.GamesComponentEntryPoint
 import androidx.fragment.app.Fragment
+import app.audio.CallbackEntry
 import app.audio2.AudioListFragmentInjector
 import app.di2.SingletonComponentImpl
 import app.lifecycle.AudioFragmentInjector
@@ -15,7 +16,7 @@ import app.ui.video.VideoFragmentInjector
  */
 class FragmentComponentImpl(@JvmField val singletonComponent: SingletonComponentImpl) :
     AudioListFragmentInjector, VideoFragmentInjector, VideoAlbumsFragment_GeneratedInjector,
-    AudioFragmentInjector, AppsComponentEntryPoint, GamesComponentEntryPoint {
+    AudioFragmentInjector, AppsComponentEntryPoint, GamesComponentEntryPoint, CallbackEntry {
 
     /** VideoAlbumsFragment has no fields filled from the component. */
     override fun injectVideoAlbumsFragment(fragment: Fragment) = Unit

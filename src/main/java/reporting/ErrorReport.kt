@@ -12,7 +12,7 @@ object ErrorReport {
         "${owner.javaClass.simpleName}#${owner.hashCode()}.$method: $message"
 
     @JvmStatic
-    fun formatMessage(owner: Any, method: String, message: String): String = format(owner, method, message)
+    fun formatMessage(owner: Any, method: String, message: String?): String = format(owner, method, message.toString())
 
     @JvmStatic
     fun build(owner: Any, method: String, message: String): String = format(owner, method, message)

@@ -267,6 +267,9 @@ object ViewUtils {
         logEvent(context, fireStoreEvent, buttonId, activity)
 
     @JvmStatic
+    fun logClick(context: Context, event: String) = logEvent(context, event)
+
+    @JvmStatic
     fun logClick(context: Context, fireStoreEvent: String, buttonId: String, activity: String) =
         logEvent(context, fireStoreEvent, buttonId, activity)
 

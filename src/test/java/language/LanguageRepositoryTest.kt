@@ -6,7 +6,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import appcompat.LocaleManager
+import locales.LocaleTagParser
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageRepositoryTest {
@@ -24,8 +25,9 @@ class LanguageRepositoryTest {
     }
 
     @Test
-    @Config(qualifiers = "fr")
     fun selectsTheLanguageInUse() {
+        // The language screen's call; the app applies its saved language ("en") at start.
+        LocaleManager.setLocale(LocaleTagParser.parse("fr"))
         assertEquals(listOf("fr"), LanguageRepository.currentLanguage().filter { it.isSelected }.map { it.code })
     }
 }

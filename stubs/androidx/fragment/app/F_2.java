@@ -1,6 +1,6 @@
 // Stands in for the renamed androidx Fragment (androidx.fragment.app.F_2): the served Fragment with the renamed members the
 // code calls: y = onCreate step, F = onStart step, B = onDestroyView step, N = requireActivity, O = requireContext,
-// f = getActivity, o = the view's lifecycle owner.
+// f = getActivity, g = getParentFragmentManager, o = the view's lifecycle owner, E = onRequestPermissionsResult.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -50,8 +50,19 @@ public class F_2 extends Fragment {
         return requireContext();
     }
 
+    /** The result of a permission request this fragment made (onRequestPermissionsResult). */
+    @SuppressWarnings("deprecation")
+    public void E(int requestCode, String[] permissions, int[] grantResults) {
+        onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     public final FragmentActivity f() {
         return getActivity();
+    }
+
+    /** The fragment manager this fragment is added to (getParentFragmentManager). */
+    public final FragmentManager g() {
+        return getParentFragmentManager();
     }
 
     /** The lifecycle owner of the fragment's view (only while it has one). */

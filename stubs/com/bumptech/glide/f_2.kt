@@ -1,7 +1,7 @@
 // Stands in for the renamed helper class com.bumptech.glide.f_2 (not Glide itself): as a type, an EmojiCompat metadata
 // loader callback (m0 = failed, n0 = loaded); its statics hand on to served code: F = ContextCompat.getDrawable,
 // A = a view's coroutine scope, l0 = launch with defaults, E0 = runBlocking, r = empty Preferences, g0 = network check,
-// G = a callback's log id.
+// G = a callback's log id, Q = the local device's uuid.
 package com.bumptech.glide
 
 import android.content.Context
@@ -89,5 +89,11 @@ abstract class f_2 {
         @JvmStatic
         fun G(callback: Any?): String =
             if (callback == null) "null" else callback.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(callback))
+
+        private val localUuid: String by lazy { java.util.UUID.randomUUID().toString() }
+
+        /** The uuid this device is discovered under: one random uuid for the life of the process. */
+        @JvmStatic
+        fun Q(): String = localUuid
     }
 }

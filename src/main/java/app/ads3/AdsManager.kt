@@ -18,6 +18,13 @@ import com.google.android.gms.internal.ads.Vw
 
 object AdsManager : BillingClientStateListener {
     var interstitialAd: InterstitialAd? = null
+
+    /** An interstitial has been asked to show from a browser screen (set before the launch). */
+    var hasInterstitialAdShow = false
+
+    /** An interstitial is loaded and ready to show. */
+    val isInterstitialAdAvailable: Boolean
+        get() = interstitialAd != null
     fun loadInterstitialAd(context: Activity) {
         // Loads only while activityCount is at most maxInterstitialCount (inclusive),
         // interstitials are enabled, and the user has neither a subscription nor a purchase.
@@ -37,6 +44,12 @@ object AdsManager : BillingClientStateListener {
         } else {
             Log.d("ConstantAdsLoadAds", "Admob: return")
         }
+    }
+
+    /** Shows the premium dialog [layoutId] over [activity] (screens call it for unpaid users); [name] is the screen, logged. */
+    fun showPremiumAd(context: Activity, activity: Activity, name: String, layoutId: Int) {
+        Log.d("PremiumAd", "premium dialog from $name")
+        android.app.Dialog(context).apply { setContentView(layoutId) }.show()
     }
 
     /** Logs the back-press interstitial state when the back interstitial applies. */

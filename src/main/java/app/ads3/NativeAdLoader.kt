@@ -28,6 +28,7 @@ import base.BannerHost
 import app.ui.widgets.ButtonView
 import app.util2.ShowDialogTask
 import com.example.screenmirroring.R
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -36,6 +37,17 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * timeoutRunnable.
  */
 object NativeAdLoader {
+
+    /** The load listener in the forms the screens implement; each method they don't need does nothing. */
+    interface NativeAdListener : app.ads3.NativeAdListener {
+        override fun onAdLoaded(nativeAd: NativeAd?) {}
+        override fun onAdFailedToLoad(error: LoadAdError?) {}
+        fun onAdFailed(loadAdError: LoadAdError?) {}
+        fun onAdClicked() {}
+        fun onAdImpression() {}
+        fun onAdLoaded(adView: NativeAdView) {}
+        fun onAdFailedToLoad(error: String?) {}
+    }
 
     val handler = Handler(Looper.getMainLooper())
     var timeoutRunnable: ShowDialogTask? = null
@@ -54,7 +66,7 @@ object NativeAdLoader {
     fun loadLargeNativeAd(
         adView: NativeAdView,
         mContext: Activity,
-        nativeAdListener: NativeAdListener?
+        nativeAdListener: app.ads3.NativeAdListener?
     ) {
         nativeAdContainer = adView
         // Created on every call but posted only after a request is sent.

@@ -66,7 +66,7 @@ class PurchaseCallback(
             1 -> {
                 val item = param1 as FaqItem
                 val position = (param2 as Number).toInt()
-                item.expanded = !item.expanded
+                item.isExpanded = !item.isExpanded
                 val adapter = (activity as FaqActivity).faqAdapter
                 // The item itself is passed as the change payload; a null adapter leaves the list
                 // unrefreshed.

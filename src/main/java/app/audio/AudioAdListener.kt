@@ -30,7 +30,7 @@ class AudioAdListener(private val activity: AudioActivity) : NativeAdListener {
             ViewUtils.show(it)
 
         }
-        activity.binding.headerBinding?.adViewLargeUnified?.let {
+        activity.binding.nativeAdBinding?.adViewLargeUnified?.let {
             ViewUtils.show(it)
         }
         activity.binding.bodyLayout?.let {
@@ -50,7 +50,7 @@ class AudioAdListener(private val activity: AudioActivity) : NativeAdListener {
 
                 // Throws if headerBinding is null or the view is not a NativeAdView.
                 val adView: NativeAdView =
-                    activity.binding.headerBinding!!.adViewLargeUnified as NativeAdView
+                    activity.binding.nativeAdBinding!!.adViewLargeUnified as NativeAdView
 
                 NativeAdLoader.populateLargeNativeAdView(nativeAd, adView, activity)
             }

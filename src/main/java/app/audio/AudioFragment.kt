@@ -20,6 +20,8 @@ import com.example.screenmirroring.viewmodels.AudioViewModel
 import app.component.GeneratedComponent
 import databinding.FragmentAllAudioBinding
 import app.di2.DependencyResolver
+import app.di2.resolveDependency
+import app.cast.CastViewModel
 import app.dialog2.PermissionBottomSheet
 import app.dialog.DialogHolder
 import app.component.ComponentContextWrapper
@@ -64,7 +66,7 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAllAudioBinding>(AllAudi
      * requireActivity throws if this is first read before attach.
      */
     val castViewModel: CastViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (requireActivity().application as DependencyResolver).castViewModel
+        resolveDependency<CastViewModel>()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -207,7 +209,7 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAllAudioBinding>(AllAudi
 
             binding.recyclerView.adapter = audioAdapter
             // This path uses the variant-0 click handler.
-            audioAdapter?.onItemClickListener = AudioItemClickHandler(this, 0)
+            audioAdapter?.listener = AudioItemClickHandler(this, 0)
         } else {
             // If the repository is empty, load through the ViewModel.
             audioViewModel.loadAudios()
@@ -221,7 +223,7 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAllAudioBinding>(AllAudi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         ConnectionState.connected.observe(viewLifecycleOwner, AudioStateObserver(this, 0))
         return super.onCreateView(inflater, container, savedInstanceState)

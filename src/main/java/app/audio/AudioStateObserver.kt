@@ -11,9 +11,11 @@ import repository.AudioRepository
  */
 class AudioStateObserver(private val fragment: AudioFragment,
     private val variant: Int) :
-    (Boolean) -> Unit {
+    (Any?) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(value: Any?) {
+        // Both sources deliver a Boolean: the connection state and the load result.
+        val it = value as Boolean
 
         when (variant) {
             0 -> {
@@ -36,7 +38,7 @@ class AudioStateObserver(private val fragment: AudioFragment,
                         ArrayList(AudioRepository.audios), null, 1)
 
                     fragment.binding.recyclerView.adapter = fragment.audioAdapter
-                    fragment.audioAdapter?.onItemClickListener =
+                    fragment.audioAdapter?.listener =
                         AudioItemClickHandler(
                             fragment,
                             1

@@ -28,7 +28,7 @@ class AlbumAudiosAdListener(val activity: AlbumAudiosActivity) : NativeAdListene
         AlbumAudiosActivity.DEFAULT_INDEX
         val binding = activity.getBinding() as ActivityAlbumAudiosBinding
         binding.cardView?.let { card -> ViewUtils.show(card) }
-        binding.headerBinding?.adViewLargeUnified?.let { view -> ViewUtils.show(view) }
+        binding.nativeAdBinding?.adViewLargeUnified?.let { view -> ViewUtils.show(view) }
         binding.contentLayout?.let { layout -> ViewUtils.hide(layout) }
 
         val adContainer = NativeAdLoader.nativeAdContainer
@@ -36,7 +36,7 @@ class AlbumAudiosAdListener(val activity: AlbumAudiosActivity) : NativeAdListene
             val binding2 = activity.getBinding() as ActivityAlbumAudiosBinding
             // headerBinding must be non-null and its adViewLargeUnified must be a NativeAdView, or
             // this throws.
-            NativeAdLoader.populateLargeNativeAdView(nativeAd, binding2.headerBinding!!.adViewLargeUnified as NativeAdView, activity)
+            NativeAdLoader.populateLargeNativeAdView(nativeAd, binding2.nativeAdBinding!!.adViewLargeUnified as NativeAdView, activity)
         } else {
             val binding3 = activity.getBinding() as ActivityAlbumAudiosBinding
             binding3.cardView?.let { card -> ViewUtils.hide(card) }

@@ -29,9 +29,9 @@ class AlbumAudiosLambda(val activity: AlbumAudiosActivity, val kind: Int) : Func
                 val audios = arg as MutableList<*>
                 AlbumAudiosActivity.DEFAULT_INDEX
                 (activity.getBinding() as ActivityAlbumAudiosBinding).loadingBar.setVisibility(8)
-                activity.audioAdapter = NativeAdAdapter(activity, ListUtils.copyToArrayList(audios) as MutableList<*>, null, 1)
+                activity.audioAdapter = NativeAdAdapter(activity, ListUtils.copyToArrayList(audios), null, 1)
                 (activity.getBinding() as ActivityAlbumAudiosBinding).recyclerView.setAdapter(activity.audioAdapter)
-                activity.audioAdapter?.setListener(CastItemHandler(audios, 2, activity))
+                activity.audioAdapter?.listener = CastItemHandler(audios, 2, activity)
                 // Both empty-state views are set on every load, so a reload with items hides them
                 // again.
                 if (audios.isEmpty()) {

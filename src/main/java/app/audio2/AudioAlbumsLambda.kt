@@ -17,8 +17,8 @@ import com.example.screenmirroring.ui.activities.music.albums.AlbumAudiosActivit
  * Kind 0 reacts to a boolean, kind 1 opens an album by ID, and any other kind binds the album
  * list.
  */
-class AudioAlbumsLambda(val fragment: AudioListFragment, val kind: Int) : Function1<Any, Any> {
-    override fun invoke(arg: Any): Any {
+class AudioAlbumsLambda(val fragment: AudioListFragment, val kind: Int) : Function1<Any?, Any> {
+    override fun invoke(arg: Any?): Any {
         return when (kind) {
             0 -> {
                 if (arg as Boolean) {
@@ -45,23 +45,23 @@ class AudioAlbumsLambda(val fragment: AudioListFragment, val kind: Int) : Functi
             }
             else -> {
                 val albums = arg as MutableList<*>
-                fragment.serviceHolder = NativeAdAdapter(fragment.requireContext(), ListUtils.copyToArrayList(albums) as MutableList<*>, null, 4)
+                fragment.serviceHolder = NativeAdAdapter(fragment.requireContext(), ListUtils.copyToArrayList(albums), null, 4)
                 // The grid has two columns; per-item span sizes come from GridViewTypeSpanLookup.
                 val layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                 layoutManager.setSpanSizeLookup(GridViewTypeSpanLookup(3, fragment))
-                (fragment.getBinding() as FragmentAudioAlbumsBinding).recyclerView.setLayoutManager(layoutManager)
-                (fragment.getBinding() as FragmentAudioAlbumsBinding).recyclerView.setAdapter(fragment.serviceHolder)
-                (fragment.getBinding() as FragmentAudioAlbumsBinding).loadingBar.setVisibility(View.GONE)
+                fragment.binding.recyclerView.setLayoutManager(layoutManager)
+                fragment.binding.recyclerView.setAdapter(fragment.serviceHolder)
+                fragment.binding.loadingBar.setVisibility(View.GONE)
                 // Album clicks come back into this class as kind 1.
-                fragment.serviceHolder?.setListener(AudioAlbumsLambda(fragment, 1))
+                fragment.serviceHolder?.listener = AudioAlbumsLambda(fragment, 1)
                 // The empty-state views follow the list on every load: shown for zero albums,
                 // hidden otherwise.
                 if (albums.isEmpty()) {
-                    (fragment.getBinding() as FragmentAudioAlbumsBinding).emptyImage.setVisibility(View.VISIBLE)
-                    (fragment.getBinding() as FragmentAudioAlbumsBinding).emptyText.setVisibility(View.VISIBLE)
+                    fragment.binding.emptyImage.setVisibility(View.VISIBLE)
+                    fragment.binding.emptyText.setVisibility(View.VISIBLE)
                 } else {
-                    (fragment.getBinding() as FragmentAudioAlbumsBinding).emptyImage.setVisibility(View.GONE)
-                    (fragment.getBinding() as FragmentAudioAlbumsBinding).emptyText.setVisibility(View.GONE)
+                    fragment.binding.emptyImage.setVisibility(View.GONE)
+                    fragment.binding.emptyText.setVisibility(View.GONE)
                 }
                 Unit
             }

@@ -22,7 +22,7 @@ import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.AudioViewModel
 import app.component.GeneratedComponent
 import coroutines.IoDispatcher
-import app.databinding.AudioAlbumsBinding
+import app.databinding.FragmentAudioAlbumsBinding
 import app.dialog2.PermissionBottomSheet
 import app.discovery.LiveDataObserver
 import app.dispatch3.DispatchFunction
@@ -35,7 +35,7 @@ import app.component.ComponentManager
 import utils.ViewUtils
 
 class AudioListFragment :
-    SimpleViewBindingFragment<AudioAlbumsBinding>(AudioAlbumsBindingInflater), GeneratedComponent {
+    SimpleViewBindingFragment<FragmentAudioAlbumsBinding>(AudioAlbumsBindingInflater::invoke), GeneratedComponent {
     companion object {
         const val DEFAULT_STATE = 0
     }
@@ -70,7 +70,7 @@ class AudioListFragment :
     override fun onDestroyView() {
         // The loader holds this ad in a static field, which would otherwise outlive this
         // fragment's view.
-        NativeAdLoader.largeNativeAd = null
+        NativeAdLoader.nativeAd = null
         super.onDestroyView()
     }
 
@@ -102,9 +102,9 @@ class AudioListFragment :
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = ViewModelFactories.fragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = ViewModelFactories.fragmentFactory(
         this,
-        super.getDefaultViewModelProviderFactory()
+        super.defaultViewModelProviderFactory
     )
 
     override fun onAttach(activity : Activity) {
@@ -148,7 +148,7 @@ class AudioListFragment :
     }
 
     fun loadAudioList(){
-        binding.progressBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         // The load runs off the main thread in the view model's scope; results arrive through
         // albums.
         viewModel.viewModelScope.launch(IoDispatcher.io){

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * The context a component-holding fragment inflates its views with: the host's context, tied to
  * [fragment]. Its layout inflater is cloned into this context.
  */
-class ComponentContextWrapper(base: Context, val fragment: Fragment) : ContextWrapper(base) {
+class ComponentContextWrapper(base: Context?, val fragment: Fragment) : ContextWrapper(base) {
     constructor(inflater: LayoutInflater, fragment: Fragment) : this(inflater.context, fragment)
 
     private var inflater: LayoutInflater? = null

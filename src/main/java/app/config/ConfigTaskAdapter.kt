@@ -5,7 +5,7 @@ import app.core.QueryListener
 import app.core.ResultListener
 import app.ui.handlers.MultiTaskHandler
 import com.google.android.gms.internal.ads.Vw
-import com.revenuecat.purchases.google.BillingWrapper
+import app.revenuecat.BillingWrapper
 import installations.InstallationToken
 import kotlin.jvm.internal.w_2
 import remote.RemoteConfigClientException

@@ -43,7 +43,7 @@ public final class RemoteConfigStore implements ConfigReader {
         // Fields are assigned before the job is submitted because the job receives this and may
         // read them.
         if (mode != 1) {
-            Lock readLock = ((ReadWriteLock) dataHolder.secondary).readLock();
+            Lock readLock = ((ReadWriteLock) dataHolder.second).readLock();
             this.lock = readLock;
             this.tasks = tasks;
             this.keys = keys;
@@ -63,7 +63,7 @@ public final class RemoteConfigStore implements ConfigReader {
             }
             return;
         }
-        Lock readLock2 = ((ReadWriteLock) dataHolder.secondary).readLock();
+        Lock readLock2 = ((ReadWriteLock) dataHolder.second).readLock();
         this.lock = readLock2;
         this.tasks = tasks;
         this.keys = keys;

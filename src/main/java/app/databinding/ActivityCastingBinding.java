@@ -29,6 +29,9 @@ public final class ActivityCastingBinding implements ViewBinding {
   public final ImageView backButton;
   @NonNull
   public final ImageView castButton;
+  /** The same view, under the name the cast-icon reload uses. */
+  @NonNull
+  public final ImageView castIcon;
   @NonNull
   public final AdContainerBinding adContainer;
   @NonNull
@@ -64,6 +67,7 @@ public final class ActivityCastingBinding implements ViewBinding {
     this.rootView = rootView;
     this.backButton = backButton;
     this.castButton = castButton;
+    this.castIcon = castButton;
     this.adContainer = adContainer;
     this.forwardButton = forwardButton;
     this.adLayout = adLayout;

@@ -13,7 +13,8 @@ import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.activity_setting.
+ * Binding for R.layout.activity_setting. adView is the included banner slot (its adFrame is the
+ * ad container).
  */
 public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
@@ -42,6 +43,10 @@ public final class ActivitySettingBinding implements ViewBinding {
 
   @NonNull
   public final SwitchCompat themeSwitch;
+
+  /** The same switch, as the dark-mode toggle listener reads it. */
+  @NonNull
+  public final SwitchCompat darkModeSwitch;
 
   @NonNull
   public final TextView txtTranparencyTitle;
@@ -74,10 +79,46 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final ConstraintLayout view;
 
   @NonNull
-  public final ConstraintLayout adView;
+  public final AdContainerBinding adView;
 
   @NonNull
   public final ProgressBar adProgressBar;
+
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final ConstraintLayout darkModeSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout privacyPolicySettingLayout;
+
+  @NonNull
+  public final ConstraintLayout termsAndConditionsSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout proSupportSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout rateUsSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout feedBackSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout shareAppSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout moreAppsSettingLayout;
+
+  @NonNull
+  public final ConstraintLayout settingsAppFaqLayout;
+
+  @NonNull
+  public final ConstraintLayout settingsLanguagesLayout;
+
+  @NonNull
+  public final ConstraintLayout settingsHowToLayout;
 
   private ActivitySettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintlayout15,
@@ -98,8 +139,20 @@ public final class ActivitySettingBinding implements ViewBinding {
       @NonNull AppCompatImageView ivMoreApps,
       @NonNull AppCompatImageView ivContinue,
       @NonNull ConstraintLayout view,
-      @NonNull ConstraintLayout adView,
-      @NonNull ProgressBar adProgressBar) {
+      @NonNull AdContainerBinding adView,
+      @NonNull ProgressBar adProgressBar,
+      @NonNull AppCompatImageView backButton,
+      @NonNull ConstraintLayout darkModeSettingLayout,
+      @NonNull ConstraintLayout privacyPolicySettingLayout,
+      @NonNull ConstraintLayout termsAndConditionsSettingLayout,
+      @NonNull ConstraintLayout proSupportSettingLayout,
+      @NonNull ConstraintLayout rateUsSettingLayout,
+      @NonNull ConstraintLayout feedBackSettingLayout,
+      @NonNull ConstraintLayout shareAppSettingLayout,
+      @NonNull ConstraintLayout moreAppsSettingLayout,
+      @NonNull ConstraintLayout settingsAppFaqLayout,
+      @NonNull ConstraintLayout settingsLanguagesLayout,
+      @NonNull ConstraintLayout settingsHowToLayout) {
     this.rootView = rootView;
     this.constraintlayout15 = constraintlayout15;
     this.ivLogo = ivLogo;
@@ -109,6 +162,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.txtPremium = txtPremium;
     this.txtUpgradePremium = txtUpgradePremium;
     this.themeSwitch = themeSwitch;
+    this.darkModeSwitch = themeSwitch;
     this.txtTranparencyTitle = txtTranparencyTitle;
     this.ivShare = ivShare;
     this.ivPrivacy = ivPrivacy;
@@ -121,6 +175,18 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.view = view;
     this.adView = adView;
     this.adProgressBar = adProgressBar;
+    this.backButton = backButton;
+    this.darkModeSettingLayout = darkModeSettingLayout;
+    this.privacyPolicySettingLayout = privacyPolicySettingLayout;
+    this.termsAndConditionsSettingLayout = termsAndConditionsSettingLayout;
+    this.proSupportSettingLayout = proSupportSettingLayout;
+    this.rateUsSettingLayout = rateUsSettingLayout;
+    this.feedBackSettingLayout = feedBackSettingLayout;
+    this.shareAppSettingLayout = shareAppSettingLayout;
+    this.moreAppsSettingLayout = moreAppsSettingLayout;
+    this.settingsAppFaqLayout = settingsAppFaqLayout;
+    this.settingsLanguagesLayout = settingsLanguagesLayout;
+    this.settingsHowToLayout = settingsHowToLayout;
   }
 
   @Override
@@ -229,16 +295,77 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.adView;
-      ConstraintLayout adView = (ConstraintLayout) d_2.p(rootView, id);
-      if (adView == null) {
+      View adViewView = d_2.p(rootView, id);
+      if (adViewView == null) {
         break missingId;
       }
+      AdContainerBinding adView = AdContainerBinding.bind(adViewView);
       id = R.id.adProgressBar;
       ProgressBar adProgressBar = (ProgressBar) d_2.p(rootView, id);
       if (adProgressBar == null) {
         break missingId;
       }
-      return new ActivitySettingBinding((ConstraintLayout) rootView, constraintlayout15, ivLogo, ivAppIcon, txtVersion, premiumBtn, txtPremium, txtUpgradePremium, themeSwitch, txtTranparencyTitle, ivShare, ivPrivacy, ivFeedback, ivNotification, ivRating, ivProfile, ivMoreApps, ivContinue, view, adView, adProgressBar);
+      id = R.id.backButton;
+      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.darkModeSettingLayout;
+      ConstraintLayout darkModeSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (darkModeSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.privacyPolicySettingLayout;
+      ConstraintLayout privacyPolicySettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (privacyPolicySettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.termsAndConditionsSettingLayout;
+      ConstraintLayout termsAndConditionsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (termsAndConditionsSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.proSupportSettingLayout;
+      ConstraintLayout proSupportSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (proSupportSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.rateUsSettingLayout;
+      ConstraintLayout rateUsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (rateUsSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.feedBackSettingLayout;
+      ConstraintLayout feedBackSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (feedBackSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.shareAppSettingLayout;
+      ConstraintLayout shareAppSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (shareAppSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.moreAppsSettingLayout;
+      ConstraintLayout moreAppsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (moreAppsSettingLayout == null) {
+        break missingId;
+      }
+      id = R.id.settingsAppFaqLayout;
+      ConstraintLayout settingsAppFaqLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (settingsAppFaqLayout == null) {
+        break missingId;
+      }
+      id = R.id.settingsLanguagesLayout;
+      ConstraintLayout settingsLanguagesLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (settingsLanguagesLayout == null) {
+        break missingId;
+      }
+      id = R.id.settingsHowToLayout;
+      ConstraintLayout settingsHowToLayout = (ConstraintLayout) d_2.p(rootView, id);
+      if (settingsHowToLayout == null) {
+        break missingId;
+      }
+      return new ActivitySettingBinding((ConstraintLayout) rootView, constraintlayout15, ivLogo, ivAppIcon, txtVersion, premiumBtn, txtPremium, txtUpgradePremium, themeSwitch, txtTranparencyTitle, ivShare, ivPrivacy, ivFeedback, ivNotification, ivRating, ivProfile, ivMoreApps, ivContinue, view, adView, adProgressBar, backButton, darkModeSettingLayout, privacyPolicySettingLayout, termsAndConditionsSettingLayout, proSupportSettingLayout, rateUsSettingLayout, feedBackSettingLayout, shareAppSettingLayout, moreAppsSettingLayout, settingsAppFaqLayout, settingsLanguagesLayout, settingsHowToLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

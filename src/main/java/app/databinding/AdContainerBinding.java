@@ -40,6 +40,11 @@ public final class AdContainerBinding implements ViewBinding {
     return (FrameLayout) adFrame;
   }
 
+  /** The same frame, as the in-app browser reads it. */
+  public FrameLayout getAdContainer() {
+    return (FrameLayout) adFrame;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

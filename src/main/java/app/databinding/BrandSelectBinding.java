@@ -53,6 +53,10 @@ public final class BrandSelectBinding implements ViewBinding {
   @NonNull
   public final MaterialButton startBtn;
 
+  // The connection status line; null in a layout without one.
+  @Nullable
+  public final TextView statusText;
+
   private BrandSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView cardView,
       @NonNull TextView selectedText,
@@ -75,6 +79,7 @@ public final class BrandSelectBinding implements ViewBinding {
     this.playPauseIv = playPauseIv;
     this.thumbnailsRv = thumbnailsRv;
     this.startBtn = startBtn;
+    this.statusText = rootView.findViewById(R.id.statusText);
   }
 
   @Override

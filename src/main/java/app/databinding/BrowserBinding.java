@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -72,6 +73,17 @@ public final class BrowserBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout adLoader;
 
+  // The banner's loading shimmer and its outer layout, under the names the banner listener uses.
+  @NonNull
+  public final ShimmerFrameLayout adContainer;
+
+  @NonNull
+  public final ConstraintLayout bannerLayout;
+
+  // The search box the search shortcut reads.
+  @NonNull
+  public final EditText searchField;
+
   private BrowserBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootlayout,
       @NonNull AppCompatImageView backButton,
@@ -110,6 +122,9 @@ public final class BrowserBinding implements ViewBinding {
     this.seventhShortcut = seventhShortcut;
     this.adLayoutIt = adLayoutIt;
     this.adLoader = adLoader;
+    this.adContainer = adLoader;
+    this.bannerLayout = adLayoutIt;
+    this.searchField = rootView.findViewById(R.id.searchField);
   }
 
   @Override

@@ -43,6 +43,13 @@ public final class BrowserMirrorBinding implements ViewBinding {
   public final View progressItem;
   public final View playIcon;
 
+  // type 0's card views under the names the album and artist adapters use (null in type 1):
+  // title and image are titleText and imageView, subtitleText the image again, subtitle the count.
+  public final TextView title;
+  public final TextView subtitle;
+  public final ImageView image;
+  public final View subtitleText;
+
   /** type 1, the thumbnail item; root and itemBg are the same RelativeLayout. */
   public BrowserMirrorBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout itemBg,
       @NonNull ImageView videosIvItem, @NonNull ProgressBar progressItem,
@@ -58,18 +65,22 @@ public final class BrowserMirrorBinding implements ViewBinding {
     this.guideline = null;
     this.actionButton = null;
     this.btnConnect = null;
+    this.title = null;
+    this.subtitle = null;
+    this.image = null;
+    this.subtitleText = null;
   }
 
   /** type 0, the app-list card without a connect button. */
   public BrowserMirrorBinding(@NonNull MaterialCardView root, @NonNull RoundedImageView imageView,
       @NonNull TextView titleText, @NonNull Guideline guideline,
       @NonNull MaterialButton actionButton) {
-    this(root, imageView, titleText, guideline, actionButton, null);
+    this(root, imageView, titleText, guideline, actionButton, null, null);
   }
 
   private BrowserMirrorBinding(MaterialCardView root, RoundedImageView imageView,
       TextView titleText, Guideline guideline, MaterialButton actionButton,
-      MaterialButton btnConnect) {
+      MaterialButton btnConnect, TextView subtitle) {
     this.type = 0;
     this.root = root;
     this.imageView = imageView;
@@ -77,6 +88,10 @@ public final class BrowserMirrorBinding implements ViewBinding {
     this.guideline = guideline;
     this.actionButton = actionButton;
     this.btnConnect = btnConnect;
+    this.title = titleText;
+    this.subtitle = subtitle;
+    this.image = imageView;
+    this.subtitleText = imageView;
     this.itemBg = null;
     this.videosIvItem = null;
     this.progressItem = null;
@@ -125,8 +140,10 @@ public final class BrowserMirrorBinding implements ViewBinding {
       id = R.id.btnConnect;
       MaterialButton btnConnect = (MaterialButton) d_2.p(rootView, id);
       if (btnConnect == null) break missingId;
+      // The count line is optional: only the album card shows it.
+      TextView subtitle = (TextView) d_2.p(rootView, R.id.subtitle);
       return new BrowserMirrorBinding((MaterialCardView) rootView, imageView, titleText, guideline,
-          actionButton, btnConnect);
+          actionButton, btnConnect, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

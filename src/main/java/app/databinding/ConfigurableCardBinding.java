@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -91,5 +95,107 @@ public final class ConfigurableCardBinding implements ViewBinding {
         this.titleText = iconView;
         this.subtitleText = cardView;
         this.iconView = emptyText;
+    }
+
+    // Variant 2's views under their layout ids.
+
+    /** The media thumbnail. */
+    public View getVideosIvItem() {
+        return iconView;
+    }
+
+    /** The duration label. */
+    public View getTvDurationTitle() {
+        return titleText;
+    }
+
+    /** The media title. */
+    public View getTvVideoTitle() {
+        return subtitleText;
+    }
+
+    /** The play (remove) button. */
+    public View getPlayIcon() {
+        return footerView;
+    }
+
+    /** The loading bar. */
+    public View getProgressItem() {
+        return bodyView;
+    }
+
+    /** Variant 1's answer panel, shown when a FAQ row is expanded. */
+    public View getFaqAnswerLayout() {
+        return iconView;
+    }
+
+    /** Inflates a FAQ row (R.layout.faq_item, variant 1). */
+    @NonNull
+    public static ConfigurableCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.faq_item, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        missingId: {
+            id = R.id.faq_container;
+            ConstraintLayout container = (ConstraintLayout) d_2.p(rootView, id);
+            if (container == null) break missingId;
+            id = R.id.faq_answer;
+            TextView answer = (TextView) d_2.p(rootView, id);
+            if (answer == null) break missingId;
+            id = R.id.faq_arrow;
+            AppCompatImageView arrow = (AppCompatImageView) d_2.p(rootView, id);
+            if (arrow == null) break missingId;
+            id = R.id.faq_answer_layout;
+            ConstraintLayout answerLayout = (ConstraintLayout) d_2.p(rootView, id);
+            if (answerLayout == null) break missingId;
+            id = R.id.faq_question;
+            TextView question = (TextView) d_2.p(rootView, id);
+            if (question == null) break missingId;
+            id = R.id.faq_start_gl;
+            Guideline startGuideline = (Guideline) d_2.p(rootView, id);
+            if (startGuideline == null) break missingId;
+            id = R.id.faq_end_gl;
+            Guideline endGuideline = (Guideline) d_2.p(rootView, id);
+            if (endGuideline == null) break missingId;
+            return new ConfigurableCardBinding((MaterialCardView) rootView, container, answer, arrow,
+                    answerLayout, question, startGuideline, endGuideline);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Binds a media row (R.layout.configurable_card, variant 2). */
+    @NonNull
+    public static ConfigurableCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cvItem;
+            CardView cvItem = (CardView) d_2.p(rootView, id);
+            if (cvItem == null) break missingId;
+            id = R.id.ivItemOverlay;
+            ImageView ivItemOverlay = (ImageView) d_2.p(rootView, id);
+            if (ivItemOverlay == null) break missingId;
+            id = R.id.playIcon;
+            ImageView playIcon = (ImageView) d_2.p(rootView, id);
+            if (playIcon == null) break missingId;
+            id = R.id.progressItem;
+            ProgressBar progressItem = (ProgressBar) d_2.p(rootView, id);
+            if (progressItem == null) break missingId;
+            id = R.id.tvDurationTitle;
+            TextView tvDurationTitle = (TextView) d_2.p(rootView, id);
+            if (tvDurationTitle == null) break missingId;
+            id = R.id.tvVideoTitle;
+            TextView tvVideoTitle = (TextView) d_2.p(rootView, id);
+            if (tvVideoTitle == null) break missingId;
+            id = R.id.videosIvItem;
+            ImageView videosIvItem = (ImageView) d_2.p(rootView, id);
+            if (videosIvItem == null) break missingId;
+            return new ConfigurableCardBinding((CardView) rootView, cvItem, ivItemOverlay, playIcon,
+                    progressItem, tvDurationTitle, tvVideoTitle, videosIvItem);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

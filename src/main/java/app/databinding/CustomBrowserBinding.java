@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,6 +54,17 @@ public final class CustomBrowserBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout adLoader;
 
+  // The banner's loading shimmer and its outer layout, under the names the banner listener uses.
+  @NonNull
+  public final ShimmerFrameLayout adContainer;
+
+  @NonNull
+  public final ConstraintLayout bannerLayout;
+
+  // The search box the search button reads.
+  @NonNull
+  public final EditText urlEditText;
+
   private CustomBrowserBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardItemBinding content,
       @NonNull AppCompatImageView homeButton,
@@ -79,6 +91,9 @@ public final class CustomBrowserBinding implements ViewBinding {
     this.shortcutNine = shortcutNine;
     this.adLayoutIt = adLayoutIt;
     this.adLoader = adLoader;
+    this.adContainer = adLoader;
+    this.bannerLayout = adLayoutIt;
+    this.urlEditText = rootView.findViewById(R.id.urlEditText);
   }
 
   @Override

@@ -76,6 +76,19 @@ public final class FifthProScreenBinding implements ViewBinding {
   @NonNull
   public final TextView privacyPolicyTv;
 
+  // The plan cards and the call-to-action under the names the plan-card handlers use.
+  @NonNull
+  public final MaterialCardView monthlyCard;
+  @NonNull
+  public final MaterialCardView yearlyCard;
+  @NonNull
+  public final MaterialCardView lifetimeCard;
+  @NonNull
+  public final TextView ctaText;
+  // The trial price line, shown only while the yearly plan is chosen.
+  @NonNull
+  public final TextView trailYearlyPrice;
+
   private FifthProScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backBtn,
       @NonNull AppCompatImageView appCompatImageView16,
@@ -116,6 +129,11 @@ public final class FifthProScreenBinding implements ViewBinding {
     this.continueBtn = continueBtn;
     this.termsAndConditionTv = termsAndConditionTv;
     this.privacyPolicyTv = privacyPolicyTv;
+    this.monthlyCard = weeklyPlanCard;
+    this.yearlyCard = yearlyPlanCard;
+    this.lifetimeCard = lifetimePlanCard;
+    this.ctaText = continueBtn;
+    this.trailYearlyPrice = rootView.findViewById(R.id.trailYearlyPrice);
   }
 
   @Override

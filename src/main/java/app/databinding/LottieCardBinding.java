@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
 import viewbinding.ViewBinding;
@@ -93,5 +96,58 @@ public final class LottieCardBinding implements ViewBinding {
         this.bottomView = clInfo;
         this.placeholderView = ivResult;
         this.webView = webViewCode;
+    }
+
+    /** Inflates the in-app browser screen (R.layout.browser_view, variant 0). */
+    public static LottieCardBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.browser_view, null, false);
+        int id;
+        missingId: {
+            id = R.id.ivScan;
+            ImageView ivScan = (ImageView) d_2.p(rootView, id);
+            if (ivScan == null) break missingId;
+            id = R.id.nativeAdGroup;
+            View nativeAdGroup = d_2.p(rootView, id);
+            if (nativeAdGroup == null) break missingId;
+            id = R.id.clCode;
+            ConstraintLayout clCode = (ConstraintLayout) d_2.p(rootView, id);
+            if (clCode == null) break missingId;
+            id = R.id.clScan;
+            ConstraintLayout clScan = (ConstraintLayout) d_2.p(rootView, id);
+            if (clScan == null) break missingId;
+            id = R.id.ivCode;
+            ImageView ivCode = (ImageView) d_2.p(rootView, id);
+            if (ivCode == null) break missingId;
+            id = R.id.layoutToolBar;
+            View layoutToolBar = d_2.p(rootView, id);
+            if (layoutToolBar == null) break missingId;
+            id = R.id.ivImageScan;
+            ImageView ivImageScan = (ImageView) d_2.p(rootView, id);
+            if (ivImageScan == null) break missingId;
+            id = R.id.dialogContent;
+            ConstraintLayout dialogContent = (ConstraintLayout) d_2.p(rootView, id);
+            if (dialogContent == null) break missingId;
+            id = R.id.ivScan2;
+            LottieAnimationView ivScan2 = (LottieAnimationView) d_2.p(rootView, id);
+            if (ivScan2 == null) break missingId;
+            id = R.id.ivTag;
+            ImageView ivTag = (ImageView) d_2.p(rootView, id);
+            if (ivTag == null) break missingId;
+            id = R.id.clInfo;
+            ConstraintLayout clInfo = (ConstraintLayout) d_2.p(rootView, id);
+            if (clInfo == null) break missingId;
+            id = R.id.ivResult;
+            View ivResult = d_2.p(rootView, id);
+            if (ivResult == null) break missingId;
+            id = R.id.webViewCode;
+            WebView webViewCode = (WebView) d_2.p(rootView, id);
+            if (webViewCode == null) break missingId;
+            return new LottieCardBinding((ConstraintLayout) rootView, ivScan,
+                    AdContainerBinding.bind(nativeAdGroup), clCode, clScan, ivCode,
+                    CardItemBinding.bind(layoutToolBar), ivImageScan, dialogContent, ivScan2, ivTag,
+                    clInfo, ivResult, webViewCode);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

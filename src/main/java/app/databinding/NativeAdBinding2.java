@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,6 +72,40 @@ public final class NativeAdBinding2 implements ViewBinding {
     this.secondaryLottie = secondaryLottie;
     this.extra = extra;
     this.content = content;
+  }
+
+  /** Inflates the direct-mirroring discovery screen (variant 0). */
+  @NonNull
+  public static NativeAdBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_direct_mirroring_discovery, null, false);
+    int id;
+    missingId: {
+      id = R.id.header;
+      LinearLayout header = (LinearLayout) d_2.p(rootView, id);
+      if (header == null) break missingId;
+      id = R.id.shimmer;
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.p(rootView, id);
+      if (shimmer == null) break missingId;
+      id = R.id.badge;
+      ImageView badge = (ImageView) d_2.p(rootView, id);
+      if (badge == null) break missingId;
+      id = R.id.lottieView;
+      LottieAnimationView lottieView = (LottieAnimationView) d_2.p(rootView, id);
+      if (lottieView == null) break missingId;
+      id = R.id.secondaryLottie;
+      LottieAnimationView secondaryLottie = (LottieAnimationView) d_2.p(rootView, id);
+      if (secondaryLottie == null) break missingId;
+      id = R.id.extra;
+      ImageView extra = (ImageView) d_2.p(rootView, id);
+      if (extra == null) break missingId;
+      id = R.id.content;
+      RecyclerView content = (RecyclerView) d_2.p(rootView, id);
+      if (content == null) break missingId;
+      return new NativeAdBinding2((ConstraintLayout) rootView, header, shimmer, badge, lottieView,
+          secondaryLottie, extra, content);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull

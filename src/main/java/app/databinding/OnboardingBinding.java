@@ -52,6 +52,14 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  // The ad card, its native ad and the shimmer placeholder under the names the ad listener uses.
+  @NonNull
+  public final MaterialCardView adCardView;
+  @NonNull
+  public final NativeAdBinding nativeAdBinding;
+  @NonNull
+  public final ConstraintLayout shimmerNativeAdLayout;
+
   public OnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView acWidgetBgView,
       @NonNull AppCompatImageView backButton,
@@ -71,6 +79,7 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull TextView widgetButton) {
     this.rootView = rootView;
     this.acWidgetBgView = acWidgetBgView;
+    this.adCardView = acWidgetBgView;
     this.backButton = backButton;
     this.buttonHelper = buttonHelper;
     this.dot1 = dot1;
@@ -82,8 +91,10 @@ public final class OnboardingBinding implements ViewBinding {
     this.introList = introList;
     this.recyclerView = introList;
     this.nativeAd = nativeAd;
+    this.nativeAdBinding = nativeAd;
     this.crossIcon = crossIcon;
     this.shimmerContainer = shimmerContainer;
+    this.shimmerNativeAdLayout = shimmerContainer;
     this.shimmerText1 = shimmerText1;
     this.shimmerText2 = shimmerText2;
     this.widgetButton = widgetButton;

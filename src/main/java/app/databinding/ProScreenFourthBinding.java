@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 import viewbinding.ViewBinding;
 
@@ -51,6 +52,40 @@ public final class ProScreenFourthBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView yearlyView;
 
+  // The screen's other controls, found by id in the same layout.
+  @NonNull
+  public final AppCompatImageView backBtn;
+  @NonNull
+  public final TextView lifetimePriceTv;
+  @NonNull
+  public final TextView monthlyPriceTv;
+  @NonNull
+  public final TextView yearlyPriceTv;
+  @NonNull
+  public final TextView annualTrialPriceTv;
+  @NonNull
+  public final TextView annualTrialPerWeekTv;
+  @NonNull
+  public final TextView lifetimePerWeekTv;
+  @NonNull
+  public final TextView monthlyPerWeekTv;
+  @NonNull
+  public final TextView renewsAtTv;
+  @NonNull
+  public final TextView termsAndConditions;
+  @NonNull
+  public final TextView privacyPolicy;
+
+  // The screen's names for the two plan cards, the trial switch and the continue button.
+  @NonNull
+  public final MaterialCardView monthlyBasicView;
+  @NonNull
+  public final MaterialCardView lifetimeCardView;
+  @NonNull
+  public final SwitchCompat trialSwitch;
+  @NonNull
+  public final TextView continueBtn;
+
   public ProScreenFourthBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView titleText,
       @NonNull MaterialCardView annualTrailView,
@@ -89,6 +124,21 @@ public final class ProScreenFourthBinding implements ViewBinding {
     this.sResume = sResume;
     this.yearlyText = yearlyText;
     this.yearlyView = yearlyView;
+    this.backBtn = rootView.findViewById(R.id.backBtn);
+    this.lifetimePriceTv = rootView.findViewById(R.id.lifetimePriceTv);
+    this.monthlyPriceTv = rootView.findViewById(R.id.monthlyPriceTv);
+    this.yearlyPriceTv = rootView.findViewById(R.id.yearlyPriceTv);
+    this.annualTrialPriceTv = rootView.findViewById(R.id.annualTrialPriceTv);
+    this.annualTrialPerWeekTv = rootView.findViewById(R.id.annualTrialPerWeekTv);
+    this.lifetimePerWeekTv = rootView.findViewById(R.id.lifetimePerWeekTv);
+    this.monthlyPerWeekTv = rootView.findViewById(R.id.monthlyPerWeekTv);
+    this.renewsAtTv = rootView.findViewById(R.id.renewsAtTv);
+    this.termsAndConditions = rootView.findViewById(R.id.termsAndConditions);
+    this.privacyPolicy = rootView.findViewById(R.id.privacyPolicy);
+    this.monthlyBasicView = firstPlanCard;
+    this.lifetimeCardView = secondPlanCard;
+    this.trialSwitch = sResume;
+    this.continueBtn = btnContinue;
   }
 
   @Override

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import android.view.LayoutInflater;
+import app.gallery.AlbumImagesInflater;
 import viewbinding.ViewBinding;
 
 /**
@@ -46,5 +48,15 @@ public final class RecyclerListCardBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /**
+     * The album videos screen's layout: the same album list screen as the album images one
+     * (toolbar, ad card, list with its empty state), looked up by AlbumImagesInflater.
+     */
+    public static RecyclerListCardBinding inflate(LayoutInflater inflater) {
+        ActivityAlbumImagesBinding b = AlbumImagesInflater.INSTANCE.invoke(inflater);
+        return new RecyclerListCardBinding(b.loadingBar, b.emptyText, b.emptyImage, b.rootView,
+                b.smallToLargeContainer, b.recyclerView, b.nativeAdBinding, b.headerBinding, b.cardView);
     }
 }

@@ -46,6 +46,12 @@ public final class TextPairBinding implements ViewBinding {
     return root;
   }
 
+  /** The row's text view (title in variants 1 and 2), as a single-text row reads it. */
+  @NonNull
+  public TextView getRootView() {
+    return (TextView) title;
+  }
+
   @NonNull
   public static TextPairBinding bind(@NonNull View rootView) {
     int id;

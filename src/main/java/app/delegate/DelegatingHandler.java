@@ -451,12 +451,12 @@ public final class DelegatingHandler implements ModelLoaderFactory, UriFetcherFa
      */
     @Override
     public final boolean performSwipeDismiss(View view) {
-        if (((SwipeDismissBehavior) this.delegate).v(view)) {
+        if (((SwipeDismissBehavior) this.delegate).canSwipeDismissView(view)) {
             int i = 0;
             WeakHashMap weakHashMap = ViewRegistry.viewMap;
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             boolean z = view.getLayoutDirection() == 1;
-            int i2 = ((SwipeDismissBehavior) this.delegate).d;
+            int i2 = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.delegate);
             // The exit side depends on both d and the layout direction. With d 0 the view moves
             // left only in RTL. With d 1 it moves left only in LTR. Any other d always moves it
             // right. For example, with width 300, d 0 and LTR, the offset is +300.

@@ -4,6 +4,7 @@ import android.app.Dialog
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.di2.ScreenViewModelFactory
 
 /**
  * Keeps the loading dialog shown while a full-screen ad is prepared, so the ad callbacks can
@@ -21,15 +22,15 @@ object DialogHolder {
             dialog = value
         }
 
-    /** The activity's view-model factory: the default one, made with the activity's saved state. */
+    /** The activity's view-model factory: the app's view models built from the injected graph, others by [delegate]. */
     @JvmStatic
     fun wrapFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        delegate
+        ScreenViewModelFactory(activity.application, delegate)
 
-    /** The fragment's view-model factory: the default one, made with the fragment's saved state. */
+    /** The fragment's view-model factory: the app's view models built from the injected graph, others by [delegate]. */
     @JvmStatic
     fun getFragmentFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        delegate
+        ScreenViewModelFactory(fragment.requireActivity().application, delegate)
 
     @JvmStatic
     fun createFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =

@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference to [DiscoveryDialog.dismiss].
  */
-class DismissReference(arity: Int, receiver: Any?) : FunctionReference(arity, receiver), () -> Any {
+class DismissReference(arity: Int, receiver: Any?) : FunctionReference(arity, receiver), () -> Any? {
     override val name: String
         get() = "dismiss"
 

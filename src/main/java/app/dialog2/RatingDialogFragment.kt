@@ -13,7 +13,10 @@ class RatingDialogFragment() : BaseController() {
 
     lateinit var binding: NativeAdBinding
     var onDismiss: (() -> Unit)? = null
+    var callback: (() -> Any?)? = null
     constructor(flag: Int) : this()
+
+    fun close() = dismiss()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,20 +36,20 @@ class ActivityCallback: Lambda<Any>, (Any?) -> Any {
         when (kind) {
             3 ->
                 if (connected == true) {
-                    activity.noInternet_bottom_sheet.hideSheet()
+                    activity.noInternet_bottom_sheet.dismissSafely()
                 }
                 else {
-                    activity.noInternet_bottom_sheet.showSheet()
+                    activity.noInternet_bottom_sheet.showSafely()
                     Log.d("NetworkStatus", "Wi-Fi connection lost")
                 }
 
             else ->
                 if (connected == true) {
-                    activity.noWifi_bottom_sheet.showSheet()
+                    activity.noWifi_bottom_sheet.showSafely()
                     Log.d("NetworkStatus", "Connected to Mobile Data")
                 }
                 else {
-                    activity.noWifi_bottom_sheet.hideSheet()
+                    activity.noWifi_bottom_sheet.dismissSafely()
                     Log.d("NetworkStatus", "Mobile Data connection lost")
                 }
 
@@ -121,7 +121,7 @@ class ActivityCallback: Lambda<Any>, (Any?) -> Any {
                     // found, it is reposted after 10000 ms, but only if the active network has
                     // Wi-Fi or cellular transport.
                     if (discoveredDevices.size>0){
-                        activity.noDataBottomSheet.value.hideSheet()
+                        activity.noDataBottomSheet.value.dismissSafely()
                         activity.timeoutRunnable?.let { handler.removeCallbacks(it) }
                     } else {
                         // Retry later only while Wi-Fi or cellular is available

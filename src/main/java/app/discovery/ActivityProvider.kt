@@ -18,7 +18,7 @@ class ActivityProvider: Lambda<Any>, () -> Any {
     override fun invoke(): Any {
         when (kind) {
             // Kind 0 returns a dialog whose callback refreshes on true and finishes otherwise.
-            0 -> return CallbackDialog(activity, ActivityCallback(activity, 2))
+            0 -> return CallbackDialog(activity, ActivityCallback(activity, 2) as (Boolean) -> Unit)
             1 -> {
                 // Every branch of the inner when finishes, so kinds 1 and 3 always just finish.
                 when (kind) {

@@ -2,8 +2,9 @@ package app.discovery
 
 import android.app.Dialog
 import app.dialog2.ToggleDialogTask
-import app.network2.MultiNetworkCallback
+import app.nordelio.CastUtils
 import app.ui.dispatch.DeviceList
+import com.airbnb.lottie.LottieAnimationView
 import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroringDiscoveryActivity
 
 class DelayedAction: Runnable {
@@ -20,8 +21,8 @@ class DelayedAction: Runnable {
             0 -> {
                 val dialog = activity.noDataBottomSheet.value
                 dialog.activity.runOnUiThread(ToggleDialogTask(dialog, 1))
-                activity.binding?.lottieView?.setProgress(0.5f)
-                activity.binding?.lottieView?.e()
+                (activity.binding?.lottieView as LottieAnimationView?)?.setProgress(0.5f)
+                (activity.binding?.lottieView as LottieAnimationView?)?.resumeAnimation()
                 return
             }
             // Kinds 1 and 2 run the same network checks and differ only in the follow-up kind
@@ -29,30 +30,30 @@ class DelayedAction: Runnable {
             1 -> {
                 // The last branch is reached only when Wi-Fi transport is inactive and both
                 // isWifiConnected and hasActiveNetwork hold.
-                if (MultiNetworkCallback.isWifiTransportActive(activity))
+                if (CastUtils.isWifiTransportActive(activity))
                     {
                         activity.isDataConnected()
                     }
-                    else if (!MultiNetworkCallback.isWifiConnected(activity) || !MultiNetworkCallback.hasActiveNetwork(activity))
+                    else if (!CastUtils.isWifiConnected(activity) || !CastUtils.hasActiveNetwork(activity))
                     {
                         activity.openInternetDialog()
                     }
-                    else if (MultiNetworkCallback.isWifiConnected(activity))
+                    else if (CastUtils.isWifiConnected(activity))
                     {
                         activity.runOnUiThread(DelayedAction(activity, 3))
                     }
                 return
             }
             2 -> {
-                if (MultiNetworkCallback.isWifiTransportActive(activity))
+                if (CastUtils.isWifiTransportActive(activity))
                     {
                         activity.isDataConnected()
                     }
-                    else if (!MultiNetworkCallback.isWifiConnected(activity) || !MultiNetworkCallback.hasActiveNetwork(activity))
+                    else if (!CastUtils.isWifiConnected(activity) || !CastUtils.hasActiveNetwork(activity))
                     {
                         activity.openInternetDialog()
                     }
-                    else if (MultiNetworkCallback.isWifiConnected(activity))
+                    else if (CastUtils.isWifiConnected(activity))
                     {
                         activity.runOnUiThread(DelayedAction(activity, 4))
                     }
@@ -60,7 +61,7 @@ class DelayedAction: Runnable {
             }
             3 -> {
                 // Discovery starts before the list is cleared; kind 4 uses the reverse order.
-                activity.viewModel.startDiscovery()
+                activity.viewModel.startCasting()
                 activity.deviceList.clear()
                 val adapter = activity.deviceAdapter
                 if (adapter != null) {
@@ -69,12 +70,12 @@ class DelayedAction: Runnable {
                     adapter.notifyDataSetChanged()
                 }
                 // This posts the list that was just cleared, so observers receive an empty list.
-                activity.viewModel.devices.postValue(activity.deviceList)
+                activity.viewModel.devicesLiveData.postValue(activity.deviceList)
                 return
             }
             4 -> {
-                activity.noInternet_bottom_sheet.hideSheet()
-                activity.noWifi_bottom_sheet.hideSheet()
+                activity.noInternet_bottom_sheet.dismissSafely()
+                activity.noWifi_bottom_sheet.dismissSafely()
                 activity.deviceList.clear()
                 val adapter = activity.deviceAdapter
                 if (adapter != null) {
@@ -82,10 +83,10 @@ class DelayedAction: Runnable {
                     items.clear()
                     adapter.notifyDataSetChanged()
                 }
-                activity.viewModel.devices.postValue(activity.deviceList)
+                activity.viewModel.devicesLiveData.postValue(activity.deviceList)
 
                 // Discovery starts only after both sheets are hidden and an empty list is posted.
-                activity.viewModel.startDiscovery()
+                activity.viewModel.startCasting()
                 return
             }
             else -> {

@@ -61,7 +61,7 @@ class MigratePreferences(
                         if (it.jpegQuality != 80) migrated[PreferenceKeys.jpegQuality] = it.jpegQuality
                         if (it.resizeFactor != 50) migrated[PreferenceKeys.resizeFactor] = it.resizeFactor
                         if (it.rotation != 0) migrated[PreferenceKeys.rotation] = it.rotation
-                        if (it.maxFps != 30) migrated[PreferenceKeys.maxFps] = it.maxFps
+                        if (it.maxFPS != 30) migrated[PreferenceKeys.maxFps] = it.maxFPS
                         if (it.enablePin) migrated[PreferenceKeys.enablePin] = it.enablePin
                         if (!it.hidePinOnStart) migrated[PreferenceKeys.hidePinOnStart] = it.hidePinOnStart
                         if (!it.newPinOnAppStart) migrated[PreferenceKeys.newPinOnAppStart] = it.newPinOnAppStart

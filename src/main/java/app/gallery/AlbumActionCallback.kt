@@ -3,7 +3,7 @@ package app.gallery
 import app.ads3.PurchaseManager
 import app.dialog2.ConfirmDialogFragment
 
-class AlbumActionCallback(val kind: Int) : () -> Any? {
+class AlbumActionCallback(val kind: Int) : () -> Any {
     /**
      * Kinds 0, 2 and 4 send the support email. Every other kind builds a dialog.
      */

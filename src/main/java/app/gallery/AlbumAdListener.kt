@@ -15,23 +15,23 @@ class AlbumAdListener(val activity: AlbumImagesActivity) : NativeAdListener {
      * visible.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        (activity.binding as ActivityAlbumImagesBinding).cardView?.let { ViewUtils.hide(it) }
-        (activity.binding as ActivityAlbumImagesBinding).smallToLargeContainer?.let { ViewUtils.hide(it) }
+        activity.binding.cardView?.let { ViewUtils.hide(it) }
+        activity.binding.contentLayout?.let { ViewUtils.hide(it) }
     }
 
     override fun onAdLoaded(ad: NativeAd) {
-        (activity.binding as ActivityAlbumImagesBinding).cardView?.let { ViewUtils.show(it) }
-        (activity.binding as ActivityAlbumImagesBinding).nativeAdLayout?.adViewLargeUnified?.let { ViewUtils.show(it) }
-        (activity.binding as ActivityAlbumImagesBinding).smallToLargeContainer?.let { ViewUtils.hide(it) }
+        activity.binding.cardView?.let { ViewUtils.show(it) }
+        activity.binding.headerBinding?.adViewLargeUnified?.let { ViewUtils.show(it) }
+        activity.binding.contentLayout?.let { ViewUtils.hide(it) }
         // With no container set on NativeAdLoader the ad is not populated, and the card shown
         // above is hidden again.
         if (NativeAdLoader.nativeAdContainer != null) {
             // nativeAdLayout!! throws if the binding has no ad layout.
             NativeAdLoader.populateLargeNativeAdView(
-                ad, (activity.binding as ActivityAlbumImagesBinding).nativeAdLayout!!.adViewLargeUnified, activity
+                ad, activity.binding.headerBinding!!.adViewLargeUnified, activity
             )
         } else {
-            (activity.binding as ActivityAlbumImagesBinding).cardView?.let { ViewUtils.hide(it) }
+            activity.binding.cardView?.let { ViewUtils.hide(it) }
         }
     }
 }

@@ -85,7 +85,7 @@ class AlbumImagesHandler(val activity: AlbumImagesActivity, val kind: Int) : (An
         (activity.binding as ActivityAlbumImagesBinding).loadingBar.visibility = View.GONE
         // list!! throws on null. The adapter gets a mutable copy, while ImageRepository below
         // keeps the original list.
-        activity.imagesAdapter = NativeAdAdapter(activity, list!!.toMutableList(), null, 2)
+        activity.imagesAdapter = NativeAdAdapter(activity, ArrayList(list!!), null, 2)
         (activity.binding as ActivityAlbumImagesBinding).recyclerView.layoutManager =
             GridLayoutManager(activity, 3).apply {
                 // Three columns. Per-item span sizes come from GridViewTypeSpanLookup.
@@ -93,7 +93,8 @@ class AlbumImagesHandler(val activity: AlbumImagesActivity, val kind: Int) : (An
             }
         (activity.binding as ActivityAlbumImagesBinding).recyclerView.adapter =
             activity.imagesAdapter
-        ImageRepository.imageList = list
+        @Suppress("UNCHECKED_CAST")
+        ImageRepository.imageList = list as List<app.media.MediaItem>
         // The listener is attached only after the adapter is built, and it shares the same list.
         activity.imagesAdapter?.let { adapter ->
             adapter.listener = CastItemHandler(activity, 1, list)
@@ -129,7 +130,7 @@ class AlbumImagesHandler(val activity: AlbumImagesActivity, val kind: Int) : (An
                 else ActivityLauncher.launch(
                     this,
                     Intent(this, SelviRelDetailActivity::class.java),
-                    HowToUseEntryPoint
+                    HowToUseEntryPoint.interstitialAd
                 )
             }
         else activity.startActivity(

@@ -70,7 +70,7 @@ class ImageViewerActions(
             2 -> {
                 // A null list throws at the !! below, after the progress bar has already been
                 // hidden.
-                val photoList = p1 as List<String>?
+                val photoList = p1 as List<app.media.MediaItem>?
                 (activity.binding as CardScreenBinding).progress.visibility = View.GONE
                 // Assigned before setupViewPager runs, so the pager setup sees the new album list.
                 ImageRepository.albumImages = photoList!!

@@ -14,14 +14,14 @@ class ImageViewerAdListener(val activity: ImageViewerActivity) : NativeAdListene
 
     override fun onAdLoaded(nativeAd: NativeAd){
         (activity.binding as CardScreenBinding).card?.show()
-        ((activity.binding as CardScreenBinding).header?.adViewLargeUnified as NativeAdView?)?.show()
+        ((activity.binding as CardScreenBinding).headerBinding?.adViewLargeUnified as NativeAdView?)?.show()
         (activity.binding as CardScreenBinding).footer?.gone()
         // Without a native ad container the card is hidden again, so it stays visible only when
         // the ad is filled in. In the other branch header must be non-null, or the !! throws.
         if (NativeAdLoader.nativeAdContainer != null) {
             NativeAdLoader.populateLargeNativeAdView(
                 nativeAd,
-                (activity.binding as CardScreenBinding).header!!.adViewLargeUnified as NativeAdView,
+                (activity.binding as CardScreenBinding).headerBinding!!.adViewLargeUnified as NativeAdView,
                 activity
             )
         } else

@@ -16,24 +16,24 @@ class ImagesAdListener(val activity: ImagesActivity) : NativeAdListener {
      * On failure both the card and the footer are hidden.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        (activity.binding as ActivityImagesBinding).card?.gone()
-        (activity.binding as ActivityImagesBinding).footer?.gone()
+        activity.binding.card?.gone()
+        activity.binding.footer?.gone()
     }
 
     override fun onAdLoaded(nativeAd: NativeAd) {
-        (activity.binding as ActivityImagesBinding).card?.show()
-        ((activity.binding as ActivityImagesBinding).adLayout?.adViewLargeUnified as NativeAdView?)?.show()
-        (activity.binding as ActivityImagesBinding).footer?.gone()
+        activity.binding.card?.show()
+        (activity.binding.nativeAdBinding?.adViewLargeUnified as NativeAdView?)?.show()
+        activity.binding.footer?.gone()
         // Without a native ad container the card is hidden again after being shown above. In the
         // other branch adLayout must be non-null, or the !! throws.
         if (NativeAdLoader.nativeAdContainer != null) {
             NativeAdLoader.populateLargeNativeAdView(
                 nativeAd,
-                (activity.binding as ActivityImagesBinding).adLayout!!.adViewLargeUnified as NativeAdView,
+                activity.binding.nativeAdBinding!!.adViewLargeUnified as NativeAdView,
                 activity
             )
         } else
-            (activity.binding as ActivityImagesBinding).card?.gone()
+            activity.binding.card?.gone()
     }
 
 }

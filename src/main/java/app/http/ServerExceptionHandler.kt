@@ -54,7 +54,7 @@ class ServerExceptionHandler private constructor(val kind: Int, val service: Any
                 // stops the engine and clears it.
                 if (exception !is IOException) {
                     val engine = server.engine
-                    engine?.d()
+                    engine?.stop(0, 500)
                     // After this, reads of engine see null instead of the stopped instance.
                     server.engine = null
                     // A BindException means the address or port could not be bound. It gets its

@@ -10,6 +10,7 @@ import app.nordelio.CastUtils
 import navigation.ActivityLauncher
 import app.util.LogUtils
 import app.ui.adapter.AudioAdapter
+import app.media.MediaItem
 import app.ui.handlers.CastItemHandler
 import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
@@ -65,13 +66,13 @@ class ArtistAudiosClickHandler(
         when (size) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val artistAudiosList = input as List<Audio>?
+                val artistAudiosList = input as List<MediaItem>?
                 activity.binding.loadingBar.visibility = View.GONE
                 // The adapter gets a mutable copy while the click handler keeps the original list.
                 // A null list throws here.
-                activity.adManager = AudioAdapter(activity, artistAudiosList!!.toMutableList(), null, 1)
+                activity.adManager = AudioAdapter(activity, ArrayList(artistAudiosList!!), null, 1)
                 activity.binding.recyclerView.adapter = activity.adManager
-                activity.adManager?.onItemClick = CastItemHandler(artistAudiosList, 3, activity)
+                activity.adManager?.listener = CastItemHandler(artistAudiosList, 3, activity)
                 // An empty list still installs the adapter; only the empty-state views change.
                 if (artistAudiosList.isEmpty()) {
                     activity.binding.emptyText.visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import app.ads3.NativeAdLoader
 import app.casting.callbacks.GridViewTypeSpanLookup
 import navigation.ActivityLauncher
 import app.ui.adapter.ArtistAdapter
+import model.ArtistItem
 import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActivity
 import com.example.screenmirroring.viewmodels.AudioViewModel
@@ -38,7 +39,7 @@ class AudioArtistsFragmentHandler(
                 ViewUtils.trackClick(applicationContext, "audio_btn_itemaudioartist", "itemAudioArtistButton", "AudioArtistsFragment")
 
                 // Unchecked cast; this throws if the value is not an AudioViewModel.
-                val viewModel = fragment.viewModel.value as AudioViewModel
+                val viewModel = fragment.viewModel
                 // The fetch starts before ArtistAudiosActivity is launched, so loading runs while
                 // the new screen opens.
                 viewModel.fetchArtistAudios(artistId)
@@ -55,10 +56,10 @@ class AudioArtistsFragmentHandler(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val artistsList = input as List<Audio>?
-                fragment.binding.loadingBar.visibility = View.GONE
+                val artistsList = input as List<ArtistItem?>?
+                fragment.binding.progressBar.visibility = View.GONE
                 val context: Context = fragment.requireContext()
-                fragment.audioAdapter = ArtistAdapter(context, artistsList!!.toMutableList(), null)
+                fragment.audioAdapter = ArtistAdapter(context, ArrayList(artistsList!!), null)
                 // Two columns; the span lookup decides how many of them each item takes.
                 val gridLayoutManager = GridLayoutManager(fragment.requireContext(), 2)
                 gridLayoutManager.spanSizeLookup = GridViewTypeSpanLookup(4, fragment)

@@ -125,8 +125,8 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAudioArtistsBinding>(Fra
         return componentManager!!.component
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DialogHolder.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DialogHolder.fragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.measurement.service.MeasurementService;
+import app.measurement.service.MeasurementApi;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * Adapts MeasurementService onto the delegate. Write calls hand an action object to f() and return
  * nothing; getters build a Y_2 result holder and read a String back from it.
  */
-public final class EventBridge implements MeasurementService {
+public final class EventBridge implements MeasurementApi {
     public final n0_2 delegate;
 
     public EventBridge(n0_2 delegate) {

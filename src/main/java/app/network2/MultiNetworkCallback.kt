@@ -1,11 +1,11 @@
 package app.network2
 
 import A4.ConnectionMonitor
-import D4.DiscoveryUiAction
+import app.discovery.DelayedAction as DiscoveryUiAction
 import L0.ConnectionSink
 import logging.ErrorLog
 import Y6.WifiMonitorState
-import Z4.DevicesDiscoveryRunnable
+import app.casting.callbacks.DevicesDiscoveryRunnable
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.LinkProperties

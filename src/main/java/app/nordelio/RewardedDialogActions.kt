@@ -1,5 +1,6 @@
 package app.nordelio
 
+import com.example.screenmirroring.R
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
@@ -58,7 +59,7 @@ class RewardedDialogActions(
 
         // Request code 110 is the value the activity's result handling sees for this launch.
         activity.startActivityForResult(premiumIntent, 110)
-        activity.overridePendingTransition(2130772037, 2130772021)
+        activity.overridePendingTransition(R.anim.premium_enter, R.anim.premium_exit)
     }
 
     /**

@@ -102,7 +102,7 @@ class ParcelableCreator(val type: Int): Parcelable.Creator<Any?> {
             // class loader.
             u = source.readArrayList(H0_2::class.java.classLoader)
         }
-        20 -> ParcelImpl(source)
+        20 -> ParcelImpl.CREATOR.createFromParcel(source)
         // The constructor reads from the parcel first. The fields below are then read in this
         // exact order, after whatever it consumed.
         21 -> PreferenceItem(source).apply {

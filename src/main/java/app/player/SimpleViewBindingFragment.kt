@@ -5,17 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.F_2
-import inflate.InflaterFunction3
 import viewbinding.ViewBinding
 
-abstract class SimpleViewBindingFragment(
-    @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+abstract class SimpleViewBindingFragment<T : ViewBinding>(
+    inflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : F_2() {
+    @JvmField val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> T = inflater
     @JvmField
-    var binding: ViewBinding? = null
+    var viewBinding: T? = null
+    val binding: T
+        get() = bindingInstance
 
-    val bindingInstance: ViewBinding
-        get() = checkNotNull(binding) { "View binding is not initialized" }
+    val bindingInstance: T
+        get() = checkNotNull(viewBinding) { "View binding is not initialized" }
 
     abstract fun onViewBound()
 
@@ -25,7 +27,7 @@ abstract class SimpleViewBindingFragment(
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment attaches the returned view itself.
-        binding = inflateBinding.invoke(inflater, container, false)
+        viewBinding = inflateBinding.invoke(inflater, container, false)
         return bindingInstance.root
     }
 
@@ -41,6 +43,6 @@ abstract class SimpleViewBindingFragment(
      */
     final override fun B() {
         super.B()
-        binding = null
+        viewBinding = null
     }
 }

@@ -10,21 +10,23 @@ import androidx.fragment.app.P_2
 import app.nordelio.CastUtils
 import appcompat.LocaleManager
 import compat.ColorResolver
-import inflate.InflaterFunction3
 import viewbinding.ViewBinding
 
-abstract class ViewBindingFragment(
-    @JvmField val inflateBinding: InflaterFunction3<LayoutInflater, ViewGroup?, Boolean, ViewBinding>
+abstract class ViewBindingFragment<T : ViewBinding>(
+    inflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : F_2() {
+    @JvmField val inflateBinding: (LayoutInflater, ViewGroup?, Boolean) -> T = inflater
     /**
      * Must be assigned before onViewCreated runs, or the lateinit read throws.
      */
-    lateinit var sharedPrefs: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     @JvmField
-    var binding: ViewBinding? = null
+    var viewBinding: T? = null
+    val binding: T
+        get() = bindingInstance
 
-    val bindingInstance: ViewBinding
-        get() = checkNotNull(binding) { "View binding is not initialized" }
+    val bindingInstance: T
+        get() = checkNotNull(viewBinding) { "View binding is not initialized" }
 
     abstract fun onViewBound()
     abstract fun onThemeApplied()
@@ -34,7 +36,7 @@ abstract class ViewBindingFragment(
      */
     final override fun B() {
         super.B()
-        binding = null
+        viewBinding = null
     }
 
     final override fun F() {
@@ -43,10 +45,19 @@ abstract class ViewBindingFragment(
         N().onBackPressedDispatcher.addCallback(o(), P_2(7, this))
     }
 
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewBinding = inflateBinding.invoke(inflater, container, false)
+        return bindingInstance.root
+    }
+
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both branches set CastUtils.castDialogPending and the bar colours before onThemeApplied,
         // so subclasses see the final theme state.
-        if (sharedPrefs.getBoolean("dark_mode_on", false)) {
+        if (sharedPreferences.getBoolean("dark_mode_on", false)) {
             CastUtils.castDialogPending = true
             LocaleManager.setNightMode(2)
             // N() is dereferenced directly here, while f() below may be null and its window writes

@@ -28,9 +28,9 @@ class ElementComparator(
       3 -> {
         val b1 = left as MaterialButton
         val b2 = right as MaterialButton
-        // Ties on j0 fall back to pressed state, with unpressed first, then to child order within
+        // Ties on checked state fall back to pressed state, with unpressed first, then to child order within
         // the toggle group.
-        var result = b1.j0.compareTo(b2.j0)
+        var result = b1.isChecked.compareTo(b2.isChecked)
         if (result == 0) {
           result = b1.isPressed.compareTo(b2.isPressed)
           if (result == 0) {

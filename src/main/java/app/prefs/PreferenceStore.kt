@@ -1,6 +1,4 @@
 package app.prefs
 
-import android.content.SharedPreferences
-
-/** The key-value store the app settings are kept in. */
-typealias PreferenceStore = SharedPreferences
+/** The key-value store the app settings were kept in before the DataStore (a SharedPreferences with keys()). */
+typealias PreferenceStore = prefs.PreferenceStore

@@ -84,6 +84,14 @@ class PreferencesRepository(val dataStore: i_2<h_2>) : PreferencesContract {
 
     val port: SettingFlow<Int> = createSetting(PreferenceKeys.KEY_PORT, 8080)
 
+    val serverPort: SettingFlow<Int> = createSetting(PreferenceKeys.severPort, 8080)
+
+    val jpegQuality: SettingFlow<Int> = createSetting(PreferenceKeys.jpegQuality, 80)
+
+    val notificationImageEnabled: SettingFlow<Boolean> = createSetting(PreferenceKeys.KEY_NOTIFICATION_IMAGE_ENABLED, true)
+
+    val notificationImageColor: SettingFlow<Int> = createSetting(PreferenceKeys.KEY_NOTIFICATION_IMAGE_COLOR, -16777216)
+
     init {
         createSetting(PreferenceKeys.KEY_ALLOW_NETWORK_CONNECTION, false)
         createSetting(PreferenceKeys.KEY_LAST_VERSION, 0L)

@@ -37,7 +37,7 @@ class PremiumScreen5ClickHandler(
                     // The flag is cleared before closing, so repeated true values close the screen
                     // only once until the flag is set again.
                     CastUtils.proDialogEnabled = false
-                    PremiumScreen5Activity.onCloseClicked(activity)
+                    activity.onCloseClicked()
                 }
             }
         }
@@ -49,7 +49,7 @@ class PremiumScreen5ClickHandler(
     fun invoke(view: View) {
         when (clickType) {
             0 -> {
-                PremiumScreen5Activity.onCloseClicked(activity)
+                activity.onCloseClicked()
             }
             1 -> {
                 ViewUtils.logEvent(activity, "premium5_subscribe_now")

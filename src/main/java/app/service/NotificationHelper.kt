@@ -28,7 +28,7 @@ import reporting.ErrorReport
  */
 internal class NotificationHelper(private val application: Application) {
     private val appContext = application.applicationContext
-    private val notificationManager =
+    val notificationManager =
         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private var currentType: NotificationType? = null
     /**

@@ -45,14 +45,14 @@ class AppSettings(preferences: PreferenceStore) {
             NightModeDefault
         )
 
-    private var keepAwake: Boolean by
+    var keepAwake: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_KEEP_AWAKE",
             false
         )
 
-    private var stopOnSleep: Boolean by
+    var stopOnSleep: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_STOP_ON_SLEEP",
@@ -66,140 +66,140 @@ class AppSettings(preferences: PreferenceStore) {
             false
         )
 
-    private var autoStartStop: Boolean by
+    var autoStartStop: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_AUTO_START_STOP",
             false
         )
 
-    private var notifySlowConnections: Boolean by
+    var notifySlowConnections: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_NOTIFY_SLOW_CONNECTIONS",
             true
         )
 
-    private var htmlEnableButtons: Boolean by
+    var htmlEnableButtons: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_HTML_ENABLE_BUTTONS",
             false
         )
 
-    private var htmlShowPressStart: Boolean by
+    var htmlShowPressStart: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_HTML_SHOW_PRESS_START",
             true
         )
 
-    private var htmlBackColor: Int by
+    var htmlBackColor: Int by
         createPreference(
             preferences,
             "PREF_KEY_HTML_BACK_COLOR",
             Color.BLACK
         )
 
-    private var vrMode: Int by
+    var vrMode: Int by
         createPreference(
             preferences,
             "PREF_KEY_VR_MODE",
             0
         )
 
-    private var imageCrop: Boolean by
+    var imageCrop: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_CROP",
             false
         )
 
-    private var imageCropTop: Int by
+    var imageCropTop: Int by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_CROP_TOP",
             0
         )
 
-    private var imageCropBottom: Int by
+    var imageCropBottom: Int by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_CROP_BOTTOM",
             0
         )
 
-    private var imageCropLeft: Int by
+    var imageCropLeft: Int by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_CROP_LEFT",
             0
         )
 
-    private var imageCropRight: Int by
+    var imageCropRight: Int by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_CROP_RIGHT",
             0
         )
 
-    private var imageGrayscale: Boolean by
+    var imageGrayscale: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_IMAGE_GRAYSCALE",
             false
         )
 
-    private var jpegQuality: Int by
+    var jpegQuality: Int by
         createPreference(
             preferences,
             "PREF_KEY_JPEG_QUALITY",
             80
         )
 
-    private var resizeFactor: Int by
+    var resizeFactor: Int by
         createPreference(
             preferences,
             "PREF_KEY_RESIZE_FACTOR",
             50
         )
 
-    private var rotation: Int by
+    var rotation: Int by
         createPreference(
             preferences,
             "PREF_KEY_ROTATION",
             0
         )
 
-    private var maxFPS: Int by
+    var maxFPS: Int by
         createPreference(
             preferences,
             "PREF_KEY_MAX_FPS_2",
             30
         )
 
-    private var enablePin: Boolean by
+    var enablePin: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_ENABLE_PIN",
             false
         )
 
-    private var hidePinOnStart: Boolean by
+    var hidePinOnStart: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_HIDE_PIN_ON_START",
             true
         )
 
-    private var newPinOnAppStart: Boolean by
+    var newPinOnAppStart: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_NEW_PIN_ON_APP_START",
             true
         )
 
-    private var autoChangePin: Boolean by
+    var autoChangePin: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_AUTO_CHANGE_PIN",
@@ -209,56 +209,56 @@ class AppSettings(preferences: PreferenceStore) {
     /**
      * The PIN is kept as a String so leading zeros, as in "0000", survive.
      */
-    private var pin: String by
+    var pin: String by
         createPreference(
             preferences,
             "PREF_KEY_SET_PIN",
             "0000"
         )
 
-    private var blockAddress: Boolean by
+    var blockAddress: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_BLOCK_ADDRESS",
             true
         )
 
-    private var useWiFiOnly: Boolean by
+    var useWiFiOnly: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_USE_WIFI_ONLY",
             true
         )
 
-    private var enableIPv6: Boolean by
+    var enableIPv6: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_ENABLE_IPV6",
             false
         )
 
-    private var enableLocalHost: Boolean by
+    var enableLocalHost: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_ENABLE_LOCAL_HOST",
             false
         )
 
-    private var localHostOnly: Boolean by
+    var localHostOnly: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_LOCAL_HOST_ONLY",
             false
         )
 
-    private var severPort: Int by
+    var severPort: Int by
         createPreference(
             preferences,
             "PREF_KEY_SERVER_PORT",
             8080
         )
 
-    private var loggingVisible: Boolean by
+    var loggingVisible: Boolean by
         createPreference(
             preferences,
             "PREF_KEY_LOGGING_VISIBLE",

@@ -41,7 +41,7 @@ import com.example.screenmirroring.iptv.mediacast.`DiscoveryActivity$connectSDkS
 import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import com.google.android.gms.internal.measurement.c2_2
-import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher
+import attribution.GoogleDeviceIdentifiersFetcher
 import deps.LazyProvider
 import drm.SessionEventListener
 import drm.SessionEventTarget

@@ -15,6 +15,7 @@ import navigation.ActivityLauncher
 import app.playback.PlayerBase
 import app.tracks.TrackParameters
 import app.tracks.TrackParametersBuilder
+import libmembers.*
 import app.ui.handlers.DispatchRunnable
 import utils.ViewUtils
 import com.example.screenmirroring.R
@@ -197,7 +198,7 @@ class ActionClickListener(private val action: Int, private val target: Any) : Vi
 
                 // The value from T0 is put into the event name, so each page logs its own event;
                 // for example, 2 gives "Onboard screen-2-skip".
-                val pos = ((activity.binding as OnboardingBinding).recyclerView.layoutManager as LinearLayoutManager).T0()
+                val pos = ((activity.binding as OnboardingBinding).recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 ViewUtils.logEvent(activity, "Onboard screen-$pos-skip")
                 ViewUtils.logClick(activity, "Onboard screen-$pos-skip", "skipBtn",  "OnboardingActivity")
                 // apply() updates the in-memory value at once and writes to disk later, so the

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.casting.media.DeviceListAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.dispatch.DeviceList
+import libmembers.*
 
 /**
  * `position` is fixed when the row is bound and is not re-read at click time. `mode` decides which
@@ -22,7 +23,7 @@ class PositionClickListener(private val adapter: RecyclerView.Adapter<*>, privat
                 if (position != adapter.selectedPosition) {
                     // The float array must be at least as long as the label array, or a click on a
                     // later row throws.
-                    PlayerControlView.b(adapter.host as PlayerControlView, (adapter.items as FloatArray)[position])
+                    PlayerControlViewStatics.b(adapter.host as PlayerControlView, (adapter.items as FloatArray)[position])
                 }
                 (adapter.host as PlayerControlView).A.dismiss()
             }

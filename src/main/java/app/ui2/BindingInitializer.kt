@@ -157,7 +157,7 @@ class BindingInitializer(
         }
         // Every index other than 0 and 1 ends up here.
         val activityCastingBinding =
-            activity.getBinding()
+            activity.binding
         // When getBinding or progressView gives null, no animation starts and Unit is still
         // returned.
         if (activityCastingBinding != null) {

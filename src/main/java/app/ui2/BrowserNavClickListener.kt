@@ -31,8 +31,8 @@ class BrowserNavClickListener(
 
             3 -> {
                 // With no history, only a toast is shown and the activity stays open.
-                if (this.activity.getBinding().webView.canGoBack()) {
-                    this.activity.getBinding().webView.goBack()
+                if (this.activity.binding.webView.canGoBack()) {
+                    this.activity.binding.webView.goBack()
                 } else {
                     Toast.makeText(
                         this.activity,
@@ -43,8 +43,8 @@ class BrowserNavClickListener(
             }
 
             4 -> {
-                if (this.activity.getBinding().webView.canGoForward()) {
-                    this.activity.getBinding().webView.goForward()
+                if (this.activity.binding.webView.canGoForward()) {
+                    this.activity.binding.webView.goForward()
                 } else {
                     Toast.makeText(
                         this.activity,
@@ -57,7 +57,7 @@ class BrowserNavClickListener(
             else -> {
                 // With a device already set, the found link is cast. Otherwise device discovery
                 // opens.
-                if (activity.castControllerLazy.value.connectingDevice != null) {
+                if (activity.castController.connectingDevice != null) {
                     val videoUrl = this.activity.videoUrl
                     // Does nothing until a video link has been stored.
                     if (videoUrl != null) {

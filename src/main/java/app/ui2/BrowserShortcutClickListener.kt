@@ -25,21 +25,21 @@ class BrowserShortcutClickListener(private val browser: CustomBrowser, private v
                 AdsManager.interstitialAd
             )
 
-            1 -> this.browser.launchIntent(
+            1 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.dailymotion.com").putExtra("title", "Dailymotion")
             )
 
-            2 -> this.browser.launchIntent(
+            2 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.facebook.com").putExtra("title", "Facebook")
             )
 
-            3 -> this.browser.launchIntent(
+            3 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
@@ -57,7 +57,7 @@ class BrowserShortcutClickListener(private val browser: CustomBrowser, private v
                     val parse =
                         "https://www.google.com/search?q=" + URLEncoder.encode(trim, "UTF-8")
                     // Unlike the site shortcuts, this intent carries no "title" extra.
-                    this.browser.launchIntent(
+                    this.browser.openHowToUse(
                         Intent(
                             this.browser,
                             MediaCastingBrowserActivity::class.java
@@ -70,63 +70,63 @@ class BrowserShortcutClickListener(private val browser: CustomBrowser, private v
                 Toast.makeText(this.browser, this.browser.getString(2131886908), 0).show()
             }
 
-            5 -> this.browser.launchIntent(
+            5 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.pexels.com").putExtra("title", "Pexels")
             )
 
-            6 -> this.browser.launchIntent(
+            6 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.yahoo.com").putExtra("title", "Yahoo")
             )
 
-            7 -> this.browser.launchIntent(
+            7 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.buzzvideos.com/").putExtra("title", "Buzz Video")
             )
 
-            8 -> this.browser.launchIntent(
+            8 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.imdb.com").putExtra("title", "IMDB")
             )
 
-            9 -> this.browser.launchIntent(
+            9 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.netflix.com").putExtra("title", "Netflix")
             )
 
-            10 -> this.browser.launchIntent(
+            10 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://www.google.com").putExtra("title", "Google")
             )
 
-            11 -> this.browser.launchIntent(
+            11 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://drive.google.com").putExtra("title", "Google Drive")
             )
 
-            12 -> this.browser.launchIntent(
+            12 -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java
                 ).putExtra("url", "https://vimeo.com").putExtra("title", "Vimeo")
             )
 
-            else -> this.browser.launchIntent(
+            else -> this.browser.openHowToUse(
                 Intent(
                     this.browser,
                     MediaCastingBrowserActivity::class.java

@@ -13,7 +13,7 @@ class VideoLinkBridge(private val activity: MediaCastingBrowserActivity) {
         ) {
             // Each matching call overwrites the stored link, so the latest one is what gets cast.
             this.activity.videoUrl = videoLinks
-            this.activity.getBinding().faviconView.setImageDrawable(
+            this.activity.binding.castIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     this.activity.resources,
                     2131230978,

@@ -332,7 +332,7 @@ class TaskRunnable(
                 oldSurface?.release()
             }
             21 -> {
-                PlayerView.a(owner as PlayerView, payload as Bitmap)
+                (owner as PlayerView).a(payload as Bitmap)
             }
             22 -> {
                 val context = payload as Context
@@ -394,7 +394,7 @@ class TaskRunnable(
                     intent.addFlags(268435456)
                     ratingDialogFragment.startActivity(intent)
                 } else if (text == ratingDialogFragment.getString(2131886772)) {
-                    ratingDialogFragment.onCloseAction?.invoke()
+                    ratingDialogFragment.callback?.invoke()
                 }
             }
             27 -> {

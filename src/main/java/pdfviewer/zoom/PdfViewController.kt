@@ -74,7 +74,7 @@ class PdfViewController(
 
     fun setZoomEnabled(isZoomEnabled:Boolean){
         recyclerView.setZoomEnabled(isZoomEnabled)
-        recyclerView.j(scrollHelper)
+        recyclerView.addOnScrollListener(scrollHelper)
     }
 
 }

@@ -53,7 +53,7 @@ class ZoomableRecyclerView(context: Context) : RecyclerView(context, null, 0) {
 
 
     // Clicks are allowed again once scrolling has become idle
-    override fun Y(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
         if (state == SCROLL_STATE_IDLE) {
             skipNextClick = false
         }

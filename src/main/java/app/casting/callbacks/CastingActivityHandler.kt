@@ -2,6 +2,7 @@ package app.casting.callbacks
 
 import android.widget.Toast
 import app.ads3.AppPreferences
+import com.connectsdk.discovery.DiscoveryManager
 import app.nordelio.CastUtils
 import app.dialog2.OptionsFragment
 import app.runnable.CountdownRunnable
@@ -65,6 +66,17 @@ class CastingActivityHandler(
             3 -> setFlag(value as Boolean)
             else -> setFlag(value as Boolean)
         }
+    }
+
+    /** Connects the discovered TV at [address] as the player's device; says so when none is known. */
+    fun connectToDevice(address: String) {
+        val device = DiscoveryManager.getInstance().allDevices.values.firstOrNull { it.ipAddress == address }
+        if (device == null) {
+            Toast.makeText(activity, "No TV found at $address", Toast.LENGTH_SHORT).show()
+            return
+        }
+        activity.viewModel.connectingDevice = device
+        device.connect()
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.dispatch.DeviceList
 
 class DeviceListAdapter(
     devicesList: DeviceList,
-    private val onItemClick: (DeviceInfo) -> Unit
+    val onItemClick: (DeviceInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -21,6 +21,9 @@ class DeviceListAdapter(
      * caller's list.
      */
     private val list = devicesList
+
+    /** The shown devices, as a row click reads them. */
+    val devices: DeviceList get() = list
 
     @SuppressLint("NotifyDataSetChanged")
     fun setDevices(newList: DeviceList) {

@@ -640,7 +640,7 @@ class DataHolder : ElementReader, DataCallback, WritableCallback, CompletedCallb
             return 0
         }
         val firstChild: View = (first as RecyclerView).getChildAt(0)
-        RecyclerView.O(third as Rect, firstChild)
+        (first as RecyclerView).layoutManager!!.getDecoratedBoundsWithMargins(firstChild, third as Rect)
         return (third as Rect).height()
     }
 
@@ -720,8 +720,8 @@ class DataHolder : ElementReader, DataCallback, WritableCallback, CompletedCallb
             return null
         }
         val linearLayoutManager: LinearLayoutManager = layoutManager
-        // This returns null unless the layout manager is a LinearLayoutManager whose p is 1.
-        if (linearLayoutManager.p != 1) {
+        // This returns null unless the layout manager is a LinearLayoutManager whose orientation is 1 (vertical).
+        if (linearLayoutManager.orientation != 1) {
             return null
         }
         return linearLayoutManager

@@ -730,7 +730,7 @@ class DispatchingLambda(
                 // The picked URL is stored on the activity, and the cast icon is reloaded from the
                 // WebView's resources.
                 activity.videoUrl = text
-                val castIcon = activity.binding().castIcon
+                val castIcon = activity.binding.castIcon
                 val resources = (secondCapture as WebView).resources
                 castIcon.setImageDrawable(ResourcesHelper.getDrawable(resources, 2131230978, null))
             }

@@ -69,7 +69,7 @@ internal class DetailUiHandler(
                     // so the dialog appears once.
                     if (sp == null || !sp.getBoolean("isProShowed", false)) {
                         AppPreferences.setProShowed(true)
-                        val dialog = fragment.themeColor.getValue()
+                        val dialog = fragment.themeColor.value
                         dialog.show(fragment.parentFragmentManager, dialog.dialogTag)
                     }
                 }

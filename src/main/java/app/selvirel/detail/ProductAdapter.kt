@@ -2,6 +2,7 @@ package app.selvirel.detail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextPairBinding
 import app.ui.BaseListAdapter
@@ -29,8 +30,8 @@ class ProductAdapter(val kind: Int) :
                 // kind, not from viewType.
                 val statusHolder = holder as ProductViewHolder
                 val item = getItem(position)
-                statusHolder.binding.title.setText(item.name)
-                val subtitle = statusHolder.binding.subtitle
+                (statusHolder.binding.title as TextView).setText(item.name)
+                val subtitle = statusHolder.binding.subtitle as TextView
                 // Order decides the status: done beats pending, pending beats a failed result, and
                 // an entry that is none of these gets the last text with the done color.
                 val color = when {
@@ -61,8 +62,8 @@ class ProductAdapter(val kind: Int) :
                 // Same status order as kind 0, applied to the secondary holder.
                 val statusHolder = holder as SecondaryProductViewHolder
                 val item = getItem(position)
-                statusHolder.binding.title.setText(item.name)
-                val subtitle = statusHolder.binding.subtitle
+                (statusHolder.binding.title as TextView).setText(item.name)
+                val subtitle = statusHolder.binding.subtitle as TextView
                 val color = when {
                     item.done -> {
                         subtitle.setText(2131886830)

@@ -12,6 +12,7 @@ import android.view.animation.RotateAnimation
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.databinding.BrandSelectBinding
+import app.dialog2.ConfirmDialogFragment
 import app.ads3.PurchaseManager
 import app.nordelio.LiveDataHub
 import app.discovery.LiveDataObserver
@@ -52,6 +53,10 @@ class SelviRelDetailFragment : Fragment() {
     private var arrowDownIcon: Drawable? = null
     private var arrowUpIcon: Drawable? = null
     private var _isSpinnerOpen: Boolean = false
+    // The spinner state and its arrows under the names the card click reads.
+    var isListExpanded: Boolean by this::_isSpinnerOpen
+    val expandedArrow: Drawable? get() = arrowUpIcon
+    val collapsedArrow: Drawable? get() = arrowDownIcon
     private var attachedContext: Context? = null
 
     /**
@@ -70,6 +75,12 @@ class SelviRelDetailFragment : Fragment() {
 
 
     private val arrowIconNonPremium by lazy(DetailLazyInitializer(this, 1))
+
+    /** The attached context, as the start handler reads it. */
+    val contextActivity: Context? get() = attachedContext
+
+    /** The pro dialog, made on first use. */
+    val themeColor: Lazy<ConfirmDialogFragment> = lazy(TintModes.defaultColor)
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.attachedContext = context
@@ -90,7 +101,7 @@ class SelviRelDetailFragment : Fragment() {
         binding?.let { viewBinding ->
             ViewUtils.setClickAction(viewBinding.startBtn, DetailFragmentCallback(this, 1))
             viewBinding.cardView.setOnClickListener(DispatchClickListener(this, 12, viewBinding))
-            brandAdapter?.itemClickListener = DispatchingLambda(viewBinding, 4, this)
+            brandAdapter?.extra = DispatchingLambda(viewBinding, 4, this)
         }
         // Tied to viewLifecycleOwner so the observers stop with the view and are added afresh, not
         // doubled, when the view is recreated.

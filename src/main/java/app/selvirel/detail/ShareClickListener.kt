@@ -51,7 +51,7 @@ class ShareClickListener(
                     val Portrait = DiscoveryDialog(dl)
                     ErrorLog.bindToLifecycle(Portrait, this.fragment.viewLifecycleOwner)
                     ActivityLauncher.setCustomView(Portrait, Restore)
-                    Portrait.setDialogWidth(2131166203)
+                    Portrait.maxWidth(2131166203)
                     Portrait.show()
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardItemBinding
+import app.databinding.DetailItemBinding
 import app.databinding.TextPairBinding
 import app.permission.PermissionItem
 
@@ -55,9 +55,9 @@ class CardAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(viewGroup.context)
         if (i == 0) {
-            return TitledItemViewHolder(this, CardItemBinding.inflate(from, viewGroup, false))
+            return TitledItemViewHolder(this, DetailItemBinding.inflate(from, viewGroup, false))
         }
         // Built only for a nonzero view type.
-        return PlaceholderViewHolder(TextPairBinding.inflate(from, viewGroup, false).root)
+        return PlaceholderViewHolder(TextPairBinding.inflate(from, viewGroup).root)
     }
 }

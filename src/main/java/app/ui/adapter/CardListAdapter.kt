@@ -37,7 +37,7 @@ class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) 
         holder.binding.badge.setImageResource(item.badge)
 
         val isChecked = item.checked
-        val checkedLottie = holder.binding.checkedIv
+        val checkedLottie = holder.binding.icon
         val card = holder.binding.animation
         // The cast holds because onCreateViewHolder passes the root MaterialCardView as
         // startGuide.

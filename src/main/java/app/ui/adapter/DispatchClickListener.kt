@@ -9,7 +9,7 @@ import app.cast.CastCallbacks
 import app.casting.list.ThumbnailAdapter
 import app.casting.media.ThumbnailViewHolder
 import app.config.ConnectionFlags
-import app.databinding.ActivitySelviRelDetailBinding
+import bindings.DetailDropdownBinding
 import app.databinding.BrandSelectBinding
 import app.selvirel.detail.BrandSelectFragment
 import app.casting.callbacks.CastingActivityHandler
@@ -174,12 +174,12 @@ class DispatchClickListener(
             }
 
             5 -> {
-                val adapter = target as ImagePreviewAdapter
+                val adapter = target as CardAdapter
                 val titledHolder = holder as TitledItemViewHolder
                 val currentTimeMillis = System.currentTimeMillis()
                 // This adapter debounces with debounceMillis. The stored time updates even when
                 // onItemClick is null.
-                if (currentTimeMillis - adapter.lastClickTime >= adapter.debounceMillis) {
+                if (currentTimeMillis - adapter.lastClickTime >= adapter.debounceTime) {
                     adapter.onItemClick?.invoke(titledHolder.bindingAdapterPosition)
                     adapter.lastClickTime = currentTimeMillis
                 }
@@ -211,7 +211,7 @@ class DispatchClickListener(
             7 -> {
                 val adapter = target as ImageItemAdapter
                 val imageHolder = holder as ImageItemHolder
-                (adapter.listener as ((Int) -> Unit)?)?.invoke(imageHolder.absoluteAdapterPosition)
+                adapter.onItemClick?.invoke(imageHolder.absoluteAdapterPosition)
             }
 
             8 -> {
@@ -295,7 +295,7 @@ class DispatchClickListener(
                 // Updated before the bounds and device checks, so it changes even when only a
                 // toast is shown.
                 adapter.selectedPosition = thumbnailHolder.bindingAdapterPosition
-                val callback = adapter.callback
+                val callback = adapter.host
                 val absoluteAdapterPosition = thumbnailHolder.absoluteAdapterPosition
                 val photo = (adapter.items as ArrayList<*>)[thumbnailHolder.absoluteAdapterPosition] as MediaModel
                 val activity = callback as CastingMediaPlayerActivity
@@ -303,23 +303,23 @@ class DispatchClickListener(
                 // Bounds come from the static mediaList, not from this adapter's items. Both lists
                 // must stay index-aligned.
                 if (absoluteAdapterPosition < CastingMediaPlayerActivity.mediaList!!.size) {
-                    if (activity.viewModel.connectedDevice != null) {
+                    if (activity.viewModel.connectingDevice != null) {
                         val controller = activity.viewModel
-                        val device = activity.viewModel.connectedDevice
+                        val device = activity.viewModel.connectingDevice
                         // The URL is built from the path, and the raw path is passed alongside it.
-                        val url = activity.buildMediaUrl(CastingMediaPlayerActivity.mediaList!![absoluteAdapterPosition].path)
-                        controller.castMedia(device, url, CastingMediaPlayerActivity.mediaList!![absoluteAdapterPosition].path)
+                        val url = activity.toServerUrl(CastingMediaPlayerActivity.mediaList!![absoluteAdapterPosition].path)
+                        controller.beamMedia(device, url, CastingMediaPlayerActivity.mediaList!![absoluteAdapterPosition].path)
                         Glide.with(activity)
                             .load(CastingMediaPlayerActivity.mediaList!![absoluteAdapterPosition].thumbnail)
                             .into(activity.binding!!.previewImage)
-                        activity.thumbnailAdapter?.selectedPosition = absoluteAdapterPosition
+                        activity.selectionState?.selectedPosition = absoluteAdapterPosition
                         // Scrolls the thumbnail list to the chosen item.
-                        activity.binding?.thumbnailsRv?.k0(absoluteAdapterPosition)
-                        activity.thumbnailAdapter?.notifyItemChanged(absoluteAdapterPosition)
+                        activity.binding?.recyclerView?.scrollToPosition(absoluteAdapterPosition)
+                        activity.selectionState?.notifyItemChanged(absoluteAdapterPosition)
                         // Must run before currentPosition is overwritten, so the previously
                         // selected row also redraws.
-                        activity.thumbnailAdapter?.notifyItemChanged(activity.currentPosition)
-                        activity.currentPosition = absoluteAdapterPosition
+                        activity.selectionState?.notifyItemChanged(activity.position)
+                        activity.position = absoluteAdapterPosition
                         // Skips the toast. The toast is shown only when no device is connected or
                         // the position is out of range.
                         return
@@ -343,7 +343,7 @@ class DispatchClickListener(
                 // Only an exact true plays. false and null both pause.
                 if (isPlaying.element == true) {
                     activity.viewModel.play()
-                    activity.binding?.playPauseIv?.setImageDrawable(
+                    activity.binding?.icon?.setImageDrawable(
                         f_2.F(
                             activity,
                             R.drawable.pause50
@@ -351,7 +351,7 @@ class DispatchClickListener(
                     )
                 } else {
                     activity.viewModel.pause()
-                    activity.binding?.playPauseIv?.setImageDrawable(
+                    activity.binding?.icon?.setImageDrawable(
                         f_2.F(
                             activity,
                             R.drawable.play50
@@ -364,7 +364,7 @@ class DispatchClickListener(
                 // Catch-all branch: any kind not listed above lands here and must carry this
                 // activity and binding.
                 val activity = target as SelviRelDetailActivity
-                val binding = holder as ActivitySelviRelDetailBinding
+                val binding = holder as DetailDropdownBinding
                 val arrow: AppCompatImageView
                 val drawable: Drawable?
                 activity.isListExpanded = !activity.isListExpanded

@@ -11,7 +11,7 @@ class FeatureCardViewHolder(val adapter: NativeAdAdapter, val binding: DetailIte
         itemView.setOnClickListener {
             val pos = bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION && pos < adapter.items.size) {
-                adapter.onItemClick?.invoke(adapter.items[pos])
+                (adapter.listener as ((Any?) -> Unit)?)?.invoke(adapter.items[pos])
             }
         }
     }

@@ -17,7 +17,8 @@ import UriImageSource.UriImageSource
  */
 class ImagePreviewAdapter private constructor(val viewType: Int, val list: List<Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var context: Context? = null
-    var mCallBack: Any? = null
+    var extra: Any? = null
+    var onItemClick: ((Int) -> Unit)? = null
 
     /**
      * View type 0 creates SelectedImageViewHolder, whose binding needs the context set here.
@@ -48,7 +49,7 @@ class ImagePreviewAdapter private constructor(val viewType: Int, val list: List<
                     try {
                         val uri = image.uri
                         if (uri != null) {
-                            ((h.binding.subtitle)).setImage(UriImageSource(uri))
+                            ((h.binding.subtitle as com.example.screenmirroring.ui.activities.images.subscaleview.SubsamplingScaleImageView)).setImage(UriImageSource(uri))
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -95,7 +96,7 @@ class ImagePreviewAdapter private constructor(val viewType: Int, val list: List<
                 TextPairBinding.inflate(
                     LayoutInflater.from(
                         viewGroup.context
-                    ), viewGroup, false
+                    ), viewGroup
                 )
             )
         }

@@ -34,7 +34,7 @@ class ItemAdapter(
     /**
      * Receives the clicked item, which may be null.
      */
-    var onItemClick: ((ArtistItem?) -> Unit)? = null
+    var onItemClick: ((Any?) -> Any?)? = null
 
 
     /**
@@ -107,25 +107,25 @@ class ItemAdapter(
                             CastUtils.isCastDialogPending -> {
                                 Glide.with(holder.adapter.context)
                                     .load(it.imageUrl)
-                                    .d(requestOptions)
-                                    .f()
+                                    .diskCacheStrategy(requestOptions)
+                                    .centerCrop()
                                     .override(150, 150)
-                                    .o(true)
+                                    .skipMemoryCache(true)
                             }
 
                             else -> {
                                 Glide.with(holder.adapter.context)
                                     .load(it.imageUrl)
-                                    .d(requestOptions)
-                                    .f()
+                                    .diskCacheStrategy(requestOptions)
+                                    .centerCrop()
                                     .override(150, 150)
                             }
                         }
 
                         // The same drawable resource is passed to both e and j before loading into
                         // subtitleText.
-                        request.e(2131231595)
-                            .j(2131231595)
+                        request.placeholder(2131231595)
+                            .error(2131231595)
                             .into(subtitleText as AppCompatImageView)
                     }
                 }

@@ -22,7 +22,7 @@ class ItemViewHolder(
         itemView.setOnClickListener {
             val pos = bindingAdapterPosition
             if (pos != RecyclerView.NO_POSITION && pos < adapter.items.size) {
-                adapter.onItemClick?.invoke(adapter.items[pos])
+                adapter.onItemClick?.invoke(adapter.items[pos]?.id)
             }
         }
     }

@@ -33,6 +33,12 @@ class MultiTypeAdapter(
     // Context or item click callback, depending on which constructor was used.
     var extra: Any? = null
 
+    /** The row click callback (item, position), kept in [extra]. */
+    @Suppress("UNCHECKED_CAST")
+    var onItemClick: ((Any?, Any?) -> Unit)?
+        get() = extra as ((Any?, Any?) -> Unit)?
+        set(value) { extra = value }
+
     /**
      * Type 1 binds DeviceViewHolder rows, which read extra back as a Context to load icons.
      */
@@ -67,13 +73,13 @@ class MultiTypeAdapter(
 
                         // castDialogPending switches between the arrow and the screen icon sets
                         // for the expanded and collapsed states.
-                        cardView.setImageResource(if (castDialogPending) R.drawable.ic_up_arrow else R.drawable.ic_up_screen)
+                        (cardView as android.widget.ImageView).setImageResource(if (castDialogPending) R.drawable.ic_up_arrow else R.drawable.ic_up_screen)
                     } else {
                         faqAnswerLayout.startAnimation(AnimationUtils.loadAnimation(faqAnswerLayout.context,
                             R.anim.slide_down))
                         faqAnswerLayout.hide()
 
-                        cardView.setImageResource(if (castDialogPending) R.drawable.ic_down_arrow else R.drawable.ic_down_screen)
+                        (cardView as android.widget.ImageView).setImageResource(if (castDialogPending) R.drawable.ic_down_arrow else R.drawable.ic_down_screen)
                     }
                 }
             }
@@ -150,7 +156,7 @@ class MultiTypeAdapter(
             2 -> RowItemHolder(
                 this,
                 TextPairBinding.inflate(
-                    LayoutInflater.from(viewGroup.context), viewGroup, false
+                    LayoutInflater.from(viewGroup.context), viewGroup
                 )
             )
 

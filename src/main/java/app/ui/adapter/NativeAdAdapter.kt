@@ -44,10 +44,20 @@ class NativeAdAdapter(
      * every other value.
      */
     val itemViewType = 1
-    var lastUpdateTime: Long = 0
-    val maxItems = 500
+    var lastClickTime: Long = 0
+    val clickInterval = 500
 
-    var listener: ((Any) -> Unit)? = null
+    var listener: Any? = null
+
+    /** Shows [list] (a List of items) in place of the current items; any other value clears them. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(list: Any?) {
+        val newItems = (list as? List<*>)?.toList()
+        val current = items as ArrayList<Any?>
+        current.clear()
+        newItems?.let { current.addAll(it) }
+        notifyDataSetChanged()
+    }
 
     /**
      * Every mode reports exactly items.size, so no extra rows are reserved for ads and each
@@ -184,7 +194,7 @@ class NativeAdAdapter(
                         if (castPending) {
                             // Glide decodes at 150 x 150 px and center-crops, so a large image is
                             // not loaded at full size into a small icon.
-                            Glide.with(holder.owner.context)
+                            Glide.with(holder.adapter.context)
                                 .load(uri)
                                 .diskCacheStrategy(options)
                                 .centerCrop()
@@ -192,7 +202,7 @@ class NativeAdAdapter(
                                 .placeholder(R.drawable.ic_music)
                                 .into(binding.icon)
                         } else {
-                            Glide.with(holder.owner.context)
+                            Glide.with(holder.adapter.context)
                                 .load(uri)
                                 .diskCacheStrategy(options)
                                 .centerCrop()
@@ -234,7 +244,7 @@ class NativeAdAdapter(
                                 binding.title.text = item.title
                                 // The error drawable matches the placeholder, so a failed load
                                 // still shows the default folder icon.
-                                Glide.with(holder.owner.context)
+                                Glide.with(holder.adapter.context)
                                     .load(uri)
                                     .diskCacheStrategy(GlideDefaults.folderOptions)
                                     .placeholder(R.drawable.ic_folder_default)
@@ -344,7 +354,7 @@ class NativeAdAdapter(
                         if (castPending) {
                             // Unlike modes 0 to 3, this load has no try/catch, so an exception
                             // from Glide propagates to the caller.
-                            Glide.with(holder.owner.context)
+                            Glide.with(holder.adapter.context)
                                 .load(item.url)
                                 .diskCacheStrategy(options)
                                 .centerCrop()
@@ -353,7 +363,7 @@ class NativeAdAdapter(
                                 .error(R.drawable.ic_music_box)
                                 .into(binding.image)
                         } else {
-                            Glide.with(holder.owner.context)
+                            Glide.with(holder.adapter.context)
                                 .load(item.url)
                                 .diskCacheStrategy(options)
                                 .centerCrop()
@@ -390,7 +400,7 @@ class NativeAdAdapter(
                 if (viewType == itemType) {
                     // Modes 0, 2 and 3 all use ImageCardBinding with different holder classes.
                     // Mode 1 uses DetailItemBinding and the default mode BrowserMirrorBinding.
-                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent)
                     // Holders take this adapter as owner. The binds load images through
                     // holder.owner.context.
                     return BindingHolder(this, binding)
@@ -419,7 +429,7 @@ class NativeAdAdapter(
             2 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 if (viewType == itemType) {
-                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent)
                     return OwnedItemHolder(this, binding)
                 } else if (viewType == 0) {
                     val itemView = inflater.inflate(R.layout.banner_ad_layout, parent, false)
@@ -431,7 +441,7 @@ class NativeAdAdapter(
             3 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 if (viewType == itemType) {
-                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    val binding = ImageCardBinding.inflate(LayoutInflater.from(parent.context), parent)
                     return OwnedRowHolder(this, binding)
                 } else if (viewType == 0) {
                     val itemView = inflater.inflate(R.layout.banner_ad_layout, parent, false)

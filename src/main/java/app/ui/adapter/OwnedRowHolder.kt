@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.B0_2
  * @param owner The [NativeAdAdapter] managing this view holder, used for click handling.
  * @param binding The [ImageCardBinding] instance for this view holder.
  */
-class OwnedRowHolder(val owner: NativeAdAdapter, val binding: ImageCardBinding): B0_2(binding.card) {
+class OwnedRowHolder(val owner: NativeAdAdapter, val binding: ImageCardBinding): B0_2(binding.root) {
     init {
         // Wired the same way as OwnedItemHolder, but clicks reach the owner with code 10 instead
         // of 6.

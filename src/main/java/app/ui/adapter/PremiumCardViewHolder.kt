@@ -8,7 +8,7 @@ class PremiumCardViewHolder(adapter: MultiTypeAdapter, val binding: Configurable
     RecyclerView.ViewHolder(binding.imageView as MaterialCardView) {
     init {
         itemView.setOnClickListener {
-            adapter.onItemClick?.invoke()
+            adapter.onItemClick?.invoke(adapter.items[bindingAdapterPosition], bindingAdapterPosition)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardItemBinding
+import app.databinding.DetailItemBinding
 
-class TitledItemViewHolder(val adapter: CardAdapter, binding: CardItemBinding) :
+class TitledItemViewHolder(val adapter: CardAdapter, binding: DetailItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    val binding: CardItemBinding = binding
+    val binding: DetailItemBinding = binding
 
     init {
         // Set once at creation. Clicks are routed through the adapter with code 5 and this holder,

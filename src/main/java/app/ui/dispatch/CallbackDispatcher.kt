@@ -52,7 +52,7 @@ import io.ktor.server.routing.Route
 import io.ktor.util.pipeline.PipelineInterceptor
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.close
-import io.ktor.utils.io.jvm.javaio.BlockingAdapter
+import ktorio.BlockingAdapterAccess
 
 import java.lang.reflect.Method
 import java.net.InetAddress
@@ -131,7 +131,7 @@ class CallbackDispatcher(
                     // Only DECLARATION members get here, and the cast throws if the owner is not a
                     // class.
                     val classDescriptor = descriptor.containingDeclaration as ClassDescriptor
-                    return JavaToKotlinClassMap.mutableToReadOnly.containsKey(DescriptorUtils.getFqName(classDescriptor))
+                    return JavaToKotlinClassMap.INSTANCE.isMutable(DescriptorUtils.getFqName(classDescriptor))
                 }
                 return false
             }
@@ -339,7 +339,7 @@ class CallbackDispatcher(
                 // Id 25 ends here. The continuation is resumed only on failure, so a normal
                 // completion leaves it pending.
                 if (cause != null) {
-                    (capturedComponent as BlockingAdapter).end.resumeWith(Result.failure(cause))
+                    BlockingAdapterAccess.end(capturedComponent as Any).resumeWith(Result.failure(cause))
                 }
             }
         }
@@ -480,7 +480,7 @@ class CallbackDispatcher(
                 // Synthetic methods are always dropped.
                 if (!method.isSynthetic) {
                     // Enum classes hide their generated values()/valueOf(String) methods
-                    if ((capturedComponent as ReflectJavaClass).klass.isEnum) {
+                    if ((capturedComponent as ReflectJavaClass).element.isEnum) {
                         val name = method.name
                         // Only a no-argument values() and a valueOf taking a single String are
                         // dropped. Overloads with other parameters are kept.

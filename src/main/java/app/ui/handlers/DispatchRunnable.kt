@@ -34,8 +34,9 @@ import com.example.screenmirroring.ui.activities.whiteboard.WhiteBoardMainActivi
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.revenuecat.purchases.amazon.AmazonBilling
-import com.revenuecat.purchases.common.offerings.OfferingsManager
+import app.revenuecat.AmazonBilling
+import app.revenuecat.OfferingsManager
+import libmembers.*
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
@@ -54,7 +55,7 @@ class DispatchRunnable(
         when (caseIndex) {
             0 -> {
                 val activity = target as LauncherActivityWithIdentifier
-                activity.moveToNextScreen()
+                activity.navigateToNextScreen()
             }
             1 -> {
                 val activity = target as SelviRelDetailActivity

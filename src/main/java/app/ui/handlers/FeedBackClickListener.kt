@@ -123,7 +123,7 @@ class FeedBackClickListener private constructor(
                     if (screenshotPaths.isNotEmpty()) {
                         // Entries whose path is null are dropped, so the stream list can be
                         // shorter than screenshotPaths.
-                        val uris = screenshotPaths.mapNotNull { it.path?.let { path -> Uri.parse(path) } }
+                        val uris = screenshotPaths.mapNotNull { it.uri?.let { path -> Uri.parse(path) } }
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
                     }
                     // Pinning a package makes resolveActivity return null when that app is absent,

@@ -3,7 +3,7 @@ package app.ui.handlers
 import app.ads3.NativeAdListener
 import app.ads3.NativeAdLoader
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.example.screenmirroring.databinding.ActivityLanguageBinding
+import app.databinding.CardListScreenBinding as ActivityLanguageBinding
 import com.example.screenmirroring.ui.activities.LanguageActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -22,11 +22,11 @@ class LanguageAdListener(val activity: LanguageActivity) : NativeAdListener {
             return
         }
         // On failure the card and footer are hidden. Nothing here retries the load.
-        val materialCardView: MaterialCardView? = (languageActivity.getBinding() as ActivityLanguageBinding).card
+        val materialCardView: MaterialCardView? = (languageActivity.binding as ActivityLanguageBinding).card
         if (materialCardView != null) {
             ViewUtils.hide(materialCardView)
         }
-        val constraintLayout: ConstraintLayout? = (languageActivity.getBinding() as ActivityLanguageBinding).footer
+        val constraintLayout: ConstraintLayout? = (languageActivity.binding as ActivityLanguageBinding).footer
         if (constraintLayout != null) {
             ViewUtils.hide(constraintLayout)
         }
@@ -37,11 +37,11 @@ class LanguageAdListener(val activity: LanguageActivity) : NativeAdListener {
         if (languageActivity.isDestroyed) {
             return
         }
-        val materialCardView: MaterialCardView? = (languageActivity.getBinding() as ActivityLanguageBinding).card
+        val materialCardView: MaterialCardView? = (languageActivity.binding as ActivityLanguageBinding).card
         if (materialCardView != null) {
             ViewUtils.show(materialCardView)
         }
-        val headerBinding = (languageActivity.getBinding() as ActivityLanguageBinding).headerBinding
+        val headerBinding = (languageActivity.binding as ActivityLanguageBinding).headerBinding
         if (headerBinding != null) {
             val nativeAdView = headerBinding.adViewLargeUnified as NativeAdView?
             if (nativeAdView != null) {
@@ -49,19 +49,19 @@ class LanguageAdListener(val activity: LanguageActivity) : NativeAdListener {
             }
         }
         // The footer is hidden on both success and failure.
-        val constraintLayout: ConstraintLayout? = (languageActivity.getBinding() as ActivityLanguageBinding).footer
+        val constraintLayout: ConstraintLayout? = (languageActivity.binding as ActivityLanguageBinding).footer
         if (constraintLayout != null) {
             ViewUtils.hide(constraintLayout)
         }
         // Binds only when NativeAdLoader holds an ad, and the ad bound is the one passed in.
         // Otherwise the card shown above is hidden again. headerBinding!! throws if it is null.
         if (NativeAdLoader.nativeAd != null) {
-            val adBinding = (languageActivity.getBinding() as ActivityLanguageBinding).headerBinding!!
+            val adBinding = (languageActivity.binding as ActivityLanguageBinding).headerBinding!!
             val nativeAdView2 = adBinding.adViewLargeUnified as NativeAdView
-            NativeAdLoader.populateNativeAdView(nativeAd, nativeAdView2, languageActivity)
+            NativeAdLoader.populateLargeNativeAdView(nativeAd, nativeAdView2, languageActivity)
             return
         }
-        val materialCardView2: MaterialCardView? = (languageActivity.getBinding() as ActivityLanguageBinding).card
+        val materialCardView2: MaterialCardView? = (languageActivity.binding as ActivityLanguageBinding).card
         if (materialCardView2 != null) {
             ViewUtils.hide(materialCardView2)
         }

@@ -25,7 +25,7 @@ class LanguageBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/example/screenmirroring/databinding/ActivityLanguageBinding;",
     0
-), Function1<LayoutInflater, ActivityLanguageBinding> {
+), Function1<LayoutInflater, Any?> {
 
     override fun invoke(layoutInflater: LayoutInflater): ActivityLanguageBinding {
         // There is no parent and attachToRoot is false, so the root comes back detached and the

@@ -43,19 +43,19 @@ class LanguageClickListener(val activity: LanguageActivity, val mode: Int) : Vie
                 // Outside first run, the tag is saved and applied through LocaleManager. CLEAR_TOP
                 // reuses a HomeActivity already in the task and closes the activities above it.
                 if (!languageActivity.cameFromSplash) {
-                    languageActivity.getSharedPrefsEditor().putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
+                    languageActivity.sharedPrefsEditor.putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
                     LocaleManager.setLanguage(LocaleTagParser.parse(languageActivity.selectedLanguageTag))
                     intent = Intent(languageActivity, HomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 } else {
                     // Set before the subscription check, so every first-run path records that this
                     // screen was shown.
-                    languageActivity.getSharedPrefsEditor().putBoolean("firstTimeLanguageShown", true).apply()
+                    languageActivity.sharedPrefsEditor.putBoolean("firstTimeLanguageShown", true).apply()
                     // Subscribers skip onboarding only if it was already shown. Everyone else
                     // always goes to onboarding.
                     if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
-                        if (languageActivity.getSharedPrefs().getBoolean("firstTimeOnBoardingShown", false)) {
-                            languageActivity.getSharedPrefsEditor().putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
+                        if (languageActivity.sharedPrefs.getBoolean("firstTimeOnBoardingShown", false)) {
+                            languageActivity.sharedPrefsEditor.putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
                             // Setting the default locale and updating this activity's resources in
                             // place means strings loaded afterwards use the new language.
                             val newLocale = Locale.forLanguageTag(languageActivity.selectedLanguageTag)
@@ -74,7 +74,7 @@ class LanguageClickListener(val activity: LanguageActivity, val mode: Int) : Vie
                             languageActivity.startActivity(intent2)
                             return
                         }
-                        languageActivity.getSharedPrefsEditor().putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
+                        languageActivity.sharedPrefsEditor.putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
                         val newLocale2 = Locale.forLanguageTag(languageActivity.selectedLanguageTag)
                         Locale.setDefault(newLocale2)
                         val configuration2: Configuration = languageActivity.resources.configuration
@@ -88,7 +88,7 @@ class LanguageClickListener(val activity: LanguageActivity, val mode: Int) : Vie
                         languageActivity.startActivity(intent3)
                         return
                     }
-                    languageActivity.getSharedPrefsEditor().putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
+                    languageActivity.sharedPrefsEditor.putString("LANGUAGE", languageActivity.selectedLanguageTag).apply()
                     val newLocale3 = Locale.forLanguageTag(languageActivity.selectedLanguageTag)
                     Locale.setDefault(newLocale3)
                     val configuration3: Configuration = languageActivity.resources.configuration

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import androidx.core.content.ContextCompat
 import com.example.screenmirroring.R
-import com.example.screenmirroring.databinding.ActivityLanguageBinding
+import app.databinding.CardListScreenBinding as ActivityLanguageBinding
 import com.example.screenmirroring.ui.activities.LanguageActivity
 import com.example.screenmirroring.viewmodels.LanguageViewModel
 import kotlin.jvm.internal.Lambda
@@ -93,11 +93,11 @@ class LanguageSelectionHandler(val activity: LanguageActivity, val mode: Int) : 
                 // "en". The apply listener is attached only after a selection, so it always reads
                 // a tag set here.
                 languageActivity.selectedLanguageTag = tag
-                (languageActivity.getBinding() as ActivityLanguageBinding).itemBinding.badge.setImageDrawable(ContextCompat.getDrawable(languageActivity, R.drawable.check_solid_icon))
-                (languageActivity.getBinding() as ActivityLanguageBinding).itemBinding.badge.setOnClickListener(LanguageClickListener(languageActivity, 1))
+                (languageActivity.binding as ActivityLanguageBinding).itemBinding.badge.setImageDrawable(ContextCompat.getDrawable(languageActivity, R.drawable.check_solid_icon))
+                (languageActivity.binding as ActivityLanguageBinding).itemBinding.badge.setOnClickListener(LanguageClickListener(languageActivity, 1))
                 val languageViewModel = languageActivity.viewModelHolder.value as LanguageViewModel
                 val languageList = languageViewModel.mutableLanguage
-                val value = languageList.value
+                val value = languageList.value as List<LanguageItem>?
                 // Builds fresh items with the selected flag true only for the item equal to the
                 // tapped one, using LanguageItem equality. A null list stays null.
                 val list = value?.map { item ->

@@ -137,9 +137,9 @@ class MirrorMainClickHandler(val activity: MirrorMainActivity, val kind: Int) : 
             }
             4 -> {
                 if (value == true) {
-                    activity.lazyNoWifiDialog.value.hideDialog()
+                    activity.lazyNoWifiDialog.value.dismissSafely()
                 } else {
-                    activity.lazyNoWifiDialog.value.showDialog()
+                    activity.lazyNoWifiDialog.value.showSafely()
                     Log.d("NetworkStatus", "Wi-Fi connection lost")
                 }
             }
@@ -148,10 +148,10 @@ class MirrorMainClickHandler(val activity: MirrorMainActivity, val kind: Int) : 
                 // Here true means mobile data is in use, so the prompt appears on true and is
                 // hidden otherwise.
                 if (value == true) {
-                    activity.lazyWifiPromptDialog.value.showDialog()
+                    activity.lazyWifiPromptDialog.value.showSafely()
                     message = "Connected to Mobile Data"
                 } else {
-                    activity.lazyWifiPromptDialog.value.hideDialog()
+                    activity.lazyWifiPromptDialog.value.dismissSafely()
                     message = "Mobile Data connection lost"
                 }
                 Log.d("NetworkStatus", message)

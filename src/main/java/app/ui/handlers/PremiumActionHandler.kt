@@ -10,7 +10,7 @@ import utils.logEvent
  * option 0 is the continue button. Any other option treats p1 as a Boolean result. Unit is
  * returned in every case.
  */
-internal class PremiumActionHandler(private val activity: PremiumActivity, private val option: Int) : (p1: Any?) -> Any {
+internal class PremiumActionHandler(private val activity: PremiumActivity, private val option: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when (option) {
             0 -> {
@@ -45,7 +45,7 @@ internal class PremiumActionHandler(private val activity: PremiumActivity, priva
                     if (!AppPreferences.isProShowed) {
                         AppPreferences.setProShowed(true)
                         Log.d("IS_PRO_SHOWED", "after${AppPreferences.isProShowed}")
-                        activity.binding2.value.show(activity.supportFragmentManager, activity.binding2.value.tag)
+                        activity.lazyDependency.value.show(activity.supportFragmentManager, activity.lazyDependency.value.tag)
                     }
                 }
             }

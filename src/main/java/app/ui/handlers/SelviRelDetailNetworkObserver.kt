@@ -69,9 +69,9 @@ class SelviRelDetailNetworkObserver(
                 val h = activity
                 // Both null and false take the Wi-Fi lost path.
                 if (obj == true) {
-                    (h.noWifiDialog.value as NoWifiCastDialog).onWifiConnected()
+                    (h.noWifiDialog.value as NoWifiCastDialog).dismissSafely()
                 } else {
-                    (h.noWifiDialog.value as NoWifiCastDialog).onWifiLost()
+                    (h.noWifiDialog.value as NoWifiCastDialog).showSafely()
                     Log.d("NetworkStatus", "Wi-Fi connection lost")
                 }
             }
@@ -79,10 +79,10 @@ class SelviRelDetailNetworkObserver(
                 val h = activity
                 var message: String
                 if (obj == true) {
-                    (h.wifiPromptDialog.value as WifiPromptDialog).onMobileDataConnected()
+                    (h.wifiPromptDialog.value as WifiPromptDialog).showSafely()
                     message = "Connected to Mobile Data"
                 } else {
-                    (h.wifiPromptDialog.value as WifiPromptDialog).onMobileDataLost()
+                    (h.wifiPromptDialog.value as WifiPromptDialog).dismissSafely()
                     message = "Mobile Data connection lost"
                 }
                 Log.d("NetworkStatus", message)

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.transformation.ExpandableTransformationBehavior
 import controls.AnimatedControlView
+import libmembers.*
 import drawables.CallbackDrawable
 import motion.SlideController
 import search.SpinnerSearchView
@@ -39,7 +40,7 @@ class AnimatorActionListener(
             0 -> {
                 val decorToolbar: ActionBarOverlayLayout = target as ActionBarOverlayLayout
                 decorToolbar.r0 = null
-                decorToolbar.x = false
+                decorToolbar.x_2 = false
             }
 
             5 -> {
@@ -78,7 +79,7 @@ class AnimatorActionListener(
             0 -> {
                 val decorToolbar: ActionBarOverlayLayout = target as ActionBarOverlayLayout
                 decorToolbar.r0 = null
-                decorToolbar.x = false
+                decorToolbar.x_2 = false
             }
 
             2 -> {

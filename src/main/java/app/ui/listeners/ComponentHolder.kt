@@ -17,6 +17,7 @@ import android.util.Log
 import android.view.View
 import calls.RoutingCall
 import colors.ColorBlend
+import com.example.screenmirroring.R
 import com.google.android.gms.internal.ads.Dz
 import dns.ServiceDetails
 import dnssd.ResolvedEvent
@@ -129,32 +130,32 @@ class ComponentHolder : Factory {
             // so the empty state must stay last as the fallback.
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val list = ThemeAttributes.getAttrColorStateList(context, 2130968947)
+            val list = ThemeAttributes.getAttrColorStateList(context, R.attr.colorSwitchThumbNormal)
             // A stateful theme list supplies its own disabled colour; otherwise the disabled
             // colour is resolved separately from the same attribute.
             if (list != null && list.isStateful) {
                 states[0] = ThemeAttributes.disabledState
                 colors[0] = list.getColorForState(states[0], 0)
                 states[1] = ThemeAttributes.checkedState
-                colors[1] = ThemeAttributes.getAttrColor(context, 2130968894)
+                colors[1] = ThemeAttributes.getAttrColor(context, R.attr.colorControlActivated)
                 states[2] = ThemeAttributes.emptyState
                 colors[2] = list.defaultColor
             } else {
                 states[0] = ThemeAttributes.disabledState
-                colors[0] = ThemeAttributes.getDisabledAttrColor(context, 2130968947)
+                colors[0] = ThemeAttributes.getDisabledAttrColor(context, R.attr.colorSwitchThumbNormal)
                 states[1] = ThemeAttributes.checkedState
-                colors[1] = ThemeAttributes.getAttrColor(context, 2130968894)
+                colors[1] = ThemeAttributes.getAttrColor(context, R.attr.colorControlActivated)
                 states[2] = ThemeAttributes.emptyState
-                colors[2] = ThemeAttributes.getAttrColor(context, 2130968947)
+                colors[2] = ThemeAttributes.getAttrColor(context, R.attr.colorSwitchThumbNormal)
             }
             return ColorStateList(states, colors)
         }
-        if (i1 == 2131230870) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, 2130968892))
+        if (i1 == 2131230870) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorButtonNormal))
         if (i1 == 2131230864) return buildColorStateList(context, 0)
-        if (i1 == 2131230869) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, 2130968890))
+        if (i1 == 2131230869) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorAccent))
         return if (i1 != 2131230923 && i1 != 2131230924) {
             when {
-                containsId(secondary as IntArray, i1) -> ThemeAttributes.getAttrColorStateList(context, 2130968896)
+                containsId(secondary as IntArray, i1) -> ThemeAttributes.getAttrColorStateList(context, R.attr.colorControlNormal)
                 containsId(extra as IntArray, i1) -> ColorResources.getColorStateList(context, 2131099668)
                 containsId(other as IntArray, i1) -> ColorResources.getColorStateList(context, 2131099667)
                 i1 == 2131230920 -> ColorResources.getColorStateList(context, 2131099670)
@@ -984,7 +985,7 @@ class ComponentHolder : Factory {
 
         @JvmStatic
         fun buildColorStateList(context: Context, i1: Int): ColorStateList {
-            val resolve = ThemeAttributes.getAttrColor(context, 2130968895)
+            val resolve = ThemeAttributes.getAttrColor(context, R.attr.colorControlHighlight)
             return ColorStateList(
                 arrayOf(
                     ThemeAttributes.disabledState,
@@ -992,7 +993,7 @@ class ComponentHolder : Factory {
                     ThemeAttributes.focusedState,
                     ThemeAttributes.emptyState
                 ), intArrayOf(
-                    ThemeAttributes.getDisabledAttrColor(context, 2130968892),
+                    ThemeAttributes.getDisabledAttrColor(context, R.attr.colorButtonNormal),
                     ColorBlend.composite(resolve, i1),
                     ColorBlend.composite(resolve, i1),
                     i1

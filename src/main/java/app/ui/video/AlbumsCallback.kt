@@ -60,7 +60,9 @@ class AlbumsCallback(private val fragment: VideoAlbumsFragment, val mode: Int) :
                 fragment.binding.progressBar.visibility = View.GONE
                 fragment.adapter = NativeAdAdapter(
                     fragment.requireContext(),
-                    ListUtils.toArrayList(buckets)
+                    ListUtils.toArrayList(buckets),
+                    null,
+                    4
                 )
                 // Two columns; items whose view type is 5 span both columns and fill a whole row,
                 // and every other item takes one.

@@ -177,8 +177,8 @@ class VideoAlbumsFragment : SimpleViewBindingFragment<FragmentVideoAlbumsBinding
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DialogHolderBridge.createHiltFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DialogHolderBridge.createHiltFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**

@@ -141,7 +141,7 @@ class VideoFragment :
             binding.progressBar.isGone = true
             adapter = NativeAdAdapter(
                 requireContext(),
-                MediaRepository.videos.toMutableList(), null, 3
+                ArrayList(MediaRepository.videos), null, 3
             )
 
             binding.recyclerView.layoutManager = GridLayoutManager(
@@ -180,11 +180,11 @@ class VideoFragment :
                 .observe(viewLifecycleOwner, {
                     // On false the load is requested again, and the observer waits for the next
                     // value.
-                    if (it) {
+                    if (it as Boolean) {
                         binding.progressBar.isGone = true
                         adapter = NativeAdAdapter(
                             requireContext(),
-                            MediaRepository.videos.toMutableList(), null, 3
+                            ArrayList(MediaRepository.videos), null, 3
                         )
                         binding.recyclerView.layoutManager = GridLayoutManager(
                             requireContext(),
@@ -322,9 +322,9 @@ class VideoFragment :
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // View models get their factory from DialogHolder, built around the default factory.
-        return DialogHolder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DialogHolder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**

@@ -95,7 +95,7 @@ import pool.PoolItem;
 import cache.CacheRequest;
 import objectpool.ObjectPool;
 import compat.HandlerApi;
-import collection.TypeMap;
+import androidx.collection.ArrayMap;
 import boundary.RepeatModeParser;
 import inputcontent.InputContentInfo;
 import service.ResponseWriter;
@@ -428,7 +428,7 @@ public final class TypedHolder
                 value = handler;
             }
         } else {
-            int attributesFlag = AudioAttributesCompat.b;
+            int attributesFlag = AudioAttributesCompat.USAGE_UNKNOWN;
             // Pool is used from SDK 26 and Factory below that, both with the same arguments.
             value = Build.VERSION.SDK_INT >= 26 ? new Pool(14, 0) : new Factory(14, 0);
         }
@@ -458,7 +458,7 @@ public final class TypedHolder
      */
     public TypedHolder(MediaMetadataCompat mediaMetadataCompat) {
         type = 0;
-        value = new Bundle(mediaMetadataCompat.a);
+        value = new Bundle(mediaMetadataCompat.mBundle);
         android.support.v4.media.session.t_2.n((Bundle) value);
     }
 
@@ -467,7 +467,7 @@ public final class TypedHolder
      * keys are accepted without a check.
      */
     public final void putBitmap(final String key, final Bitmap bitmap) {
-        TypeMap typeMap = MediaMetadataCompat.e;
+        ArrayMap<String, Integer> typeMap = MediaMetadataCompat.METADATA_KEYS_TYPE;
         if (typeMap.containsKey(key) && ((Integer) typeMap.get(key)).intValue() != 2) {
             throw new IllegalArgumentException(DebugLog.concat("The ", key, " key cannot be used to put a Bitmap"));
         }
@@ -478,7 +478,7 @@ public final class TypedHolder
      * Listed keys must be registered as type 1 to take a String.
      */
     public final void putString(final String key, final String value) {
-        TypeMap typeMap = MediaMetadataCompat.e;
+        ArrayMap<String, Integer> typeMap = MediaMetadataCompat.METADATA_KEYS_TYPE;
         if (typeMap.containsKey(key) && ((Integer) typeMap.get(key)).intValue() != 1) {
             throw new IllegalArgumentException(DebugLog.concat("The ", key, " key cannot be used to put a String"));
         }
@@ -624,7 +624,7 @@ public final class TypedHolder
                 ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) value;
 
                 ActivityResult result2 = (ActivityResult) result;
-                Intent data = result2.data;
+                Intent data = result2.getData();
 
                 int lastResultResponseCode = p_2.c(data, "ProxyBillingActivityV2").a;
                 // The receiver gets the response code and extras before finish, and only if one
@@ -635,7 +635,7 @@ public final class TypedHolder
                             null :
                             data.getExtras());
                 }
-                int resultCode = result2.resultCode;
+                int resultCode = result2.getResultCode();
                 // -1 is Activity.RESULT_OK. Anything else, or a non-zero billing response code, is
                 // only logged, and the activity is finished either way.
                 if (resultCode != -1 || lastResultResponseCode != 0) {

@@ -27,6 +27,10 @@ import kotlinx.coroutines.launch
 class ScreenStreamApp : BaseApplication() {
     companion object {
         lateinit var s: ScreenStreamApp
+
+        /** The application context once onCreate has run, else null. */
+        val appContext: android.content.Context?
+            get() = if (::s.isInitialized) s.applicationContext else null
     }
 
 

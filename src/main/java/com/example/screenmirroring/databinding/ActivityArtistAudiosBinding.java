@@ -2,7 +2,9 @@ package com.example.screenmirroring.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +41,21 @@ public final class ActivityArtistAudiosBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingBar;
 
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final ImageView emptyImage;
+
   private ActivityArtistAudiosBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarBinding toolbarBinding,
       @NonNull MaterialCardView cardView,
       @NonNull NativeAdLargeBinding headerBinding,
       @NonNull ShimmerFrameLayout contentLayout,
       @NonNull RecyclerView recyclerView,
-      @NonNull ProgressBar loadingBar) {
+      @NonNull ProgressBar loadingBar,
+      @NonNull TextView emptyText,
+      @NonNull ImageView emptyImage) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.cardView = cardView;
@@ -53,6 +63,8 @@ public final class ActivityArtistAudiosBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
     this.loadingBar = loadingBar;
+    this.emptyText = emptyText;
+    this.emptyImage = emptyImage;
   }
 
   @Override
@@ -102,7 +114,17 @@ public final class ActivityArtistAudiosBinding implements ViewBinding {
       if (loadingBar == null) {
         break missingId;
       }
-      return new ActivityArtistAudiosBinding((ConstraintLayout) rootView, toolbarBinding, cardView, headerBinding, contentLayout, recyclerView, loadingBar);
+      id = R.id.emptyText;
+      TextView emptyText = (TextView) d_2.p(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+      id = R.id.emptyImage;
+      ImageView emptyImage = (ImageView) d_2.p(rootView, id);
+      if (emptyImage == null) {
+        break missingId;
+      }
+      return new ActivityArtistAudiosBinding((ConstraintLayout) rootView, toolbarBinding, cardView, headerBinding, contentLayout, recyclerView, loadingBar, emptyText, emptyImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,9 +38,12 @@ public class C5_2 implements IInterface {
         }
     }
 
-    public final void Q5(Parcel data, int code) throws RemoteException {
+    /** One-way call; a failed transaction surfaces as an unchecked IllegalStateException (the callers declare no RemoteException). */
+    public final void Q5(Parcel data, int code) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
         } finally {
             data.recycle();
         }

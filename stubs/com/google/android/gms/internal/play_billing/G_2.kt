@@ -26,4 +26,10 @@ object G_2 {
     fun d(context: CoroutineContext, cause: kotlinx.coroutines.CancellationException?) {
         context.cancel(cause)
     }
+
+    /** The emoji font config of the device's font provider (emoji2 DefaultEmojiCompatConfig), or null when none is installed. */
+    @JvmStatic
+    fun j(context: android.content.Context): app.tasks.FontConfig? =
+        (androidx.emoji2.text.DefaultEmojiCompatConfig.create(context) as? androidx.emoji2.text.FontRequestEmojiCompatConfig)
+            ?.let { app.tasks.FontConfig(it) }
 }

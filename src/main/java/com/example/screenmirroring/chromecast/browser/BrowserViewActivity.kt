@@ -20,7 +20,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import base.Base
 import com.example.screenmirroring.chromecast.R
+import app.databinding.AdContainerBinding
+import app.databinding.CardItemBinding
 import app.databinding.LottieCardBinding
+import androidx.constraintlayout.widget.ConstraintLayout
 import navigation.ActivityLauncher
 import utils.adaptiveAdSize
 import utils.collapse
@@ -43,9 +46,9 @@ class BrowserViewActivity : Base() {
         setContentView(binding?.root)
 
         if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
-            binding?.headerBinding?.animation?.hide()
+            (binding?.headerBinding as CardItemBinding?)?.animation?.hide()
         } else {
-            binding?.headerBinding?.animation?.show()
+            (binding?.headerBinding as CardItemBinding?)?.animation?.show()
         }
 
         val root = findViewById<View>(R.id.main)
@@ -68,14 +71,14 @@ class BrowserViewActivity : Base() {
         val titleToShow = intent?.getStringExtra("title") ?: getString(R.string.browserApp)
 
 
-        binding?.headerBinding?.title?.text = titleToShow
-        binding?.headerBinding?.badge?.show()
+        (binding?.headerBinding as CardItemBinding?)?.title?.text = titleToShow
+        (binding?.headerBinding as CardItemBinding?)?.badge?.show()
 
-        binding?.webView?.settings?.apply {
+        (binding?.webView as WebView?)?.settings?.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
         }
-        binding?.webView?.webViewClient = object : WebViewClient() {
+        (binding?.webView as WebView?)?.webViewClient = object : WebViewClient() {
             // Returning false lets this WebView load every link itself, so navigation stays inside
             // this screen.
             override fun shouldOverrideUrlLoading(
@@ -85,7 +88,7 @@ class BrowserViewActivity : Base() {
                 return false
             }
         }
-        binding?.webView?.loadUrl(urlToLoad)
+        (binding?.webView as WebView?)?.loadUrl(urlToLoad)
 
         // The flag is set and the activity finished before the ad screen opens. One second later a
         // new interstitial load is posted on the main looper so the next tap can use it.
@@ -121,7 +124,7 @@ class BrowserViewActivity : Base() {
 
         // This finishes the activity only when an ad is available; without one it stays beneath
         // AdActivity.
-        binding?.headerBinding?.icon?.setOnClickListener {
+        (binding?.headerBinding as CardItemBinding?)?.icon?.setOnClickListener {
             if (AdsManager.isInterstitialAdAvailable) {
                 AdsManager.hasInterstitialAdShow = true
                 finish()
@@ -168,8 +171,8 @@ class BrowserViewActivity : Base() {
         // earlier page.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding?.webView?.canGoBack()?: false) {
-                    binding?.webView?.goBack()
+                if ((binding?.webView as WebView?)?.canGoBack()?: false) {
+                    (binding?.webView as WebView?)?.goBack()
                 } else {
 
                     finish()
@@ -186,7 +189,7 @@ class BrowserViewActivity : Base() {
             Log.d("ADLOADINGONHOME", "loadAdaptiveBannerAds: ")
 
             val adContainer =
-                binding?.animationBinding?.adContainer
+                (binding?.animationBinding as AdContainerBinding?)?.adContainer
             // The view is added to the container before its size and unit id are set. adContainer
             // must exist here, because the !! below throws otherwise.
             val adView = BannerAdView(this).apply {
@@ -197,14 +200,14 @@ class BrowserViewActivity : Base() {
             BannerAdLoader.showBannerAd(
                 binding?.placeholderView,
                 adContainer!!,
-                binding?.bottomView,
+                binding?.bottomView as ConstraintLayout?,
                 adView
             )
         } else {
 
             // INVISIBLE keeps the space of these views, while the footer is removed and the
             // placeholder collapsed.
-            binding?.animationBinding?.adContainer?.visibility = View.INVISIBLE
+            (binding?.animationBinding as AdContainerBinding?)?.adContainer?.visibility = View.INVISIBLE
             binding?.bottomView?.visibility = View.INVISIBLE
             binding?.footerLayout?.visibility = View.GONE
             binding?.placeholderView?.collapse()

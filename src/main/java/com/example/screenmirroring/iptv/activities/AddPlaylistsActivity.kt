@@ -129,4 +129,23 @@ class AddPlaylistsActivity : n_2() {
         loadNativeAd()
     }
 
+
+    /** The screen's click actions, by the names its click listener calls them. */
+    companion object {
+        /** The back image closes the screen. */
+        @JvmStatic
+        fun finishActivity(activity: AddPlaylistsActivity, view: android.view.View) = activity.finish()
+
+        @JvmStatic
+        fun openPlaylistByFile(activity: AddPlaylistsActivity, view: android.view.View) =
+            ActivityLauncher.launchWithAd(activity, Intent(activity, PlaylistByFileActivity::class.java), AdsManager.interstitialAd)
+
+        @JvmStatic
+        fun openPlaylistByUrl(activity: AddPlaylistsActivity, view: android.view.View) =
+            ActivityLauncher.launchWithAd(activity, Intent(activity, PlayListByUrlActivity::class.java), AdsManager.interstitialAd)
+
+        @JvmStatic
+        fun openPlayWithUrl(activity: AddPlaylistsActivity, view: android.view.View) =
+            ActivityLauncher.launchWithAd(activity, Intent(activity, PlayWithUrlActivity::class.java), AdsManager.interstitialAd)
+    }
 }

@@ -45,6 +45,17 @@ class ChannelsActivity : BannerHost() {
         // Lives in the companion, so the count is shared by every instance for the life of the
         // process and starts again at 0 after a restart.
         var PLAYED_CHANNELS = 0
+
+        /** The categories arrived: shown without "XXX", with "All" added at the end. */
+        @JvmStatic
+        fun onCategoriesLoaded(activity: ChannelsActivity, categories: List<*>?) {
+            val updatedCategories = (categories ?: return).filterIsInstance<Category>()
+                .filter { category -> category.name != "XXX" } + listOf(Category("All", "All"))
+            activity.categoryAdapter = CategoryAdapter(activity, updatedCategories) { category ->
+                activity.filterChannelsByCategory(category)
+            }
+            activity.binding?.categoriesRecycler?.adapter = activity.categoryAdapter
+        }
     }
 
     private fun categorizeChannels(channels: List<MatchedChannel>) {

@@ -418,4 +418,36 @@ class IPTvMainActivity : BannerHost() {
         }
     }
 
+
+    /** The list observers' actions, by the names the observers call them. */
+    companion object {
+        @JvmStatic
+        fun logCategories(list: List<*>) {
+            Log.d("TAG", "categories: ${list.size}")
+        }
+
+        @JvmStatic
+        fun logStreams(list: List<*>) {
+            Log.d("TAG", "streams: ${list.size}")
+        }
+
+        @JvmStatic
+        fun logChannels(list: List<*>) {
+            Log.d("TAG", "channels: ${list.size}")
+        }
+
+        @JvmStatic
+        fun updateMatchedChannels(activity: IPTvMainActivity, list: List<*>?) =
+            activity.matchChannels(list?.filterIsInstance<MatchedChannel>())
+
+        /** As the countries observer: cancels the offline fallback, then shows the countries. */
+        @JvmStatic
+        fun updateCountries(activity: IPTvMainActivity, adapter: CountryAdapter, list: List<*>?) {
+            val countries = list?.filterIsInstance<Country>() ?: return
+            Log.d("TAG", "countries: ${countries.size}")
+            activity.runnable?.let { r -> activity.handlers.removeCallbacks(r) }
+            adapter.updateList(countries)
+            activity.binding?.countriesRecycler?.visibility = if (countries.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+    }
 }

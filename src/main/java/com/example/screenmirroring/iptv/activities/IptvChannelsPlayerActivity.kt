@@ -104,7 +104,7 @@ class IptvChannelsPlayerActivity : BannerHost() {
         CastCallbacks.onCastingStopped = {
             castViewModel.stopCasting()
             castViewModel.connectingDevice?.disconnect()
-            castViewModel.activeSession?.stop()
+            castViewModel.getActiveSession()?.stop()
             castViewModel.launchSession?.service?.disconnect()
             castViewModel.connectingDevice = null
             castViewModel.reset()
@@ -347,5 +347,26 @@ class IptvChannelsPlayerActivity : BannerHost() {
             }
             finish()
         }
+    }
+
+    /** The player controls' actions, by the names their click listener calls them. */
+    companion object {
+        @JvmStatic
+        fun onPlayerClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onPlayerClick(view)
+
+        @JvmStatic
+        fun onPlayPauseClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onPlayPauseClick(view)
+
+        @JvmStatic
+        fun onResizeClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onResizeClick(view)
+
+        @JvmStatic
+        fun onStopClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onStopClick(view)
+
+        @JvmStatic
+        fun onCastClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onCastClick(view)
+
+        @JvmStatic
+        fun onExitClick(activity: IptvChannelsPlayerActivity, view: View) = activity.onExitClick(view)
     }
 }

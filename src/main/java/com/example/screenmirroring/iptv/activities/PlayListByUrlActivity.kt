@@ -106,7 +106,7 @@ class PlayListByUrlActivity : AppCompatActivity() {
             // The URL is checked before any dialog or network work starts.
             if (!isM3uUrl(url)) {
                 showToast(this, getString(R.string.enter_valid_m3u_url), Toast.LENGTH_SHORT)
-                return@setOnSafeClickListener
+                return@setOnSafeClickListener Unit
             }
 
             val loading = AnimatedLoadingDialog(this)
@@ -180,4 +180,10 @@ class PlayListByUrlActivity : AppCompatActivity() {
     }
 
 
+
+    companion object {
+        /** The back button's click: closes the screen. */
+        @JvmStatic
+        fun handleClick(activity: PlayListByUrlActivity, view: android.view.View) = activity.finish()
+    }
 }

@@ -209,4 +209,14 @@ class PlayListsActivity : AppCompatActivity() {
             binding?.adLayout?.gone()
         }
     }
+
+    /** The toolbar's actions, by the names their click listener calls them. */
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: PlayListsActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onAddClick(activity: PlayListsActivity, view: View) =
+            activity.startActivity(Intent(activity, AddPlaylistsActivity::class.java))
+    }
 }

@@ -143,4 +143,10 @@ class PlayWithUrlActivity : BannerHost() {
     private fun String.isUrl(): Boolean {
         return startsWith("http://", ignoreCase = true) || startsWith("https://", ignoreCase = true)
     }
+
+    companion object {
+        /** The back button's click: closes the screen. */
+        @JvmStatic
+        fun handleClick(activity: PlayWithUrlActivity, view: android.view.View) = activity.finish()
+    }
 }

@@ -228,4 +228,19 @@ class PlaylistByFileActivity : n_2() {
         }
         filePickerLauncher.launch(intent)
     }
+
+    /** The screen's buttons, by the names their click listener calls them. */
+    companion object {
+        @JvmStatic
+        fun onCloseClick(activity: PlaylistByFileActivity, view: android.view.View) = activity.finish()
+
+        @JvmStatic
+        fun onSelectFileClick(activity: PlaylistByFileActivity, view: android.view.View) = activity.selectM3uFile()
+
+        /** Runs the done button's save. */
+        @JvmStatic
+        fun onSaveClick(activity: PlaylistByFileActivity, view: android.view.View) {
+            activity.binding?.btnDone?.callOnClick()
+        }
+    }
 }

@@ -228,4 +228,16 @@ class PlaylistChannelsActivity : BannerHost() {
         binding?.loadingAnimation?.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding?.channelsRecyclerView?.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
+
+    /** The toolbar's buttons, by the names their click listener calls them. */
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: PlaylistChannelsActivity, view: View) = activity.finish()
+
+        /** Runs the search button's action (shows or hides the search box). */
+        @JvmStatic
+        fun onItemClick(activity: PlaylistChannelsActivity, view: View) {
+            activity.binding?.searchButton?.callOnClick()
+        }
+    }
 }

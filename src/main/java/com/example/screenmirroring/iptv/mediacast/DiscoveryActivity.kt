@@ -582,6 +582,17 @@ mDevicesAdapter?.setDevices(devices)
 
     companion object {
         var path: String? = null
+
+        /** The refresh badge: searches again. */
+        @JvmStatic
+        fun onRefreshClicked(activity: DiscoveryActivity, view: View) = activity.refresh()
+
+        /** The close icon: leaves the screen. */
+        @JvmStatic
+        fun onCloseClicked(activity: DiscoveryActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun startSearchAnimation(activity: DiscoveryActivity) = activity.startSearchAnimation()
     }
 
 

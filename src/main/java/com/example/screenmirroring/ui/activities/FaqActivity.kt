@@ -149,7 +149,7 @@ class FaqActivity : InjectedActivity<CardListBinding>(0, CardListBinding::inflat
             // Clears any held native ad before a new load starts.
             NativeAdLoader.nativeAd = null
             // Throws if this binding has no header binding.
-            val adSmallView = binding.headerBinding!!.quaternaryView
+            val adSmallView = binding.headerBinding!!.quaternaryView as com.google.android.gms.ads.nativead.NativeAdView
             NativeAdLoader.loadLargeNativeAd(adSmallView, this, FaqAdListener(this))
         } else {
             // card and footer are nullable, so the safe calls do nothing when the layout lacks

@@ -19,6 +19,7 @@ import utils.show
 import app.ui.handlers.HowToUseClickListener
 import app.ui.handlers.InjectedActivity
 import models.StepsItem
+import app.model.InfoItem
 
 /**
  * Step-by-step usage screen with an adaptive banner for users without a purchase, shown only when
@@ -66,7 +67,7 @@ class HowToUseActivity : InjectedActivity<ActivityHowToUseBinding>(3, ActivityHo
 
     override fun onThemeApplied() {
         // Reading value here creates the step list.
-        stepsAdapter = MultiTypeAdapter(this, stepsLazy.value)
+        stepsAdapter = MultiTypeAdapter(this, stepsLazy.value.map { InfoItem(getString(it.optionResId), getString(it.descResId), R.drawable.how_to_use_tip1) })
         binding.stepsRecycler.adapter = stepsAdapter
 
 

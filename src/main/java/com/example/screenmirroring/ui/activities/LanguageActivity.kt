@@ -105,7 +105,7 @@ class LanguageActivity : InjectedActivity<CardListScreenBinding>(4, CardListScre
         ) {
             val nativeAdContainer = NativeAdLoader.nativeAdContainer
             NativeAdLoader.nativeAd = null
-            val adSmallView = binding.headerBinding!!.quaternaryView
+            val adSmallView = binding.headerBinding!!.quaternaryView as com.google.android.gms.ads.nativead.NativeAdView
             NativeAdLoader.loadLargeNativeAd(adSmallView, this, LanguageAdListener(this))
         } else {
             binding.card?.hide()

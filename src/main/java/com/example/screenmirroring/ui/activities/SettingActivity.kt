@@ -51,13 +51,13 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
                 NightModeDelegate.setNightMode(2)
                 // apply() writes the preference asynchronously, so this call does not block the UI
                 // thread.
-                activity.prefsEditor().putBoolean("dark_mode_on", true).apply()
+                activity.sharedPrefsEditor.putBoolean("dark_mode_on", true).apply()
                 CastUtils.castDialogPending = true
             } else {
                 activity.logEvent("setting_switch_darkmodeoff")
                 activity.fireBaseLog("setting_switch_darkmodeoff", "darkModeOffBtn", "SettingActivity")
                 NightModeDelegate.setNightMode(1)
-                activity.prefsEditor().putBoolean("dark_mode_on", false).apply()
+                activity.sharedPrefsEditor.putBoolean("dark_mode_on", false).apply()
                 CastUtils.castDialogPending = false
             }
         }
@@ -68,6 +68,15 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
 
     @JvmField
     val lazyDependency = LazyFactory.create(LazyInitializers.SETTINGS)
+
+    /** The rating sheet the rate-us row opens; the feedback action closes it. */
+    lateinit var ratingBottomSheet: RatingDialogFragment
+
+    /** The pro dialog, as the click handler reads it: the lazily made [lazyDependency]. */
+    val confirmDialog get() = lazyDependency.value
+
+    /** The back row and the back press share [onContentReady]. */
+    fun onBackClick() = onContentReady()
 
     override fun onContentReady() {
         logEvent("setting_btn_back")
@@ -142,7 +151,7 @@ class SettingActivity : InjectedActivity<ActivitySettingBinding>(9, SettingBindi
             newAdView.setAdSize(adSize)
 
             newAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
-            BannerAdLoader.loadBanner(requireBinding().view, container, requireBinding().adProgressBar, newAdView)
+            BannerAdLoader.showBannerAd(requireBinding().view, container, null, newAdView)
         } else {
             (requireBinding().adView.adContainerView as FrameLayout).visibility = View.GONE
             requireBinding().adProgressBar.visibility = View.GONE

@@ -14,6 +14,7 @@ import app.ads3.PurchaseManager
 import app.browser.AdBannerListener
 import app.nordelio.LiveDataHub
 import app.discovery.ActivityCallback
+import app.discovery.ActivityProvider
 import app.discovery.ClickHandler
 import app.discovery.DelayedAction
 import app.discovery.LiveDataObserver
@@ -45,9 +46,11 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 
 class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
-    private val connectionState: ParcelableMutableState<ConnectionMode> =
+    val connectionState: ParcelableMutableState =
         StateFactory.createState(ConnectionMode.SEARCHING)
 
 
@@ -60,32 +63,32 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
     }
 
     val noWifi_bottom_sheet: WifiPromptDialog by lazy {
-        WifiPromptDialog()
+        WifiPromptDialog(this, ActivityProvider(this, 3))
     }
 
-    private val noDataBottomSheet by lazy {
-        NoInternetDialog()
+    val noDataBottomSheet = lazy {
+        ActivityProvider(this, 0).invoke() as app.dialog2.CallbackDialog
     }
 
     val noInternet_bottom_sheet: NoWifiCastDialog by lazy {
-        NoWifiCastDialog()
+        NoWifiCastDialog(this, ActivityProvider(this, 1))
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var binding: NativeAdBinding2? = null
-    private lateinit var deviceList: DeviceList
-    private var deviceAdapter: MultiTypeAdapter? = null
+    var binding: NativeAdBinding2? = null
+    lateinit var deviceList: DeviceList
+    var deviceAdapter: MultiTypeAdapter? = null
     private var networkCallback: MultiNetworkCallback? = null
     private var connectivityManager: ConnectivityManager? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
     private var wifiSheetShown = false
     private var internetSheetShown = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeUtils.applySystemBarStyles(this)
+        with(EdgeToEdgeUtils) { applySystemBarStyles() }
         binding = NativeAdBinding2.inflate(layoutInflater)
         setContentView(binding?.root)
         val parentDevice: View = findViewById(R.id.parentDevice)
@@ -106,23 +109,23 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
 
         LiveDataHub.connectionLiveData.observe(this, LiveDataObserver(0, ActivityCallback(this, 3)))
         LiveDataHub.statusLiveData.observe(this, LiveDataObserver(0, ActivityCallback(this, 4)))
-        binding?.extra?.setOnClickListener(ClickHandler(this, 0))
+        (binding?.extra as View?)?.setOnClickListener(ClickHandler(this, 0))
 
         binding?.badge?.setOnClickListener(ClickHandler(this, 1))
 
         // Set up RecyclerView
         deviceList = viewModel.devices
 
-        binding?.content?.setHasFixedSize(true)
+        (binding?.content as RecyclerView?)?.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this@DirectMirroringDiscoveryActivity)
-        binding?.content?.layoutManager = layoutManager
+        (binding?.content as RecyclerView?)?.layoutManager = layoutManager
 
 
         // The adapter gets its own empty DeviceList, separate from the view model's devices.
         deviceAdapter = MultiTypeAdapter(
             DeviceList(), ActivityCallback(this, 0)
         )
-        binding?.content?.adapter = deviceAdapter
+        (binding?.content as RecyclerView?)?.adapter = deviceAdapter
 
         viewModel.devicesLiveData.observe(
             this@DirectMirroringDiscoveryActivity,
@@ -134,7 +137,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
             AdsBannerLoader(29).loadCollapsibleBanner(
                 this,
                 binding?.shimmer!!,
-                binding?.header!!,
+                binding?.header!! as ViewGroup,
                 getString(R.string.mira_ads_banner),
                 AdBannerListener(this, 1)
             )
@@ -187,7 +190,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
      * This initializer runs at construction, before onCreate assigns the runnable, so the value
      * set in onCreate is kept.
      */
-    private var timeoutRunnable: DelayedAction? = null
+    var timeoutRunnable: DelayedAction? = null
 
 
     fun refresh() {
@@ -211,7 +214,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
 
             viewModel.devicesLiveData.postValue(deviceList)
             viewModel.startCasting()
-            binding?.lottieView?.f()
+            (binding?.lottieView as LottieAnimationView?)?.playAnimation()
         }
     }
 

@@ -14,6 +14,8 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.cast.CastViewModel
+import org.koin.android.ext.android.inject
 import app.ui.handlers.InjectedActivity
 import app.nordelio.CastUtils
 import app.nordelio.ConnectionState
@@ -42,6 +44,7 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
      * @see ImageViewModel
      */
     private val viewModel: ImageViewModel by viewModels()
+    val castViewModel: CastViewModel by inject()
 
     private val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
 

@@ -238,12 +238,12 @@ class ImageViewerActivity :
                     // albumId falls back to 0 when the extra is missing.
                     val albumId = it.getLongExtra("albumId", 0)
                     viewModel.loadBucketImages(albumId)
-                    viewModel.getAlbums().observe(this) {
+                    viewModel.albums.observe(this) {
                     }
                 }
             } else {
                 viewModel.loadImages()
-                viewModel.getImages().observe(this) {
+                viewModel.images.observe(this) {
                 }
             }
         }

@@ -43,6 +43,20 @@ InjectedActivity<PremiumScreen3Binding>(20, PremiumScreen3Inflater) {
     private var yearlyPrice = "$ 32.47"
     var lifetimePrice = "$ 31.03"
 
+    /** The yearly plan's price and product, under the names the offerings callbacks use. */
+    var annualPrice: String
+        get() = yearlyPrice
+        set(value) { yearlyPrice = value }
+    var annualProduct: StoreProduct?
+        get() = yearlyProduct
+        set(value) { yearlyProduct = value }
+
+    /** Redraws the price labels after the callbacks set new prices. */
+    fun showPrices() = updatePrices()
+
+    /** A purchase went through: the paywall closes, as on a "success" premium status. */
+    fun onPremiumPurchased() = finish()
+
     fun onCloseClicked(){
         // Only a true extra sets RESULT_OK, and the echoed value is then always true. Otherwise
         // the result stays at the default RESULT_CANCELED.

@@ -4,7 +4,7 @@ import utils.ViewUtils
 
 import compat.ColorResolver
 
-import app.databinding.ActivityPremium4Binding
+import app.databinding.ProScreenFourthBinding
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -39,7 +39,7 @@ import app.nordelio.CastUtils
  * continueBtn buys the selected one. Yearly is selected on open.
  */
 class PremiumScreen4Activity :
-InjectedActivity<ActivityPremium4Binding>(21, ProScreenFourthBindingInflater) {
+InjectedActivity<ProScreenFourthBinding>(21, ProScreenFourthBindingInflater) {
 
     var yearlyProduct: StoreProduct? = null
     private var annualTrialProduct: StoreProduct? = null
@@ -56,6 +56,27 @@ InjectedActivity<ActivityPremium4Binding>(21, ProScreenFourthBindingInflater) {
     var selectedPlan: String? = null
     private var cameFromSplash = false
     private var cameFromOnBoarding = false
+
+    /** The "annually_non_trial" package's price and product, as the offerings callbacks store them. */
+    var yearlyNonTrialPrice: String? = null
+    var yearlyNonTrialProduct: StoreProduct? = null
+
+    companion object {
+        /** The screen name the premium callbacks tag their events with. */
+        const val SCREEN_ID = "PremiumScreen4Activity"
+    }
+
+    /** Redraws the price labels after the callbacks set new prices. */
+    fun refreshPrices() = updatePrices()
+
+    /** Redraws the plan cards' labels after the selected plan changes. */
+    fun refreshPlanCards() = updatePrices()
+
+    /** Loads the interstitial the callbacks ask for. */
+    fun loadAdmobAd() = AdsManager.loadInterstitialAd(this)
+
+    /** The trial switch turned off: the yearly plan without trial is selected. */
+    fun onTrialDisabled() = selectYearlyPlan()
 
     private fun updatePrices() {
         try {
@@ -341,7 +362,7 @@ InjectedActivity<ActivityPremium4Binding>(21, ProScreenFourthBindingInflater) {
         // This launches HomeActivity for a result along with the interstitial from AdsManager.
         ActivityLauncher.launchForResult(
             this, Intent(this, HomeActivity::class.java),
-            interstitialAd = AdsManager.getInterstitialAd(),
+            interstitialAd = AdsManager.interstitialAd,
         )
             // Returning skips finish() here too, so this screen stays in the back stack.
             return

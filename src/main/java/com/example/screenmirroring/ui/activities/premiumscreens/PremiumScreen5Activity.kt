@@ -57,6 +57,8 @@ class PremiumScreen5Activity : InjectedActivity<FifthProScreenBinding>(22, Fifth
     var screenStreamApp: ScreenStreamApp? = null
 
     companion object {
+        /** The screen name the premium callbacks tag their events with. */
+        const val SCREEN_ID = "PremiumScreen5Activity"
 
         /**
          * Suspends until the interstitial load callback runs.

@@ -14,6 +14,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.cast.CastViewModel
+import org.koin.android.ext.android.inject
 import com.example.screenmirroring.R
 import com.example.screenmirroring.viewmodels.VideoViewModel
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -43,6 +45,7 @@ class AlbumVideosActivity :
     ) {
 
     private val viewModel: VideoViewModel by viewModels()
+    val castViewModel: CastViewModel by inject()
     /**
      * Stays 0 when the intent carries no "albumId" extra.
      */
@@ -218,7 +221,7 @@ class AlbumVideosActivity :
     }
 
     private fun loadAlbumVideos() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         intent?.let {
             albumId = it.getLongExtra("albumId", DEFAULT_VALUE.toLong())
             viewModel.loadVideosFromBucket(albumId)

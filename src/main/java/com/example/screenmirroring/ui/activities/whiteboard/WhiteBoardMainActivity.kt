@@ -27,7 +27,7 @@ class WhiteBoardMainActivity : InjectedActivity<WhiteBoardMainBinding>(25, White
 
         // The ad launch happens only when neither casting nor mirroring is active.
         if (!CastUtils.isCasting && !CastUtils.isMirroring) {
-            ActivityLauncher.launch(this, AdsManager.INSTANCE)
+            ActivityLauncher.launchWithAd(this, AdsManager.interstitialAd)
         }
     }
 

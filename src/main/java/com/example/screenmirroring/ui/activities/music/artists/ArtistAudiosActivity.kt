@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.cast.CastViewModel
+import org.koin.android.ext.android.inject
 import androidx.lifecycle.viewModelScope
 import app.ui.handlers.InjectedActivity
 import app.nordelio.CastUtils
@@ -41,6 +43,7 @@ class ArtistAudiosActivity : InjectedActivity<ActivityArtistAudiosBinding>(
     }
 
     private val audioViewModel: AudioViewModel by viewModels()
+    val castViewModel: CastViewModel by inject()
     private var audioAdapter: AudioAdapter? = null
     var permissionBottomSheet: PermissionBottomSheet? = null
     private val permissionLauncher: ActivityResultLauncher<String>
@@ -87,6 +90,8 @@ class ArtistAudiosActivity : InjectedActivity<ActivityArtistAudiosBinding>(
             startActivity(intent)
             overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out)
         }, this)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding.recyclerView.adapter = audioAdapter
 
         ClickTimestamp.setClickListener(binding.toolbarBinding.screenMirrorButton) {
             val intent = Intent(

@@ -1,3 +1,0 @@
-package app.ads3
-// MIRROR-ONLY SHIM (castui)
-object PurchaseManager { fun initialize() {} }

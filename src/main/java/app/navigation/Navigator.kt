@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Starts a screen, after an interstitial ad when one is due. */
+typealias Navigator = navigation.ActivityLauncher

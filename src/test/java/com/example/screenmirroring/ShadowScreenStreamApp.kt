@@ -1,0 +1,42 @@
+package com.example.screenmirroring
+
+import android.Manifest
+import com.example.screenmirroring.chromecast.ScreenStreamApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * The host's install step for the app's start under Robolectric: a device grants the manifest's
+ * normal permissions (INTERNET) when the app is installed, before the Application is created;
+ * Robolectric grants none. This grants INTERNET, then runs ScreenStreamApp's own onCreate
+ * unchanged (RevenueCat's configure checks the permission there), after the manifest's FirebaseInitProvider. Named in robolectric.properties
+ * (shadows=), so every test and the README's start get it. It extends ShadowApplication so that
+ * shadowOf(application) keeps working.
+ */
+@Implements(value = ScreenStreamApp::class, isInAndroidSdk = false)
+class ShadowScreenStreamApp : ShadowApplication() {
+
+    @RealObject
+    lateinit var app: ScreenStreamApp
+
+    @Implementation
+    fun onCreate() {
+        grantPermissions(Manifest.permission.INTERNET)
+        // A device starts the manifest's providers before onCreate; Robolectric doesn't start FirebaseInitProvider.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        reflector(AppReflector::class.java, app).onCreate()
+    }
+
+    @ForType(ScreenStreamApp::class)
+    interface AppReflector {
+        @Direct
+        fun onCreate()
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for AndroidX's ViewModel under a renamed package (app.loader.ViewModelBase): the served class.
+package app.loader
+
+typealias ViewModelBase = androidx.lifecycle.ViewModel

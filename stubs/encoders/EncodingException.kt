@@ -1,0 +1,4 @@
+// Stands in for a renamed Firebase encoders internal (encoders.EncodingException).
+package encoders
+
+class EncodingException(message: String) : RuntimeException(message)

@@ -1,0 +1,5 @@
+// Stands in for a renamed fragment reference (fragments.FragmentRef): a held fragment, as a type.
+package fragments;
+
+public interface FragmentRef {
+}

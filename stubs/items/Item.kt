@@ -1,0 +1,4 @@
+// Stands in for a renamed listed element (items.Item).
+package items
+
+open class Item(@JvmField val value: Any?)

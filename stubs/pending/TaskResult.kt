@@ -1,0 +1,4 @@
+// Stands in for a renamed completed task (pending.TaskResult) that queued completion listeners are given.
+package pending
+
+interface TaskResult

@@ -1,0 +1,4 @@
+// Stands in for media3's renamed VideoRendererEventListener (video.VideoEventListener).
+package video
+
+interface VideoEventListener
