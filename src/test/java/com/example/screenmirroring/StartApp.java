@@ -53,8 +53,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         show(activity, new File("target/splash.png"));
         // The splash's Start button leads on: tap it and show the screen it starts.
-        int startId = activity.getResources().getIdentifier("startBtn", "id", app.getPackageName());
-        View start = startId == 0 ? null : activity.findViewById(startId);
+        View start = find(activity.getWindow().getDecorView(), "startBtn");
         if (start != null && start.isShown()) {
             start.performClick();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -67,6 +66,24 @@ public class StartApp {
             }
         }
         show(activity, new File("target/screen.png"));
+    }
+
+    /** The first shown view whose id name starts with [prefix] (the splash's Start is startBtn or startBtn_2). */
+    private static View find(View view, String prefix) {
+        if (view.getId() > 0 && view.isShown()) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).startsWith(prefix)) return view;
+            } catch (android.content.res.Resources.NotFoundException ignored) {
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Prints the resumed activity with its texts and writes its screenshot to [out]. */
