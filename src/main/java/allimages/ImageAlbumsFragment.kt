@@ -37,6 +37,10 @@ class ImageAlbumsFragment :
     SimpleViewBindingFragment<FragmentImageAlbumsBinding>(inflater = FragmentImageAlbumsBinding::inflate) {
 
     private val viewModel: ImageViewModel by viewModels()
+
+    /** Hilt's fragment factory (the @AndroidEntryPoint base) builds the injected view model. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.dialog.DialogHolder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     /**
      * Registered at construction because registration must happen before STARTED. On denial, the
      * bottom sheet appears only when no wifi display is active.

@@ -38,6 +38,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflater = FragmentAllImageBinding::inflate) {
 
     val viewModel: ImageViewModel by viewModels()
+
+    /** Hilt's fragment factory (the @AndroidEntryPoint base) builds the injected view model. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.dialog.DialogHolder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     /**
      * Registered as a field initializer because the Activity Result API only accepts registration
      * before the fragment is STARTED. On denial, the bottom sheet appears only when no wifi

@@ -142,11 +142,8 @@ public final class BrowserBinding implements ViewBinding {
   public static BrowserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rootlayout;
-      ConstraintLayout rootlayout = (ConstraintLayout) d_2.p(rootView, id);
-      if (rootlayout == null) {
-        break missingId;
-      }
+      // The layout's root carries the id rootlayout, so the field is the root itself.
+      ConstraintLayout rootlayout = (ConstraintLayout) rootView;
       id = R.id.backButton;
       AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
       if (backButton == null) {

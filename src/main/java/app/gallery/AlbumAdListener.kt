@@ -14,7 +14,7 @@ class AlbumAdListener(val activity: AlbumImagesActivity) : NativeAdListener {
      * On failure both the card and the placeholder container are hidden, so no empty ad slot stays
      * visible.
      */
-    override fun onAdFailedToLoad(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError?) {
         activity.binding.cardView?.let { ViewUtils.hide(it) }
         activity.binding.contentLayout?.let { ViewUtils.hide(it) }
     }

@@ -82,16 +82,16 @@ class AlbumImagesHandler(val activity: AlbumImagesActivity, val kind: Int) : (An
     }
 
     operator fun invoke(list: List<*>?) {
-        (activity.binding as ActivityAlbumImagesBinding).loadingBar.visibility = View.GONE
+        activity.binding.loadingBar.visibility = View.GONE
         // list!! throws on null. The adapter gets a mutable copy, while ImageRepository below
         // keeps the original list.
         activity.imagesAdapter = NativeAdAdapter(activity, ArrayList(list!!), null, 2)
-        (activity.binding as ActivityAlbumImagesBinding).recyclerView.layoutManager =
+        activity.binding.recyclerView.layoutManager =
             GridLayoutManager(activity, 3).apply {
                 // Three columns. Per-item span sizes come from GridViewTypeSpanLookup.
                 spanSizeLookup = GridViewTypeSpanLookup(1, activity)
             }
-        (activity.binding as ActivityAlbumImagesBinding).recyclerView.adapter =
+        activity.binding.recyclerView.adapter =
             activity.imagesAdapter
         @Suppress("UNCHECKED_CAST")
         ImageRepository.imageList = list as List<app.media.MediaItem>
@@ -101,11 +101,11 @@ class AlbumImagesHandler(val activity: AlbumImagesActivity, val kind: Int) : (An
         }
         // An empty list shows the empty text and image. Any other list hides them.
         if (list.isEmpty()) {
-            (activity.binding as ActivityAlbumImagesBinding).emptyText.visibility = View.VISIBLE
-            (activity.binding as ActivityAlbumImagesBinding).emptyImage.visibility = View.VISIBLE
+            activity.binding.emptyText.visibility = View.VISIBLE
+            activity.binding.emptyImage.visibility = View.VISIBLE
         } else {
-            (activity.binding as ActivityAlbumImagesBinding).emptyText.visibility = View.GONE
-            (activity.binding as ActivityAlbumImagesBinding).emptyImage.visibility = View.GONE
+            activity.binding.emptyText.visibility = View.GONE
+            activity.binding.emptyImage.visibility = View.GONE
         }
     }
 

@@ -15,7 +15,7 @@ class ImagesAdListener(val activity: ImagesActivity) : NativeAdListener {
     /**
      * On failure both the card and the footer are hidden.
      */
-    override fun onAdFailedToLoad(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError?) {
         activity.binding.card?.gone()
         activity.binding.footer?.gone()
     }

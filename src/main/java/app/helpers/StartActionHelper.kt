@@ -1,17 +1,18 @@
 package app.helpers
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.provider.Settings
-import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.ads3.PurchaseManager
+import app.nordelio.CastUtils
 
 /**
- * The Start button of the Miracast detail screen: opens the system's wireless display settings
- * (the cast settings where that screen is missing), where the TV is picked.
+ * The Start button of the Miracast detail screen, as the brand tab's start (DetailUiHandler 1)
+ * does it: paying users get the system's wireless display settings (CastUtils.openWifiDisplaySettings:
+ * on Wi-Fi the wireless display screen, the Samsung picker or the cast settings; otherwise the
+ * Wi-Fi settings), the others the pro dialog.
  */
 object StartActionHelper {
-    /** True from the click until the settings screen has been started. */
+    /** True from the click until the settings screen or the pro dialog has been started. */
     @JvmStatic
     var isRunning = false
 
@@ -24,12 +25,10 @@ object StartActionHelper {
         isRunning = true
         isRequested = true
         try {
-            activity.startActivity(Intent("android.settings.WIFI_DISPLAY_SETTINGS"))
-        } catch (e: ActivityNotFoundException) {
-            try {
-                activity.startActivity(Intent(Settings.ACTION_CAST_SETTINGS))
-            } catch (e2: ActivityNotFoundException) {
-                Toast.makeText(activity, "Screen cast settings are not available", Toast.LENGTH_SHORT).show()
+            if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
+                CastUtils.openWifiDisplaySettings(activity)
+            } else if (activity is FragmentActivity) {
+                CastUtils.showProDialog(activity)
             }
         } finally {
             isRunning = false

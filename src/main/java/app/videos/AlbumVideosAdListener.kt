@@ -15,7 +15,7 @@ class AlbumVideosAdListener(val activity: AlbumVideosActivity) : NativeAdListene
     private val binding: RecyclerListCardBinding
         get() = activity.binding as RecyclerListCardBinding
 
-    override fun onAdFailedToLoad(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError?) {
         ViewUtils.hide(binding.cardView)
         ViewUtils.hide(binding.contentLayout)
     }

@@ -15,7 +15,7 @@ class VideosAdListener(val activity: VideosActivity) : NativeAdListener {
     private val binding: VideosBinding
         get() = activity.binding as VideosBinding
 
-    override fun onAdFailedToLoad(error: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError?) {
         binding.cardView?.let { ViewUtils.hide(it) }
         binding.contentLayout?.let { ViewUtils.hide(it) }
     }

@@ -14,7 +14,7 @@ import utils.showView
  * populate call.
  */
 internal class FaqAdListener(private val activity: FaqActivity) : NativeAdListener {
-    override fun onAdFailedToLoad(error: AdLoadFailure) {
+    override fun onAdFailedToLoad(error: AdLoadFailure?) {
         with(activity.binding) {
             card?.hideView()
             shimmerNativeAdLayout?.hideView()

@@ -16,7 +16,7 @@ import utils.showView
  * with the screen name.
  */
 internal class OnboardingAdListener(private val activity: OnboardingActivity) : NativeAdListener {
-    override fun onAdFailedToLoad(error: AdLoadFailure) {
+    override fun onAdFailedToLoad(error: AdLoadFailure?) {
         activity.logEvent("Onboard-native_adcancel")
         activity.logEventWithParams("Onboard-native_adcancel", "", "OnboardingActivity")
     }

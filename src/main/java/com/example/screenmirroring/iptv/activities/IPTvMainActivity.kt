@@ -209,6 +209,8 @@ class IPTvMainActivity : BannerHost() {
         viewModel.matchedChannels.observe(this) {
             matchChannels(it)
         }
+        // The lists are fetched when the screen opens (retry and refresh fetch them again).
+        viewModel.init()
 
 
         // A null status counts as disconnected and shows the no-internet sheet.

@@ -127,7 +127,7 @@ class PlayWithUrlActivity : BannerHost() {
                         }
                     }
 
-                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
                         // Hides both the card and the shimmer so no placeholder stays after a
                         // failed load.
                         binding?.adCardView?.gone()

@@ -187,7 +187,7 @@ class PlaylistByFileActivity : n_2() {
             adView,
             this@PlaylistByFileActivity,
             object : NativeAdListener {
-                override fun onAdFailedToLoad(error: LoadAdError) {
+                override fun onAdFailedToLoad(error: LoadAdError?) {
                     binding?.nativeAdContainer2?.let { hide(it) }
                     binding?.nativeShimmerContainer?.let { hide(it) }
                 }

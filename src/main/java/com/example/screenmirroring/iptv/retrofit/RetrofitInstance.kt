@@ -7,20 +7,26 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
 
-    private val retrofit by lazy {
+    private fun retrofit(baseUrl: String): Retrofit {
         val gson = Gson()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         // Retrofit requires the trailing slash; relative endpoint paths resolve under /api/.
-        Retrofit.Builder()
-            .baseUrl(System.getProperty("iptv.api.baseUrl", "https://iptv-org.github.io/api/")!!)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
             .addConverterFactory(gsonConverterFactory)
             .build()
     }
 
+    private var built: Pair<String, ApiService>? = null
+
     /**
-     * Built once on first use; lazy is synchronized, so all callers share it.
+     * Built on first use and shared by all callers; built again only when the iptv.api.baseUrl
+     * setting names another server than the one it was built for.
      */
-    val api: ApiService by lazy {
-        retrofit.create(ApiService::class.java)
-    }
+    val api: ApiService
+        @Synchronized get() {
+            val baseUrl = System.getProperty("iptv.api.baseUrl", "https://iptv-org.github.io/api/")!!
+            built?.let { if (it.first == baseUrl) return it.second }
+            return retrofit(baseUrl).create(ApiService::class.java).also { built = baseUrl to it }
+        }
 }

@@ -64,7 +64,7 @@ class AppServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(AppService.CaptureRequest, AppService.messages.value)
 
-        waitFor { MirrorServer.latestUrls.isNotEmpty() }
+        waitFor { MirrorServer.latestUrls.any { it.toString().contains(":$port") } }
         assertEquals(200, get("http://127.0.0.1:$port/"))
 
         // The screen's consent answer starts the capture: the service reports mirroring.

@@ -54,12 +54,10 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
         StateFactory.createState(ConnectionMode.SEARCHING)
 
 
-    /**
-     * ViewModelProvider gives back the same view model for this activity across configuration
-     * changes.
-     */
     val viewModel: DirectMirroringViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[DirectMirroringViewModel::class.java]
+        // The app's one DirectMirroringViewModel (Koin single), so the TV picked here is the one
+        // the Miracast tab and the mirror menu read.
+        org.koin.java.KoinJavaComponent.get<DirectMirroringViewModel>(DirectMirroringViewModel::class.java)
     }
 
     val noWifi_bottom_sheet: WifiPromptDialog by lazy {

@@ -91,6 +91,7 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
             // The loading bar hides on any albums emission, including an empty list.
             viewModel.albums.observe(this) {
                 binding.loadingBar.visibility = View.GONE
+                app.gallery.AlbumImagesHandler(this, 0).invoke(it)
             }
         }
     }

@@ -229,6 +229,11 @@ class AlbumVideosActivity :
             // adapter, or none, the list is not bound, but the recycler view is still made
             // visible.
             viewModel.folders.observe(this) { folders ->
+                if (binding.recyclerView.adapter == null) {
+                    binding.recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
+                    binding.recyclerView.adapter = NativeAdAdapter(this, ArrayList<Any?>(), null, 3)
+                        .apply { listener = app.ui.handlers.CastItemHandler(items, 4, this@AlbumVideosActivity) }
+                }
                 binding.recyclerView
                     .adapter
                     ?.let {

@@ -1,0 +1,162 @@
+package app.ads3
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import app.ads.AppOpenLifecycleObserver
+import com.example.screenmirroring.R
+import com.example.screenmirroring.chromecast.ScreenStreamApp
+import com.example.screenmirroring.iptv.activities.IPTvMainActivity
+import com.example.screenmirroring.ui.activities.FaqActivity
+import com.example.screenmirroring.ui.activities.HomeActivity
+import com.example.screenmirroring.ui.activities.HowToUseActivity
+import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
+import com.example.screenmirroring.ui.activities.SettingActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.internal.ads.Qd
+import com.google.android.gms.internal.ads.e6_2
+import navigation.ActivityLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** J48-J52: the app's ad rules (pacing, flags, no ads for paying users, what a screen shows). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AdsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    @After
+    fun unpaidAdsOff() {
+        SubscriptionChecker.setSubscriptionStatus(false)
+        SubscriptionChecker.setLifetimeStatus(false)
+        PurchaseManager.hasSubscription = false
+        PurchaseManager.hasLifetime = false
+        AdsManager.interstitialAd = null
+        AppOpenAdManager.loadedAd = null
+        AppOpenAdManager.pendingFlag = false
+        AppPreferences.isInterstitialOn = false
+        AppPreferences.isBannerOn = false
+        AppPreferences.isNativeOn = false
+        ActivityLauncher.launchCount = 0
+        ActivityLauncher.clicksUntilInterstitial = 0
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun homeTileShowsTheInterstitialThenPacesTheNextOnes() {
+        AppPreferences.isInterstitialOn = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AdsManager.loadInterstitialAd(home)
+        idle(100)
+        assertNotNull(AdsManager.interstitialAd)
+        ActivityLauncher.clicksUntilInterstitial = 0
+
+        home.binding.btnIptv.performClick()
+        assertNull(started(home)) // the loading dialog first, then the ad
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idle(2000)
+        assertEquals(IPTvMainActivity::class.java.name, started(home))
+        assertEquals(1, ActivityLauncher.launchCount)
+
+        // A fresh ad is held, but only every numberOfInterstitialClicks-th tap shows one.
+        AdsManager.interstitialAd = null
+        AdsManager.loadInterstitialAd(home)
+        idle(100)
+        home.binding.btnIptv.performClick()
+        assertEquals(IPTvMainActivity::class.java.name, started(home))
+        assertEquals(1, ActivityLauncher.launchCount)
+    }
+
+    @Test
+    fun appOpenAdShowsBehindItsLoadingDialogAndNeverForSubscribers() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val manager = AppOpenAdManager(app as ScreenStreamApp)
+        manager.currentActivity = settings
+        e6_2.a(app, "unit", AdRequest.Builder().build(), AppOpenAdLoadCallback(manager))
+        idle(100)
+        assertNotNull(AppOpenAdManager.loadedAd)
+
+        PurchaseManager.hasSubscription = true
+        AppOpenLifecycleObserver(1, manager).onStateChanged(settings, Lifecycle.Event.ON_START)
+        assertFalse(AppOpenAdManager.pendingFlag)
+        assertNotNull(AppOpenAdManager.loadedAd)
+
+        PurchaseManager.hasSubscription = false
+        AppOpenLifecycleObserver(1, manager).onStateChanged(settings, Lifecycle.Event.ON_START)
+        assertTrue(AppOpenAdManager.dialog!!.isShowing)
+        idle(1500)
+        assertNull(AppOpenAdManager.loadedAd) // shown once, then spent
+        assertFalse(AppOpenAdManager.pendingFlag)
+    }
+
+    @Test
+    fun bannerFillsHowToUseFooterOnlyForUnpaidUsersWithTheFlagOn() {
+        online()
+        AppPreferences.isBannerOn = true
+        val screen = Robolectric.buildActivity(HowToUseActivity::class.java).setup().get()
+        idle(100)
+        val container = screen.binding.adSection.adContainerView
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(container.getChildAt(0) is AdView)
+
+        PurchaseManager.hasSubscription = true
+        val paid = Robolectric.buildActivity(HowToUseActivity::class.java).setup().get()
+        assertEquals(View.INVISIBLE, paid.binding.adSection.adContainerView.visibility)
+        assertEquals(View.GONE, paid.binding.footerLayout.visibility)
+    }
+
+    @Test
+    fun nativeAdFillsFaqCardOnlineAndHidesItForPayingUsers() {
+        online()
+        AppPreferences.isNativeOn = true
+        val faq = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
+        idle(100)
+        assertTrue(NativeAdLoader.largeNativeAdIsLoaded)
+        assertEquals(View.VISIBLE, faq.binding.card.visibility)
+
+        PurchaseManager.hasSubscription = true
+        val paid = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
+        idle(100)
+        assertEquals(View.GONE, paid.binding.card.visibility)
+    }
+
+    @Test
+    fun rewardedInterstitialIsShownThenOpensTheMirroringScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Qd.a(home, "unit", AdRequest.Builder().build(), RewardedInterstitialCallback(home))
+        idle(1000)
+        assertEquals(SelviRelDetailActivity::class.java.name, started(home))
+    }
+}

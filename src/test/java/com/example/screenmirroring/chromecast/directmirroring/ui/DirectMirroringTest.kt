@@ -1,0 +1,98 @@
+package com.example.screenmirroring.chromecast.directmirroring.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.ads3.PurchaseManager
+import app.cast.ConnectSdkDevices
+import app.cast.ConnectedState
+import app.discovery.ActivityCallback
+import app.http.HomeEntryPoint
+import app.mirror.MirrorServer
+import app.selvirel.detail.MirrorFragment
+import com.connectsdk.discovery.DiscoveryManager
+import com.example.screenmirroring.chromecast.service.AppService
+import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.ServerSocket
+
+/**
+ * J11: the TV picked in the direct-mirroring picker (a stand-in webOS TV on this machine) is the one
+ * the Miracast tab mirrors to: Start reaches the mirroring service, and once mirroring runs the TV's
+ * browser opens the mirroring page served here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DirectMirroringTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val tvPort = ServerSocket(0)
+    private var server: MirrorServer? = null
+
+    @After
+    fun tearDown() {
+        server?.destroy()
+        tvPort.close()
+        System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
+        PurchaseManager.hasSubscription = false
+    }
+
+    private fun await(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun pickedTvOpensTheMirroringPageWhenMirroringStarts() {
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "webOS TV@127.0.0.1:${tvPort.localPort}/webOS TV")
+        val pickerController = Robolectric.buildActivity(DirectMirroringDiscoveryActivity::class.java).setup()
+        val picker = pickerController.get()
+        await("the stand-in TV in the list") { picker.deviceList.any { it.name == "webOS TV" } }
+        val tv = picker.deviceList.first { it.name == "webOS TV" } as ConnectSdkDevices
+        ActivityCallback(picker, 0).invoke(tv as Any?) // the list item's tap
+        await("the picker closing once connected") { picker.isFinishing }
+
+        // The mirroring page the TV is to open, served on this machine.
+        val port = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(HomeEntryPoint.SETTINGS_FILE, Context.MODE_PRIVATE).edit().putInt(HomeEntryPoint.KEY_SERVER_PORT, port).commit()
+        server = MirrorServer(app, onStateChanged = {}).also { it.startServer() }
+        await("the server") { MirroringScreenActivity.browserUrl.isNotEmpty() }
+
+        PurchaseManager.hasSubscription = true
+        // On Wi-Fi (off it, the tab's button only says "coming soon").
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val hubController = Robolectric.buildActivity(MirroringScreenActivity::class.java).setup()
+        val hub = hubController.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val miracast = hub.supportFragmentManager.fragments.filterIsInstance<MirrorFragment>().single()
+        hub.onServiceMessage(ConnectedState(isMirroring = false, isDisconnected = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        miracast.binding.btnConnect.performClick()
+        assertEquals(AppService::class.java.name, shadowOf(hub.application).nextStartedService.component!!.className)
+
+        hub.onServiceMessage(ConnectedState(isMirroring = true, isDisconnected = false))
+        val service = tv.device!!.services!!.first()
+        await("the TV's browser opening the page") { service.lastFetch?.complete == true }
+        assertEquals(MirroringScreenActivity.browserUrl, service.lastFetch!!.url)
+        assertEquals(200, service.lastFetch!!.status)
+        // Their observers of the app-wide LiveData go with them.
+        hubController.pause().stop().destroy()
+        pickerController.pause().stop().destroy()
+    }
+}

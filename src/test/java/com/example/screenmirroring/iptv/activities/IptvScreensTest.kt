@@ -1,0 +1,190 @@
+package com.example.screenmirroring.iptv.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.ads3.PurchaseManager
+import app.cast.CastViewModel
+import app.nordelio.CastUtils
+import com.connectsdk.discovery.DiscoveryManager
+import com.example.screenmirroring.R
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.chooseInCastDialog
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.tapRow
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.texts
+import com.example.screenmirroring.iptv.mediacast.DiscoveryActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+
+/**
+ * IPTV from Home's tile on: the country grid filled from the iptv-org lists (a local server at
+ * iptv.api.baseUrl), a country's channels, casting a channel through the TV picker to a stand-in
+ * TV, and the saved playlists with their channels.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IptvScreensTest {
+
+    companion object {
+        private lateinit var server: HttpServer
+        private fun base() = "http://localhost:${server.address.port}"
+
+        private fun channel(id: String, name: String, country: String, category: String, nsfw: Boolean = false) =
+            """{"id":"$id","name":"$name","alt_names":[],"network":null,"owners":[],"country":"$country",
+               "subdivision":null,"city":null,"broadcast_area":[],"languages":[],"categories":["$category"],
+               "is_nsfw":$nsfw,"launched":null,"closed":null,"replaced_by":null,"website":null,"logo":null}"""
+
+        private fun body(path: String): String? = when (path) {
+            "/api/channels.json" -> listOf(
+                channel("News1.us", "News One", "US", "news"), channel("Sport.us", "Sport Live", "US", "sports"),
+                channel("Late.us", "Late Night", "US", "xxx", nsfw = true), channel("Quiet.fr", "Quiet", "FR", "news")
+            ).joinToString(",", "[", "]")
+            "/api/streams.json" -> listOf("News1.us", "Sport.us", "Late.us", "Quiet.fr").joinToString(",", "[", "]") {
+                """{"channel":"$it","url":"${base()}/live/$it.m3u8","timeshift":null,"http_referrer":null,"user_agent":null}"""
+            }
+            "/api/countries.json" -> """[{"name":"United States","code":"US","languages":["eng"],"flag":"us"},
+                {"name":"France","code":"FR","languages":["fra"],"flag":"fr"}]"""
+            "/api/categories.json" -> """[{"id":"news","name":"News"},{"id":"sports","name":"Sports"},{"id":"xxx","name":"XXX"}]"""
+            else -> if (path.startsWith("/live/")) "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-ENDLIST\n" else null
+        }
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = IptvTestSupport.serve(::body)
+            System.setProperty("iptv.api.baseUrl", "${base()}/api/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop(0)
+            System.clearProperty("iptv.api.baseUrl")
+        }
+    }
+
+    private val tvPort = ServerSocket(0)
+
+    @Before
+    fun unpaid() {
+        PurchaseManager.hasSubscription = false
+        PurchaseManager.hasLifetime = false
+        ChannelsActivity.PLAYED_CHANNELS = 0
+        IptvTestSupport.onWifi()
+    }
+
+    @After
+    fun tearDown() {
+        tvPort.close()
+        System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
+        CastUtils.popupShown = false
+    }
+
+    /** Opens IPTV as Home does and picks a country; returns the started channels screen's Intent. */
+    private fun openCountry(name: String): Intent {
+        val home = Robolectric.buildActivity(IPTvMainActivity::class.java).setup().get()
+        val grid = home.binding!!.countriesRecycler
+        await("the countries") { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("us", "United States", "fr", "France"), texts(grid))
+        tapRow(grid, name)
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun iptvHomeShowsTheCountriesAndOpensACountrysChannels() {
+        val next = openCountry("France")
+        assertEquals(ChannelsActivity::class.java.name, next.component!!.className)
+        assertEquals("FR", next.getStringExtra("country"))
+        assertEquals("France", next.getStringExtra("countryName"))
+    }
+
+    @Test
+    fun channelsOfACountryPlayOnThePhoneUntilTheFreeLimit() {
+        val channels = Robolectric.buildActivity(ChannelsActivity::class.java, openCountry("United States")).setup().get()
+        val grid = channels.findViewById<RecyclerView>(R.id.channelsRecycler)
+        await("the channels") { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("News One", "Sport Live"), texts(grid))
+        assertEquals(listOf("News", "Sports", "All"), texts(channels.findViewById(R.id.categoriesRecycler)))
+
+        tapRow(grid, "Sport Live")
+        chooseInCastDialog(toTv = false)
+        val player = shadowOf(channels).nextStartedActivity
+        assertEquals(IptvChannelsPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("${base()}/live/Sport.us.m3u8", player.getStringExtra("url"))
+        assertEquals("Sport Live", player.getStringExtra("channel_name"))
+
+        ChannelsActivity.PLAYED_CHANNELS = 2
+        tapRow(grid, "News One")
+        assertTrue(CastUtils.popupShown)
+    }
+
+    @Test
+    fun aChannelIsCastToTheTvPickedInTheDiscoveryScreen() {
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@${InetAddress.getLoopbackAddress().hostAddress}:${tvPort.localPort}/DLNA")
+        val channels = Robolectric.buildActivity(ChannelsActivity::class.java, openCountry("United States")).setup().get()
+        val grid = channels.findViewById<RecyclerView>(R.id.channelsRecycler)
+        await("the channels") { (grid.adapter?.itemCount ?: 0) > 0 }
+        tapRow(grid, "News One")
+        chooseInCastDialog(toTv = true)
+        val pick = shadowOf(channels).nextStartedActivityForResult
+        assertEquals(DiscoveryActivity::class.java.name, pick.intent.component!!.className)
+
+        val discovery = Robolectric.buildActivity(DiscoveryActivity::class.java, pick.intent).setup().get()
+        val devices = discovery.findViewById<RecyclerView>(R.id.recyclerView)
+        await("the stand-in TV in the list") { texts(devices).contains("Test TV") }
+        tapRow(devices, "Test TV")
+        await("the picker closing") { discovery.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(discovery).resultCode)
+
+        shadowOf(channels).receiveResult(pick.intent, Activity.RESULT_OK, null)
+        val vm = KoinJavaComponent.get<CastViewModel>(CastViewModel::class.java)
+        val tv = vm.connectingDevice!!.services!!.first()
+        await("the TV loading the stream") { tv.lastFetch?.complete == true }
+        assertEquals("${base()}/live/News1.us.m3u8", tv.lastFetch!!.url)
+        assertEquals(200, tv.lastFetch!!.status)
+        assertEquals(1, ChannelsActivity.PLAYED_CHANNELS)
+    }
+
+    @Test
+    fun savedPlaylistsOpenTheirChannels() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val saved = File(File(app.filesDir, "Playlist").apply { mkdirs() }, "Evening.m3u")
+        saved.writeText(
+            "#EXTM3U\n#EXTINF:-1 tvg-id=\"a\" tvg-logo=\"\" group-title=\"News\",Alpha News\n${base()}/live/a.m3u8\n" +
+                "#EXTINF:-1 tvg-id=\"b\" tvg-logo=\"\" group-title=\"Music\",Beta Music\n${base()}/live/b.m3u8\n"
+        )
+        val lists = Robolectric.buildActivity(PlayListsActivity::class.java).setup().get()
+        val rows = lists.binding!!.recyclerView
+        await("the saved playlist") { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(rows).contains("Evening"))
+        tapRow(rows, "Evening")
+        val open = shadowOf(lists).nextStartedActivity
+        assertEquals(PlaylistChannelsActivity::class.java.name, open.component!!.className)
+        assertEquals(saved.absolutePath, open.getStringExtra("fileItem"))
+
+        val channels = Robolectric.buildActivity(PlaylistChannelsActivity::class.java, open).setup().get()
+        val list = channels.binding!!.channelsRecyclerView
+        await("the playlist's channels") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Alpha News", "Beta Music"), texts(list))
+        tapRow(list, "Beta Music")
+        chooseInCastDialog(toTv = false)
+        val player = shadowOf(channels).nextStartedActivity
+        assertEquals(IptvChannelsPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("${base()}/live/b.m3u8", player.getStringExtra("url"))
+        assertEquals("Beta Music", player.getStringExtra("channel_name"))
+        assertFalse(CastUtils.popupShown)
+    }
+}

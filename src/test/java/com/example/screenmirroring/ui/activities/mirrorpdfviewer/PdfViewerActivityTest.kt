@@ -1,0 +1,151 @@
+package com.example.screenmirroring.ui.activities.mirrorpdfviewer
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ads3.PurchaseManager
+import com.example.screenmirroring.R
+import com.example.screenmirroring.ui.activities.HomeActivity
+import documents.DocumentsFragment
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J28: a PDF picked from Home opens in the viewer (title shown, file checked and loaded or refused);
+ * J29: the documents list shows the device's PDFs and a tap opens one in the viewer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PdfViewerActivityTest {
+
+    /** The device's files as the "media" provider serves them: one PDF (a real one) and one broken "PDF". */
+    class FakeFiles : ContentProvider() {
+        val files = mapOf(1L to ("guide.pdf" to PDF), 2L to ("broken.pdf" to "not a pdf"))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf("_id", OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, "mime_type"))
+            val only = uri.lastPathSegment?.toLongOrNull()
+            for ((id, file) in files) if (only == null || only == id) cursor.addRow(arrayOf(id, file.first, file.second.length.toLong(), "application/pdf"))
+            return cursor
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "doc-${uri.lastPathSegment}").apply { writeText(files.getValue(uri.lastPathSegment!!.toLong()).second) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun doc(id: Long) = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), id.toString())
+
+    @Before
+    fun filesOnTheDevice() {
+        Robolectric.buildContentProvider(FakeFiles::class.java).create("media")
+    }
+
+    @After
+    fun unpaid() {
+        PurchaseManager.hasSubscription = false
+    }
+
+    private fun idle() {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS); Thread.sleep(5) }
+    }
+
+    private fun openViewer(intent: Intent): PdfViewerActivity {
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, intent).setup().get()
+        idle()
+        return viewer
+    }
+
+    @Test
+    fun aPdfPickedOnHomeOpensInTheViewer() {
+        PurchaseManager.hasSubscription = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        home.binding.btnDocuments.performClick()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(doc(1)))
+        val open = shadowOf(home).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
+        assertEquals(doc(1).toString(), open.getStringExtra("pdfUri"))
+
+        val viewer = openViewer(open)
+        assertEquals("guide.pdf", viewer.binding.title.text.toString())
+    }
+
+    @Test
+    fun aBrokenFileIsReportedAsCorrupted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity::class.java)
+            .putExtra("pdfUri", doc(2).toString()).putExtra("documentTitle", "broken.pdf")
+        val viewer = openViewer(intent)
+        assertTrue(viewer.corruptedDialog.isInitialized())
+        assertTrue(viewer.corruptedDialog.value.isAdded)
+    }
+
+    @Test
+    fun documentsListShowsPdfsAndOpensOne() {
+        // No screen of the tree hosts the fragment; a bare activity with the app's theme does.
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val host = controller.setup().get()
+        val fragment = DocumentsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        val list = fragment.list!!
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("guide.pdf", row.text.toString())
+
+        row.performClick()
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
+        assertEquals(doc(1).toString(), open.getStringExtra("pdfUri"))
+        assertEquals("guide.pdf", open.getStringExtra("documentTitle"))
+    }
+
+    companion object {
+        /** A one-page PDF with no content. */
+        val PDF: String = run {
+            val objects = listOf(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] >>"
+            )
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = ArrayList<Int>()
+            objects.forEachIndexed { i, body -> offsets.add(out.length); out.append("${i + 1} 0 obj\n$body\nendobj\n") }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+            out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+            out.toString()
+        }
+    }
+}

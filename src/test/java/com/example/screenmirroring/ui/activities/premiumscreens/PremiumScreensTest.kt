@@ -1,0 +1,179 @@
+package com.example.screenmirroring.ui.activities.premiumscreens
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import app.ads.AppOpenLifecycleObserver
+import app.ads3.AppOpenAdManager
+import app.ads3.PurchaseManager
+import app.ads3.SubscriptionChecker
+import com.example.screenmirroring.R
+import com.example.screenmirroring.chromecast.ScreenStreamApp
+import com.example.screenmirroring.ui.activities.HomeActivity
+import com.example.screenmirroring.ui.activities.PremiumActivity
+import com.example.screenmirroring.ui.activities.SettingActivity
+import com.example.screenmirroring.ui.activities.SubscriptionActivity
+import com.example.screenmirroring.ui.activities.images.ImageViewerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import navigation.ActivityLauncher
+import app.nordelio.CastUtils
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * J40-J46: each paywall opens from its route, shows its plans, and a purchase attempt ends unpaid
+ * (billing answers no products / a failed or cancelled purchase) with the features still locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PremiumScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    @After
+    fun unpaid() {
+        SubscriptionChecker.setSubscriptionStatus(false)
+        SubscriptionChecker.setLifetimeStatus(false)
+        PurchaseManager.hasSubscription = false
+        PurchaseManager.hasLifetime = false
+        PurchaseManager.purchaseStatus.value = null
+    }
+
+    private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
+        Robolectric.buildActivity(type, Intent(intent).setClassName(app, type.name)).setup().get()
+
+    /** Waits (real time) for the purchase started by the screen to be answered. */
+    private fun purchaseAnswer(): String? {
+        repeat(150) {
+            idle(100)
+            PurchaseManager.purchaseStatus.value?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun assertLocked() = assertFalse(PurchaseManager.hasSubscription || PurchaseManager.hasLifetime || SubscriptionChecker.isPremium())
+
+    private fun assertUnpaidAnswer() {
+        val status = purchaseAnswer()
+        assertTrue("purchase answered $status", status == "failed" || status == "cancelled")
+        assertLocked()
+    }
+
+    @Test
+    fun screen1FromAppOpenOnHomeBuyingWithoutProductsClosesUnpaid() {
+        // App-wide flags an earlier screen may have left set (a settings or file return skips the route once).
+        CastUtils.settingsOpened = false
+        CastUtils.fileLoaded = false
+        ActivityLauncher.launchEnabled = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val manager = AppOpenAdManager(app as ScreenStreamApp)
+        manager.currentActivity = home
+        AppOpenLifecycleObserver(1, manager).onStateChanged(home, Lifecycle.Event.ON_START)
+        val route = shadowOf(home).nextStartedActivity
+        assertEquals(PremiumScreen1Activity::class.java.name, route.component!!.className)
+        assertTrue(route.getBooleanExtra("cameFromOnPause", false))
+
+        val screen = open(route, PremiumScreen1Activity::class.java)
+        assertEquals("$ 5.99", screen.binding.monthlyPriceText.text.toString())
+        screen.binding.monthlyCard.performClick()
+        idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(app.getString(R.string.missing_products), ShadowToast.getTextOfLatestToast())
+        assertLocked()
+    }
+
+    @Test
+    fun screen2FromSettingsPremiumRowBuyingWithoutProductsClosesUnpaid() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.binding.premiumBtn.performClick()
+        val route = shadowOf(settings).nextStartedActivity
+        assertEquals(PremiumScreen2Activity::class.java.name, route.component!!.className)
+
+        val screen = open(route, PremiumScreen2Activity::class.java)
+        assertEquals("$ 32.47", screen.binding.yearlyPriceText.text.toString())
+        screen.binding.yearlyButton.performClick()
+        idle()
+        assertTrue(screen.isFinishing)
+        assertLocked()
+    }
+
+    @Test
+    fun screen3BuyingMonthlyIsAnsweredUnpaidAndStaysOpen() {
+        // Route: the pro dialog's Get premium (ProDialogTest) starts it with wasLaunchedFromMirror.
+        val screen = open(Intent().putExtra("wasLaunchedFromMirror", true), PremiumScreen3Activity::class.java)
+        assertEquals("$ 5.99", screen.binding.monthlyPriceTv.text.toString())
+        screen.binding.monthlyCard.performClick()
+        assertUnpaidAnswer()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun screen4ContinueBuysYearlyAndIsAnsweredUnpaid() {
+        // Route: LauncherActivity's Start with the pro-dialog flag (LauncherStartTest).
+        val screen = open(Intent(), PremiumScreen4Activity::class.java)
+        assertEquals("$ 32.47", screen.binding.yearlyPriceTv.text.toString())
+        assertEquals("yearly_non_trial", screen.selectedPlan)
+        screen.binding.continueBtn.performClick()
+        assertUnpaidAnswer()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun screen5ContinueWithoutPlayProductsIsAnsweredFailed() {
+        // No caller in the app; opened as the splash would (cameFromSplash).
+        val screen = open(Intent().putExtra("cameFromSplash", true), PremiumScreen5Activity::class.java)
+        assertEquals("$ 32.47", screen.binding.yearlyPriceText.text.toString())
+        screen.binding.continueBtn.performClick()
+        assertEquals("failed", purchaseAnswer())
+        assertLocked()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun premiumActivityShowsItsPlansAndContinueBuysNothing() {
+        // Route: Home's premium button (HomeRoutingTest).
+        val screen = open(Intent(), PremiumActivity::class.java)
+        val b = screen.binding
+        assertEquals("$ 7.92", b.tvPriceMonthly.text.toString())
+        assertEquals("Start 3-Days Free Trial", b.continueButton.text.toString())
+        b.btnYearly.performClick()
+        assertEquals("yearly", screen.selectedPlan)
+        b.continueButton.performClick()
+        idle()
+        assertLocked()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun subscriptionActivityFromImageViewerIsTheDefaultPaywallForResult110() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java).setup().get()
+        viewer.binding.itemBinding.screenMirrorButton.performClick()
+        val started = shadowOf(viewer).nextStartedActivityForResult
+        assertNotNull(started)
+        assertEquals(110, started.requestCode)
+        assertEquals(SubscriptionActivity::class.java.name, started.intent.component!!.className)
+        val screen = open(started.intent, SubscriptionActivity::class.java)
+        screen.binding.closeButton.performClick()
+        assertTrue(screen.isFinishing)
+        assertLocked()
+    }
+}
