@@ -153,6 +153,13 @@ public class Task {
         return addOnSuccessListener(null, listener);
     }
 
+    /** The renamed completion listener (app.work.JobListener) is told once this task completes, on the main thread. */
+    public Task addOnCompleteListener(app.work.JobListener<Object> listener) {
+        app.work.Job<Object> outcome = this::isSuccessful;
+        whenComplete(null, () -> listener.onComplete(outcome));
+        return this;
+    }
+
     public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         whenComplete(executor, () -> {
             Exception e = getException();

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config's fetch handler (renamed internal). No network: a fetch yields an
-// empty set of remote values, so the app's defaults stay in force.
+// Stand-in for Firebase Remote Config's fetch handler (renamed internal). No backend: a fetch yields the
+// values published in the system property `firebase.remoteconfig.values` (key=value,...), none by default,
+// so the app's defaults stay in force.
 package app.config;
 
 import java.util.Date;
@@ -24,8 +25,15 @@ public class FetchHandler {
         this.configStore = configCache;
     }
 
-    /** Asks the backend for the values; the stand-in has none to give. */
+    /** Asks the backend for the values: those published in the setting. */
     public FetchResponse fetch(String installationId, String token, Date date, Map<?, ?> headers) throws remote.RemoteConfigException {
-        return new FetchResponse(0, ConfigContainer.of(new HashMap<String, Object>(), date));
+        Map<String, Object> values = new HashMap<>();
+        for (String pair : System.getProperty("firebase.remoteconfig.values", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                values.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        return new FetchResponse(0, ConfigContainer.of(values, date));
     }
 }

@@ -1,5 +1,12 @@
 package app.di2
 
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import di.FragmentComponentImpl
+
 import app.audio.AudioEntryPoint
 import app.audio2.AlbumAudiosEntryPoint
 import app.gallery.AlbumImagesEntryPoint
@@ -38,4 +45,12 @@ class ActivityComponentImpl(@JvmField val singletonComponent: SingletonComponent
     ImagesEntryPoint, PdfViewerEntryPoint, AudioEntryPoint, AlbumAudiosEntryPoint,
     ArtistAudiosEntryPoint, PremiumScreen1EntryPoint, PremiumScreen2EntryPoint,
     PremiumScreen3EntryPoint, PremiumScreen4EntryPoint, PremiumScreen5EntryPoint,
-    AlbumVideosEntryPoint, VideosEntryPoint, WhiteBoardMainEntryPoint
+    AlbumVideosEntryPoint, VideosEntryPoint, WhiteBoardMainEntryPoint, GeneratedComponent,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    /** Hilt's fragments (Apps & Games) build their component from the screen's through this. */
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+        override fun build(): FragmentComponent = FragmentComponentImpl(singletonComponent)
+    }
+}

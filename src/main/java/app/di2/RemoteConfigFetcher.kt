@@ -3,6 +3,7 @@ package app.di2
 import app.ads3.AppPreferences
 import app.config.ConfigContinuation
 import app.config.ConfigTask
+import app.dispatch.SwitchDispatcher
 import base.FetchSettings
 import callbacks.TaskCallback
 import com.google.android.gms.internal.ads.Vw
@@ -45,6 +46,7 @@ class RemoteConfigFetcher {
         fetchTask.continueOnSuccess(fetchClient.executor, continuation)
             .addSuccessListener(TaskListener(0))
             .addFailureListener(TaskCallback(26))
+            .addOnCompleteListener(SwitchDispatcher(0))
         // This is read at once and does not wait for the fetch; missing preferences give false.
         val result = AppPreferences.preferences()
         AppPreferences.isProShowed = result?.getBoolean("isProShowed", false) ?: false

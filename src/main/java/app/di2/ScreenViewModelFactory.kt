@@ -1,6 +1,7 @@
 package app.di2
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -14,6 +15,12 @@ import com.example.screenmirroring.viewmodels.LanguageViewModel
 import com.example.screenmirroring.viewmodels.PdfViewerViewModel
 import com.example.screenmirroring.viewmodels.VideoPlayerViewModel
 import com.example.screenmirroring.viewmodels.VideoViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
 import provision.InstanceFactory
 
 /**
@@ -28,18 +35,38 @@ class ScreenViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val index = INDEXES[modelClass] ?: return delegate.create(modelClass, extras)
-        val component = SingletonComponentImpl.of(application)
-        lateinit var holder: ViewModelHolder
-        // The player the playback view model takes is built (index 8) only when asked for.
-        val player = object : InstanceFactory {
-            override fun get(): Any = ViewModelFactoryProvider(component, holder, 8).get()
-        }
-        holder = ViewModelHolder(component, extras.createSavedStateHandle(), player)
         @Suppress("UNCHECKED_CAST")
-        return ViewModelFactoryProvider(component, holder, index).get() as T
+        return build(SingletonComponentImpl.of(application), extras.createSavedStateHandle(), index) as T
     }
 
-    private companion object {
+    /** Hilt's view-model component, for the fragments that take Hilt's factory: the same view models by class. */
+    class ComponentBuilder(private val component: SingletonComponentImpl) : ViewModelComponentBuilder {
+        private var handle = SavedStateHandle()
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { this.handle = handle }
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+        override fun build(): ViewModelComponent {
+            val handle = handle
+            return object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+                    INDEXES.mapValues { (_, index) -> Provider { build(component, handle, index) as ViewModel } }
+                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+            }
+        }
+    }
+
+    companion object {
+        /** Builds the view model under [index] of ViewModelFactoryProvider from the component and the screen's saved state. */
+        fun build(component: SingletonComponentImpl, handle: SavedStateHandle, index: Int): Any {
+            lateinit var holder: ViewModelHolder
+            // The player the playback view model takes is built (index 8) only when asked for.
+            val player = object : InstanceFactory {
+                override fun get(): Any = ViewModelFactoryProvider(component, holder, 8).get()
+            }
+            holder = ViewModelHolder(component, handle, player)
+            return ViewModelFactoryProvider(component, holder, index).get()
+        }
+
         val INDEXES: Map<Class<*>, Int> = mapOf(
             AppGameViewModel::class.java to 0,
             AudioViewModel::class.java to 1,

@@ -6,7 +6,6 @@ import app.ads3.AppPreferences
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
 import com.google.android.gms.internal.measurement.n0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,26 @@ class RemoteConfigAnalyticsTest {
         AppPreferences.isBannerOn = false
         AppPreferences.isInterstitialOn = false
         FirebaseAnalytics.getInstance(app).setAnalyticsCollectionEnabled(false)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
+    @Test
+    fun aRemoteFlagReachesThePreferencesTheLauncherReads() {
+        // The start's fetch stored the app's defaults.
+        assertFalse(prefs().getBoolean("isProDialogOn", true))
+        assertEquals(3, prefs().getInt("numberOfInterstitialClicksConst", 0))
+        System.setProperty("firebase.remoteconfig.values", "is_pro_dialog_shown=true,number_of_clicks_for_interstitial=5.9")
+        try {
+            RemoteConfigFetcher().fetch()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!prefs().getBoolean("isProDialogOn", false) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+        assertTrue(prefs().getBoolean("isProDialogOn", false))
+        assertEquals(5, prefs().getInt("numberOfInterstitialClicksConst", 0))
+        assertTrue(AppPreferences.isProDialogOn)
     }
 
     @Test

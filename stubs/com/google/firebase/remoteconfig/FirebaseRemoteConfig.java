@@ -1,8 +1,13 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig: no backend; values are the app's own defaults
-// (setDefaultsAsync) unless a fetched set was activated; fetchAndActivate completes without network.
+// (its xml/remote_config_defaults, or setDefaultsAsync) unless a fetched set was activated; fetches complete
+// without network.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import app.config.ConfigCache;
 import app.config.ConfigContainer;
@@ -50,6 +55,34 @@ public final class FirebaseRemoteConfig {
         FetchMetadata metadata = new FetchMetadata(context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE));
         this.fetchHandler = new FetchHandler(background, metadata, fetched);
         this.parameters = new RemoteConfig(active, defaults);
+        defaults.set(ConfigContainer.of(appDefaults(context), new Date(0L)));
+    }
+
+    /** The app's defaults file, res/xml/remote_config_defaults (Firebase's defaultsMap of key/value entries). */
+    private static Map<String, Object> appDefaults(Context context) {
+        Map<String, Object> values = new HashMap<>();
+        int id = context.getResources().getIdentifier("remote_config_defaults", "xml", context.getPackageName());
+        if (id == 0) {
+            return values;
+        }
+        try (XmlResourceParser parser = context.getResources().getXml(id)) {
+            String tag = null;
+            String key = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.END_TAG) {
+                    tag = null;
+                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
+                    key = parser.getText().trim();
+                } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key != null) {
+                    values.put(key, parser.getText().trim());
+                }
+            }
+        } catch (XmlPullParserException | java.io.IOException e) {
+            throw new IllegalStateException("Unreadable remote_config_defaults", e);
+        }
+        return values;
     }
 
     public static FirebaseRemoteConfig getInstance() {

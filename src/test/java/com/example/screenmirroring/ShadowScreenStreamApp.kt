@@ -1,9 +1,12 @@
 package com.example.screenmirroring
 
 import android.Manifest
+import android.content.Context
+import android.os.Looper
 import com.example.screenmirroring.chromecast.ScreenStreamApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -32,6 +35,14 @@ class ShadowScreenStreamApp : ShadowApplication() {
         // A device starts the manifest's providers before onCreate; Robolectric doesn't start FirebaseInitProvider.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         reflector(AppReflector::class.java, app).onCreate()
+        // The start's Remote Config fetch copies its flags into the preferences on the main thread; on a
+        // device that is done long before a first tap, so it is let finish before the test acts.
+        val prefs = app.getSharedPreferences("screen_mirroring_shared_prefs_db", Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!prefs.contains("premiumDiscountPercentKey") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
     }
 
     @ForType(ScreenStreamApp::class)
