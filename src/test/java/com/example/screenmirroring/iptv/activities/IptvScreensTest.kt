@@ -112,6 +112,24 @@ class IptvScreensTest {
     }
 
     @Test
+    fun allCountriesListsTheApisCountriesAndOpensACountrysChannels() {
+        val home = Robolectric.buildActivity(IPTvMainActivity::class.java).setup().get()
+        home.binding!!.allCountriesButton.performClick()
+        val open = shadowOf(home).nextStartedActivity
+        assertEquals(AllCountriesActivity::class.java.name, open.component!!.className)
+
+        val all = Robolectric.buildActivity(AllCountriesActivity::class.java, open).setup().get()
+        val list = all.findViewById<RecyclerView>(R.id.all_countries_list)
+        await("all the countries") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("fr France", "us United States"), texts(list))
+        tapRow(list, "United States")
+        val next = shadowOf(all).nextStartedActivity
+        assertEquals(ChannelsActivity::class.java.name, next.component!!.className)
+        assertEquals("US", next.getStringExtra("country"))
+        assertEquals("United States", next.getStringExtra("countryName"))
+    }
+
+    @Test
     fun channelsOfACountryPlayOnThePhoneUntilTheFreeLimit() {
         val channels = Robolectric.buildActivity(ChannelsActivity::class.java, openCountry("United States")).setup().get()
         val grid = channels.findViewById<RecyclerView>(R.id.channelsRecycler)

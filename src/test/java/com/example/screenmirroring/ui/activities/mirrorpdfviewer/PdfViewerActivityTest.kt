@@ -6,6 +6,10 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -19,6 +23,8 @@ import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
 import documents.DocumentsFragment
 import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -32,14 +38,60 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J28: a PDF picked from Home opens in the viewer (title shown, file checked and loaded or refused);
+ * J28: a PDF picked from Home opens in the viewer (title shown, file checked, its pages listed, or refused);
  * J29: the documents list shows the device's PDFs and a tap opens one in the viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PdfViewerActivityTest.Pdfium::class, PdfViewerActivityTest.PdfiumPage::class])
 class PdfViewerActivityTest {
+
+    /**
+     * The device's PDF renderer (pdfium, native; Robolectric has none): opens a file that starts as a PDF,
+     * counts its page objects and takes their MediaBox size; draws nothing. Anything else fails to open.
+     */
+    @Implements(PdfRenderer::class)
+    class Pdfium {
+        @RealObject lateinit var real: PdfRenderer
+        var pages = 0
+        var size = intArrayOf(0, 0)
+
+        @Implementation
+        fun __constructor__(input: ParcelFileDescriptor) {
+            val text = FileInputStream(input.fileDescriptor).also { it.channel.position(0) }.readBytes().toString(Charsets.ISO_8859_1)
+            if (!text.startsWith("%PDF-")) throw IOException("file not in PDF format or corrupted")
+            pages = Regex("/Type\\s*/Page(?![a-z])").findAll(text).count()
+            size = Regex("/MediaBox\\s*\\[\\s*0 0 (\\d+) (\\d+)").find(text)!!.destructured.toList().map { it.toInt() }.toIntArray()
+        }
+
+        @Implementation fun getPageCount() = pages
+        @Implementation fun close() = Unit
+        @Implementation
+        fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
+            PdfRenderer.Page::class.java, ClassParameter.from(PdfRenderer::class.java, real), ClassParameter.from(Int::class.java, index))
+    }
+
+    @Implements(PdfRenderer.Page::class)
+    class PdfiumPage {
+        lateinit var document: Pdfium
+
+        @Implementation
+        fun __constructor__(renderer: PdfRenderer, index: Int) {
+            document = Shadow.extract(renderer)
+        }
+
+        @Implementation fun getWidth() = document.size[0]
+        @Implementation fun getHeight() = document.size[1]
+        @Implementation fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) = Unit
+        @Implementation fun close() = Unit
+    }
 
     /** The device's files as the "media" provider serves them: one PDF (a real one) and one broken "PDF". */
     class FakeFiles : ContentProvider() {
@@ -97,6 +149,9 @@ class PdfViewerActivityTest {
 
         val viewer = openViewer(open)
         assertEquals("guide.pdf", viewer.binding.title.text.toString())
+        var pages = 0
+        viewer.pdfViewer.withRecyclerView { pages = it.adapter!!.itemCount }
+        assertEquals(1, pages)
     }
 
     @Test
