@@ -12,4 +12,4 @@ printf '%s\n' ${include//,/ } | sed 's#^src/main/java/##' | grep -v '^$' | sort 
 comm -23 "$out.listed" "$out.include" > "$out.excluded"
 comm -23 "$out.all" "$out.excluded" > "$out.kept"
 (cd "$base/src/main/java" && tar cf - -T "$out.kept") | (cd "$out" && tar xf -)
-echo "app-sources: $(wc -l < "$out.kept") of $(wc -l < "$out.all") first-commit files in the build"
+echo "app-sources: $(wc -l < "$out.kept") of $(wc -l < "$out.all") files of src/main/java in the build ($(wc -l < "$out.excluded") first-commit files left out)"

@@ -15,7 +15,7 @@ class AudioAdListener(private val activity: AudioActivity) : NativeAdListener {
     /**
      * On failure, both the card and the body layout are hidden.
      */
-    override fun onAdFailedToLoad(adError: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError?) {
         activity.binding.cardView?.let {
             ViewUtils.hide(it)
         }

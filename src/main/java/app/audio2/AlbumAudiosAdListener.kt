@@ -13,7 +13,7 @@ class AlbumAudiosAdListener(val activity: AlbumAudiosActivity) : NativeAdListene
     /**
      * On failure, both the card and the shimmer layout are hidden so no empty slot remains.
      */
-    override fun onAdFailedToLoad(error: AdLoadError) {
+    override fun onAdFailedToLoad(error: AdLoadError?) {
         AlbumAudiosActivity.DEFAULT_INDEX
         val binding = activity.getBinding() as ActivityAlbumAudiosBinding
         binding.cardView?.let { card -> ViewUtils.hide(card) }

@@ -16,7 +16,6 @@ import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import viewbinding.ViewBinding;
 
@@ -32,7 +31,8 @@ public final class BrowserMirrorBinding implements ViewBinding {
   @NonNull
   public final ViewGroup root;
 
-  public final RoundedImageView imageView;
+  /** The card's first view: an image in browser_mirror and the app card, the name (a TextView) in artist_card. */
+  public final View imageView;
   public final TextView titleText;
   public final Guideline guideline;
   public final MaterialButton actionButton;
@@ -72,13 +72,13 @@ public final class BrowserMirrorBinding implements ViewBinding {
   }
 
   /** type 0, the app-list card without a connect button. */
-  public BrowserMirrorBinding(@NonNull MaterialCardView root, @NonNull RoundedImageView imageView,
+  public BrowserMirrorBinding(@NonNull MaterialCardView root, @NonNull View imageView,
       @NonNull TextView titleText, @NonNull Guideline guideline,
       @NonNull MaterialButton actionButton) {
     this(root, imageView, titleText, guideline, actionButton, null, null);
   }
 
-  private BrowserMirrorBinding(MaterialCardView root, RoundedImageView imageView,
+  private BrowserMirrorBinding(MaterialCardView root, View imageView,
       TextView titleText, Guideline guideline, MaterialButton actionButton,
       MaterialButton btnConnect, TextView subtitle) {
     this.type = 0;
@@ -90,8 +90,9 @@ public final class BrowserMirrorBinding implements ViewBinding {
     this.btnConnect = btnConnect;
     this.title = titleText;
     this.subtitle = subtitle;
-    this.image = imageView;
-    this.subtitleText = imageView;
+    this.image = imageView instanceof ImageView ? (ImageView) imageView : null;
+    View picture = root.findViewById(R.id.subtitleText);
+    this.subtitleText = picture != null ? picture : imageView;
     this.itemBg = null;
     this.videosIvItem = null;
     this.progressItem = null;
@@ -107,7 +108,7 @@ public final class BrowserMirrorBinding implements ViewBinding {
   @NonNull
   public static BrowserMirrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    return inflate(inflater, parent, parent != null);
+    return bind(inflater.inflate(R.layout.artist_card, parent, false));
   }
 
   @NonNull
@@ -126,7 +127,7 @@ public final class BrowserMirrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView_2;
-      RoundedImageView imageView = (RoundedImageView) d_2.p(rootView, id);
+      View imageView = d_2.p(rootView, id);
       if (imageView == null) break missingId;
       id = R.id.titleText_3;
       TextView titleText = (TextView) d_2.p(rootView, id);

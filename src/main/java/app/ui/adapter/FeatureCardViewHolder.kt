@@ -8,12 +8,7 @@ class FeatureCardViewHolder(val adapter: NativeAdAdapter, val binding: DetailIte
     init {
         // The item is looked up by bindingAdapterPosition at click time. NO_POSITION and positions
         // past items.size are ignored.
-        itemView.setOnClickListener {
-            val pos = bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION && pos < adapter.items.size) {
-                (adapter.listener as ((Any?) -> Unit)?)?.invoke(adapter.items[pos])
-            }
-        }
+        itemView.setOnClickListener(DispatchClickListener(adapter, 3, this))
     }
 
     companion object {

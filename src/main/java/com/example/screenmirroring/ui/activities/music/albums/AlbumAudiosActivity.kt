@@ -78,7 +78,7 @@ class AlbumAudiosActivity : InjectedActivity<ActivityAlbumAudiosBinding>(16, Alb
 
     /** Reads the album's songs; without the audio permission the sheet explaining it is shown. */
     fun loadAlbumSongs() {
-        if (!ViewUtils.hasStoragePermission(this)) {
+        if (!ViewUtils.hasPermission(this)) {
             if (!permissionBottomSheet.isAdded) permissionBottomSheet.show(supportFragmentManager, permissionBottomSheet.tag)
             return
         }
