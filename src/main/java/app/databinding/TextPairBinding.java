@@ -93,15 +93,20 @@ public final class TextPairBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  /**
-   * In variant 0, title is a SubsamplingScaleImageView and subtitle a ConstraintLayout, so check
-   * variant before casting either one to TextView.
-   */
-  public TextPairBinding(@NonNull ConstraintLayout root, @NonNull SubsamplingScaleImageView title,
-      @NonNull ConstraintLayout subtitle) {
+  /** The image viewer's page (R.layout.image_page): subtitle is the zoomable image. */
+  @NonNull
+  public static TextPairBinding inflateImagePage(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.image_page, parent, false);
+    return new TextPairBinding((ConstraintLayout) root,
+        (SubsamplingScaleImageView) root.findViewById(R.id.subtitle));
+  }
+
+  /** Variant 0, the image page: title and subtitle are both the image. */
+  public TextPairBinding(@NonNull ConstraintLayout root, @NonNull SubsamplingScaleImageView image) {
     this.variant = 0;
     this.root = root;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.title = image;
+    this.subtitle = image;
   }
 }

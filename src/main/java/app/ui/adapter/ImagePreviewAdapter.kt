@@ -93,7 +93,7 @@ class ImagePreviewAdapter private constructor(val viewType: Int, val list: List<
 
             else -> ImageItemHolder(
                 this,
-                TextPairBinding.inflate(
+                TextPairBinding.inflateImagePage(
                     LayoutInflater.from(
                         viewGroup.context
                     ), viewGroup

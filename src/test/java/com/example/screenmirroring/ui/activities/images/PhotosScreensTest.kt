@@ -12,9 +12,12 @@ import allimages.ImagesPreviewScreen
 import app.ads3.PurchaseManager
 import app.media.loader.FakeMediaStore
 import app.media.loader.ImagesLoad
+import app.ui.adapter.ImageItemHolder
 import com.example.screenmirroring.ui.activities.SubscriptionActivity
+import com.example.screenmirroring.ui.activities.images.subscaleview.SubsamplingScaleImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +120,9 @@ class PhotosScreensTest {
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
         val pager = waitFor { viewer.binding!!.recyclerView.takeIf { (it.adapter?.itemCount ?: 0) == 3 } }
         assertEquals(3, pager.adapter!!.itemCount)
+        pager.measure(0, 0); pager.layout(0, 0, 720, 1280)
+        val page = waitFor { pager.findViewHolderForAdapterPosition(2) } as ImageItemHolder
+        assertTrue((page.binding.subtitle as SubsamplingScaleImageView).hasImage())
 
         viewer.binding!!.itemBinding.screenMirrorButton.performClick()
         val paywall = shadowOf(viewer).nextStartedActivityForResult
