@@ -22,8 +22,6 @@ class ResultFuture {
         return true
     }
 
-    fun isDone(): Boolean = done.count == 0L
-
     fun get(): Any? {
         done.await()
         error?.let { throw ExecutionException(it) }

@@ -41,11 +41,6 @@ class CodecAdapter(
         }
     }
 
-    /** Index of a free input buffer, or -1 (MediaCodec.INFO_TRY_AGAIN_LATER) when none. */
-    fun dequeueInputBufferIndex(): Int = synchronized(lock) { inputIndexes.poll() ?: MediaCodec.INFO_TRY_AGAIN_LATER }
-
-    fun dequeueOutputBufferIndex(): Int = synchronized(lock) { outputIndexes.poll() ?: MediaCodec.INFO_TRY_AGAIN_LATER }
-
     fun queueInputBuffer(index: Int, offset: Int, size: Int, presentationTimeUs: Long, flags: Int) =
         enqueuer.queueInputBuffer(index, offset, size, presentationTimeUs, flags)
 

@@ -5,13 +5,4 @@ class PlayerInfo(@JvmField var playbackInfo: PlaybackInfo) {
     @JvmField var operationAcks = 0
     @JvmField var positionDiscontinuity = false
     @JvmField var discontinuityReason = 0
-
-    fun incrementPendingOperationAcks(count: Int) {
-        operationAcks += count
-    }
-
-    fun setPositionDiscontinuity(reason: Int) {
-        positionDiscontinuity = true
-        discontinuityReason = reason
-    }
 }

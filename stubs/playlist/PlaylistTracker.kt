@@ -6,5 +6,4 @@ import android.net.Uri
 class PlaylistTracker {
     @JvmField val playlistBundles: HashMap<Uri, PlaylistBundle> = HashMap()
 
-    fun addPlaylist(url: Uri): PlaylistBundle = playlistBundles.getOrPut(url) { PlaylistBundle(url) }
 }

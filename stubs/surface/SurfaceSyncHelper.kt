@@ -5,9 +5,4 @@ import android.window.SurfaceSyncGroup
 
 class SurfaceSyncHelper {
     lateinit var syncGroup: SurfaceSyncGroup
-
-    /** Marks the last sync group ready, if one was made. */
-    fun maybeMarkSyncReadyAndClear() {
-        if (this::syncGroup.isInitialized) syncGroup.markSyncReady()
-    }
 }

@@ -10,9 +10,5 @@ class QueryPurchasesParamsBuilder(val kind: Int) {
         return Params(type)
     }
 
-    class Params(val productType: String) {
-        /** The served query parameters for this product type. */
-        fun toQueryPurchasesParams(): com.android.billingclient.api.QueryPurchasesParams =
-            com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType(productType).build()
-    }
+    class Params(val productType: String)
 }

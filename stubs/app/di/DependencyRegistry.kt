@@ -1,12 +1,5 @@
-// Stands in for Firebase's renamed user-agent publisher (app.di.DependencyRegistry): joins the library versions
-// from the container and the shared registrar into one user-agent string.
+// Stands in for Firebase's renamed user-agent publisher (app.di.DependencyRegistry): built from the container's
+// library versions and the shared registrar; the code only constructs it.
 package app.di
 
-class DependencyRegistry(private val markers: Set<DependencyMarker>, private val factory: DependencyFactory?) {
-
-    fun getUserAgent(): String {
-        val all = LinkedHashSet(markers)
-        factory?.let { all.addAll(it.getRegistered()) }
-        return all.joinToString(" ") { it.libraryName + "/" + it.version }
-    }
-}
+class DependencyRegistry(markers: Set<DependencyMarker>, factory: DependencyFactory?)

@@ -2,17 +2,9 @@
 package app.task
 
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 object MirrorMainEntryPoint {
     @JvmField val lock = Any()
     @JvmField var refCount = 0
     @JvmField var executor: ExecutorService? = null
-
-    /** Counts one more pending release and gives the executor it runs on, made on first use. */
-    @JvmStatic
-    fun acquireExecutor(): ExecutorService = synchronized(lock) {
-        refCount++
-        executor ?: Executors.newSingleThreadExecutor { Thread(it, "AudioTrackReleaseThread") }.also { executor = it }
-    }
 }

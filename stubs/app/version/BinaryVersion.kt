@@ -6,7 +6,6 @@ abstract class BinaryVersion(vararg numbers: Int) {
 
     val major: Int = numbers.getOrNull(0) ?: UNKNOWN
     val minor: Int = numbers.getOrNull(1) ?: UNKNOWN
-    val patch: Int = numbers.getOrNull(2) ?: UNKNOWN
 
     override fun toString(): String = if (numbers.isEmpty()) "unknown" else numbers.joinToString(".")
 

@@ -24,8 +24,6 @@ class Buffer {
         return this
     }
 
-    fun writeUtf8(text: String): Buffer = write(text.toByteArray(Charsets.UTF_8))
-
     operator fun get(index: Long): Byte {
         if (index < 0 || index >= size) {
             throw IndexOutOfBoundsException("size=$size index=$index")

@@ -22,7 +22,6 @@ import utils.ViewUtils
  */
 class PdfViewerActivity : InjectedActivity<ActivityPdfViewerBinding>(14, PdfViewerBindingInflater) {
 
-    val ioErrorDialog = lazy(PdfDialogFactory(this, 0))
     val sizeErrorDialog = lazy(PdfDialogFactory(this, 1))
     val corruptedDialog = lazy(PdfDialogFactory(this, 2))
     val generalErrorDialog = lazy(PdfDialogFactory(this, 3))
