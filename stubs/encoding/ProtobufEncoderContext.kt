@@ -7,7 +7,7 @@ import java.io.OutputStream
 
 class ProtobufEncoderContext(
     @JvmField val output: OutputStream,
-    @JvmField val objectEncoders: Map<*, *>,
-    @JvmField val valueEncoders: Map<*, *>,
-    @JvmField val fallbackEncoder: ObjectEncoder?
+    objectEncoders: Map<*, *>,
+    valueEncoders: Map<*, *>,
+    fallbackEncoder: ObjectEncoder?
 )

@@ -4,9 +4,9 @@
 package enhancement
 
 class TypeQualifiers(
-    @JvmField val nullability: Any?,
-    @JvmField val mutability: Any?,
-    @JvmField val definitelyNotNull: Boolean
+    nullability: Any?,
+    mutability: Any?,
+    definitelyNotNull: Boolean
 ) {
     companion object {
         @JvmField

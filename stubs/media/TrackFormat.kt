@@ -1,11 +1,11 @@
-// Stands in for media3's renamed AudioTrackConfig (media.TrackFormat): the encoding, sample rate and channel mask of a released audio track.
+// Stands in for media3's renamed AudioTrackConfig (media.TrackFormat): the encoding of a released audio track (the other settings are taken and not kept).
 package media
 
 class TrackFormat(
     @JvmField val encoding: Int,
-    @JvmField val sampleRate: Int,
-    @JvmField val channelConfig: Int,
-    @JvmField val tunneling: Boolean,
-    @JvmField val offload: Boolean,
-    @JvmField val bufferSize: Int
+    sampleRate: Int,
+    channelConfig: Int,
+    tunneling: Boolean,
+    offload: Boolean,
+    bufferSize: Int
 )

@@ -9,8 +9,6 @@ class DependencyFactory(val kind: Int) {
         synchronized(markers) { markers.add(marker) }
     }
 
-    fun getRegistered(): Set<DependencyMarker> = synchronized(markers) { LinkedHashSet(markers) }
-
     companion object {
         @JvmField
         @Volatile
