@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.ProgressBar
+import app.ads3.AppPreferences
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -17,8 +18,9 @@ import java.util.WeakHashMap
 
 /**
  * Interstitial pacing around navigation. A loaded interstitial is shown before the next screen
- * opens when the caps allow it: at most [maxInterstitialCount] shown per process, and only every
- * [interstitialClicks]-th navigation. While the ad is being prepared a loading dialog covers the
+ * opens when the caps allow it: at most AppPreferences.numberOfTotalInterstitialAds shown per
+ * process, and only every AppPreferences.numberOfInterstitialClicks-th navigation (both from Remote
+ * Config). While the ad is being prepared a loading dialog covers the
  * screen; the target screen opens once the ad is dismissed or fails to show, and straight away
  * when no ad may be shown.
  */
@@ -27,14 +29,6 @@ object ActivityLauncher {
 
     /** How long the loading dialog stays up before the ad is shown. */
     private const val LOADING_DELAY_MS = 1000L
-
-    /** Cap on interstitials shown per process. */
-    @JvmStatic
-    var maxInterstitialCount = 20
-
-    /** An interstitial goes with every this-many navigations. */
-    @JvmStatic
-    var interstitialClicks = 3
 
     /** Navigations left before the next interstitial may be shown; 0 means the next one may. */
     @JvmStatic
@@ -108,7 +102,7 @@ object ActivityLauncher {
     private fun mayShow(activity: Activity, ad: InterstitialAd?): Boolean {
         if (ad == null || adInProgress || ad in usedAds) return false
         if (activity.isFinishing || activity.isDestroyed) return false
-        if (launchCount >= maxInterstitialCount) return false
+        if (launchCount >= AppPreferences.numberOfTotalInterstitialAds) return false
         if (clicksUntilInterstitial > 0) {
             clicksUntilInterstitial--
             return false
@@ -147,7 +141,7 @@ object ActivityLauncher {
             override fun onAdShowedFullScreenContent() {
                 launchCount++
                 isLaunching = false
-                clicksUntilInterstitial = (interstitialClicks - 1).coerceAtLeast(0)
+                clicksUntilInterstitial = (AppPreferences.numberOfInterstitialClicks - 1).coerceAtLeast(0)
                 runCatching { dialog?.dismiss() }
             }
 

@@ -25,7 +25,7 @@ object AppPreferences {
     var isProDialogOn: Boolean = false
     var isCollapsableBannerOn: Boolean = false
     var numberOfInterstitialClicks: Int = 3
-    var totalInterstitialAds: Int = 20
+    var numberOfTotalInterstitialAds: Int = 20
     var premiumDiscountPercent: String = "80"
 
     /** Stored purchase markers ("isAppSubscribed", "isAppPurchased"), read by the launch screens. */
@@ -45,11 +45,11 @@ object AppPreferences {
     var interstitialClicks: Int
         get() = numberOfInterstitialClicks
         set(value) { numberOfInterstitialClicks = value }
-    var numberOfTotalInterstitialAds: Int
-        get() = totalInterstitialAds
-        set(value) { totalInterstitialAds = value }
-    val adCountThreshold: Int get() = totalInterstitialAds
-    val maxInterstitialCount: Int get() = totalInterstitialAds
+    var totalInterstitialAds: Int
+        get() = numberOfTotalInterstitialAds
+        set(value) { numberOfTotalInterstitialAds = value }
+    val adCountThreshold: Int get() = numberOfTotalInterstitialAds
+    val maxInterstitialCount: Int get() = numberOfTotalInterstitialAds
     var isAppOpenOn: Boolean
         get() = isOpenOn
         set(value) { isOpenOn = value }

@@ -24,6 +24,7 @@ import app.ads3.PurchaseManager
 import app.lifecycle.LiveDataFunctionWrapper
 
 import app.premium.PremiumScreen3Inflater
+import app.premium.PremiumScreen3Task
 
 import app.nordelio.CastUtils
 
@@ -211,11 +212,9 @@ InjectedActivity<PremiumScreen3Binding>(20, PremiumScreen3Inflater) {
             })
         }catch (_: Exception ){}
 
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 3000)
+        Handler(Looper.getMainLooper()).postDelayed(PremiumScreen3Task(this, 0), 3000)
 
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 100)
+        Handler(Looper.getMainLooper()).postDelayed(PremiumScreen3Task(this, 1), 100)
 
     }
 

@@ -32,6 +32,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.databinding.FifthProScreenBinding
 import app.dialog2.LoadingDialog
+import app.premium.PremiumScreen5ClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -302,13 +303,14 @@ class PremiumScreen5Activity : InjectedActivity<FifthProScreenBinding>(22, Fifth
         // Selected plan description text
         try {
             // The fallback price strings are shown whenever a product or its offer is missing.
-            yearlyPrice = PurchaseManager.yearlyProduct?.oneTimeOffer()?.formattedPrice ?: "$ 32.47"
+            // get(0) throws on an empty offer list. The catch then leaves yearlyPrice as it was,
+            // lifetimePrice null and the benefits text unset.
+            yearlyPrice = PurchaseManager.yearlyProduct?.subscriptionOffers
+                ?.get(0)?.pricingPhases?.phases?.firstOrNull()?.formattedPrice ?: "$ 32.47"
             weeklyPrice = PurchaseManager.weeklyProduct?.subscriptionOffers
                 ?.firstOrNull()?.pricingPhases?.phases?.firstOrNull()?.formattedPrice ?: "$ 5.99"
-            // get(0) throws on an empty offer list. The catch then leaves lifetimePrice null and
-            // the benefits text unset.
-            lifetimePrice = PurchaseManager.lifetimeProduct?.subscriptionOffers
-                ?.get(0)?.pricingPhases?.phases?.firstOrNull()?.formattedPrice ?: "$ 31.03"
+            // The lifetime product is a one-time purchase: its price is the one-time offer's.
+            lifetimePrice = PurchaseManager.lifetimeProduct?.oneTimeOffer()?.formattedPrice ?: "$ 31.03"
 
             val benefitsDescriptionText = getString(R.string.benefits_description, lifetimePrice)
             binding.benefitsText.text = benefitsDescriptionText
@@ -338,8 +340,8 @@ class PremiumScreen5Activity : InjectedActivity<FifthProScreenBinding>(22, Fifth
         binding.lifetimePlanCard.setOnClickListener { selectedPlan = "lifeTime" }
         binding.yearlyPlanCard.setOnClickListener { selectedPlan = "yearly" }
         ViewUtils.setOnSafeClickListener(binding.continueBtn) { onContinueClicked() }
-        ViewUtils.setOnSafeClickListener(binding.termsAndConditionTv) { }
-        ViewUtils.setOnSafeClickListener(binding.privacyPolicyTv) { }
+        ViewUtils.setOnSafeClickListener(binding.termsAndConditionTv, PremiumScreen5ClickHandler(this, 2))
+        ViewUtils.setOnSafeClickListener(binding.privacyPolicyTv, PremiumScreen5ClickHandler(this, 3))
         try {
             PurchaseManager.purchaseStatus.observe(this) {
             }

@@ -1,6 +1,3 @@
-// Stands in for a renamed multi-role callback (app.callbacks.MultiCallback) as its callers register it: kind 0 answers a
-// product-details query (the lifetime product), 2 receives a loaded native ad, 8 and 9 pad a view by the system bar insets,
-// 19 hears a failed consent-info update. Each kind only logs what it gets beyond that.
 package app.callbacks;
 
 import android.util.Log;
@@ -18,8 +15,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
+import app.ads3.NativeAdLoader;
+import app.ads3.PurchaseManager;
+
 import java.util.List;
 
+/**
+ * The app's multi-role callback, by kind as its callers register it: 0 answers the lifetime product's details
+ * query (AdsManager) and stores them in PurchaseManager.lifetimeDetails, 2 receives a loaded native ad
+ * (NativeAdLoader) and holds it in NativeAdLoader.nativeAd for the screens' listeners, 8 and 9 pad a view by the
+ * system bar insets, 19 hears a failed consent-info update.
+ */
 public final class MultiCallback implements ProductDetailsResponseListener, NativeAd.OnNativeAdLoadedListener,
         OnApplyWindowInsetsListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final int kind;
@@ -31,15 +37,18 @@ public final class MultiCallback implements ProductDetailsResponseListener, Nati
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult result, @NonNull List<ProductDetails> details) {
         Log.d("billing_logs", "product details (" + kind + "): code " + result.getResponseCode() + ", " + details.size() + " products");
+        if (kind != 0 || result.getResponseCode() != 0) return;
         for (ProductDetails product : details) {
-            ProductDetails.OneTimePurchaseOfferDetails offer = product.getOneTimePurchaseOfferDetails();
-            Log.d("billing_logs", product.getProductId() + ": " + (offer != null ? offer.getFormattedPrice() : "no one-time offer"));
+            if ("lifetime_screen_mirroring".equals(product.getProductId())) {
+                PurchaseManager.INSTANCE.setLifetimeDetails(new app.core.ProductDetails(product));
+            }
         }
     }
 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         Log.d("NATIVE_LOG", "native ad loaded (" + kind + "): " + nativeAd);
+        if (kind == 2) NativeAdLoader.nativeAd = nativeAd;
     }
 
     /** Pads the view by the system bars so its content stays clear of them; the insets go on to the children. */
