@@ -82,10 +82,14 @@ object PurchaseManager {
      * Outcome of the last purchase started by the premium screens: "success", "cancelled" or
      * "failed".
      */
-    val purchaseStatus: MutableLiveData<String> = MutableLiveData()
+    val purchaseOutcome: MutableLiveData<String> = MutableLiveData()
 
     @JvmName("purchaseStatusLiveData")
-    fun getPremiumStatus(): LiveData<String> = purchaseStatus
+    fun getPremiumStatus(): LiveData<String> = purchaseOutcome
+
+    /** The premium state under the name PremiumScreen5 observes. */
+    val purchaseStatus: MutableLiveData<Boolean>
+        get() = premiumStatus
 
     val weeklyProduct: ProductDetails?
         get() = weeklyDetails
@@ -363,7 +367,7 @@ object PurchaseManager {
         val client = billingClient
         if (product == null || activity == null || client == null || !client.isReady) {
             Log.d("billing_logs", "launchPurchase: billing not ready")
-            purchaseStatus.postValue("failed")
+            purchaseOutcome.postValue("failed")
             return
         }
         val params = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -381,22 +385,22 @@ object PurchaseManager {
     fun subscribe(activity: Activity, offeringId: String, packageId: String) {
         Purchases.sharedInstance.getOfferingsWith({ error ->
             Log.d("PurchaseMade", "offerings error: ${error.message}")
-            purchaseStatus.postValue("failed")
+            purchaseOutcome.postValue("failed")
         }) { offerings ->
             val rcPackage = offerings.getOffering(offeringId)?.availablePackages?.firstOrNull { it.identifier == packageId }
             if (rcPackage == null) {
                 Log.d("PurchaseMade", "package $packageId not offered")
-                purchaseStatus.postValue("failed")
+                purchaseOutcome.postValue("failed")
             } else {
                 Purchases.sharedInstance.purchaseWith(
                     PurchaseParams.Builder(activity, rcPackage).build(),
                     { error, userCancelled ->
                         Log.d("PurchaseMade", "purchase error: ${error.message}")
-                        purchaseStatus.postValue(if (userCancelled) "cancelled" else "failed")
+                        purchaseOutcome.postValue(if (userCancelled) "cancelled" else "failed")
                     },
                     { transaction, customerInfo ->
                         PurchaseCallback(0, activity).invoke(transaction, customerInfo)
-                        purchaseStatus.postValue("success")
+                        purchaseOutcome.postValue("success")
                     }
                 )
             }
@@ -421,11 +425,11 @@ object PurchaseManager {
             PurchaseParams.Builder(activity, storeProduct).build(),
             { error, userCancelled ->
                 Log.d("PurchaseMade", "purchase error: ${error.message}")
-                purchaseStatus.postValue(if (userCancelled) "cancelled" else "failed")
+                purchaseOutcome.postValue(if (userCancelled) "cancelled" else "failed")
             },
             { transaction, customerInfo ->
                 PurchaseCallback(0, activity).invoke(transaction, customerInfo)
-                purchaseStatus.postValue("success")
+                purchaseOutcome.postValue("success")
             }
         )
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.ads.AppOpenLifecycleObserver
+import app.di2.RemoteConfigFetcher
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ScreenStreamApp
 import com.example.screenmirroring.iptv.activities.IPTvMainActivity
@@ -18,6 +19,7 @@ import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.SettingActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.Qd
 import com.google.android.gms.internal.ads.e6_2
 import navigation.ActivityLauncher
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +64,8 @@ class AdsTest {
         AppPreferences.isNativeOn = false
         ActivityLauncher.launchCount = 0
         ActivityLauncher.clicksUntilInterstitial = 0
+        AppPreferences.numberOfInterstitialClicks = 3
+        AppPreferences.numberOfTotalInterstitialAds = 20
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -74,29 +79,40 @@ class AdsTest {
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
+    /** Publishes [values] from the Remote Config backend and runs the app's fetch until the cap arrives. */
+    private fun remoteCaps(values: String, total: Int) {
+        System.setProperty("firebase.remoteconfig.values", values)
+        try {
+            RemoteConfigFetcher().fetch()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (AppPreferences.numberOfTotalInterstitialAds != total && System.currentTimeMillis() < deadline) idle(10)
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+    }
+
     @Test
-    fun homeTileShowsTheInterstitialThenPacesTheNextOnes() {
-        AppPreferences.isInterstitialOn = true
+    fun homeTilesPaceInterstitialsByTheRemoteCaps() {
+        remoteCaps("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=1", 1)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AdsManager.loadInterstitialAd(home)
-        idle(100)
-        assertNotNull(AdsManager.interstitialAd)
-        ActivityLauncher.clicksUntilInterstitial = 0
+        // One IPTV tap with a fresh interstitial held; whether an ad came with it.
+        fun tap(): Boolean {
+            AdsManager.interstitialAd = null
+            AdsManager.loadInterstitialAd(home)
+            idle(100)
+            assertNotNull(AdsManager.interstitialAd)
+            val shown = ActivityLauncher.launchCount
+            home.binding.btnIptv.performClick()
+            idle(2000)
+            assertEquals(IPTvMainActivity::class.java.name, started(home))
+            return ActivityLauncher.launchCount > shown
+        }
+        // Cap 1: the first navigation shows one, no later one does.
+        assertEquals(listOf(true, false, false, false), List(4) { tap() })
 
-        home.binding.btnIptv.performClick()
-        assertNull(started(home)) // the loading dialog first, then the ad
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        idle(2000)
-        assertEquals(IPTvMainActivity::class.java.name, started(home))
-        assertEquals(1, ActivityLauncher.launchCount)
-
-        // A fresh ad is held, but only every numberOfInterstitialClicks-th tap shows one.
-        AdsManager.interstitialAd = null
-        AdsManager.loadInterstitialAd(home)
-        idle(100)
-        home.binding.btnIptv.performClick()
-        assertEquals(IPTvMainActivity::class.java.name, started(home))
-        assertEquals(1, ActivityLauncher.launchCount)
+        // Caps 2/20: every 2nd navigation shows one.
+        remoteCaps("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=20", 20)
+        assertEquals(listOf(false, true, false, true), List(4) { tap() })
     }
 
     @Test
@@ -145,6 +161,9 @@ class AdsTest {
         idle(100)
         assertTrue(NativeAdLoader.largeNativeAdIsLoaded)
         assertEquals(View.VISIBLE, faq.binding.card.visibility)
+        // The stand-in's blank ad, held by the loader, is bound to the FAQ card's ad view.
+        assertNotNull(NativeAdLoader.nativeAd)
+        assertSame(NativeAdLoader.nativeAd, (faq.binding.headerBinding!!.adViewLargeUnified as NativeAdView).nativeAd)
 
         PurchaseManager.hasSubscription = true
         val paid = Robolectric.buildActivity(FaqActivity::class.java).setup().get()

@@ -32,6 +32,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import app.databinding.FifthProScreenBinding
 import app.dialog2.LoadingDialog
+import app.lifecycle.LiveDataFunctionWrapper
 import app.premium.PremiumScreen5ClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -343,8 +344,7 @@ class PremiumScreen5Activity : InjectedActivity<FifthProScreenBinding>(22, Fifth
         ViewUtils.setOnSafeClickListener(binding.termsAndConditionTv, PremiumScreen5ClickHandler(this, 2))
         ViewUtils.setOnSafeClickListener(binding.privacyPolicyTv, PremiumScreen5ClickHandler(this, 3))
         try {
-            PurchaseManager.purchaseStatus.observe(this) {
-            }
+            PurchaseManager.purchaseStatus.observe(this, LiveDataFunctionWrapper(PremiumScreen5ClickHandler(this, 4)))
         } catch (e: Exception) {
         }
         CastUtils.animateButton(binding.continueBtn)

@@ -9,6 +9,9 @@ import app.ads.AppOpenLifecycleObserver
 import app.ads3.AppOpenAdManager
 import app.ads3.PurchaseManager
 import app.ads3.SubscriptionChecker
+import app.callbacks.MultiCallback
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ScreenStreamApp
 import com.example.screenmirroring.ui.activities.HomeActivity
@@ -51,7 +54,8 @@ class PremiumScreensTest {
         SubscriptionChecker.setLifetimeStatus(false)
         PurchaseManager.hasSubscription = false
         PurchaseManager.hasLifetime = false
-        PurchaseManager.purchaseStatus.value = null
+        PurchaseManager.purchaseOutcome.value = null
+        PurchaseManager.lifetimeDetails = null
     }
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -63,7 +67,7 @@ class PremiumScreensTest {
     private fun purchaseAnswer(): String? {
         repeat(150) {
             idle(100)
-            PurchaseManager.purchaseStatus.value?.let { return it }
+            PurchaseManager.purchaseOutcome.value?.let { return it }
             Thread.sleep(100)
         }
         return null
@@ -145,6 +149,26 @@ class PremiumScreensTest {
         assertEquals("failed", purchaseAnswer())
         assertLocked()
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun screen5ShowsTheLifetimePriceBillingAnswersAndOpensItsTerms() {
+        // Play's answer to AdsManager's lifetime query, handed to the listener the app registers for it.
+        val json = """{"productId":"lifetime_screen_mirroring","type":"inapp","title":"Lifetime","name":"Lifetime",
+            "description":"","oneTimePurchaseOfferDetails":{"priceAmountMicros":9990000,"priceCurrencyCode":"USD",
+            "formattedPrice":"$ 9.99"}}"""
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }.newInstance(json)
+        MultiCallback(0).onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOf(details))
+        assertEquals("lifetime_screen_mirroring", PurchaseManager.lifetimeDetails!!.productId)
+
+        val screen = open(Intent().putExtra("cameFromSplash", true), PremiumScreen5Activity::class.java)
+        assertEquals("$ 9.99", screen.binding.lifetimePriceText.text.toString())
+        screen.binding.termsAndConditionTv.performClick()
+        val terms = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals(app.getString(R.string.terms_url), terms.dataString)
+        assertLocked()
     }
 
     @Test
