@@ -144,7 +144,7 @@ public final class FifthProScreenBinding implements ViewBinding {
 
   @NonNull
   public static FifthProScreenBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.fifth_pro_screen, null, false));
+    return app.premium.FifthProScreenBindingInflater.INSTANCE.invoke(inflater);
   }
 
   @NonNull
