@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -114,10 +115,11 @@ class AdsTest {
         assertNotNull(AppOpenAdManager.loadedAd)
 
         PurchaseManager.hasSubscription = false
+        val shown = AppOpenAdManager.loadedAd
         AppOpenLifecycleObserver(1, manager).onStateChanged(settings, Lifecycle.Event.ON_START)
         assertTrue(AppOpenAdManager.dialog!!.isShowing)
         idle(1500)
-        assertNull(AppOpenAdManager.loadedAd) // shown once, then spent
+        assertNotSame(shown, AppOpenAdManager.loadedAd) // shown once, then spent (the started app loads the next)
         assertFalse(AppOpenAdManager.pendingFlag)
     }
 

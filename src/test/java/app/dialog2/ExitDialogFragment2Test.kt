@@ -5,14 +5,13 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.example.screenmirroring.R
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home screen's exit dialog: yes closes the app only when the dialog knows its activity. */
+/** The exit dialog's yes closes nothing when the dialog doesn't know its activity (Home's path: HomeRoutingTest). */
 @RunWith(RobolectricTestRunner::class)
 class ExitDialogFragment2Test {
 
@@ -39,29 +38,6 @@ class ExitDialogFragment2Test {
         dialog.binding.yesButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun yesWithParentActivityFinishesIt() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val dialog = showExitDialog(activity, activity)
-
-        dialog.binding.yesButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun noClosesTheDialogAndKeepsTheActivity() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val dialog = showExitDialog(activity, activity)
-
-        dialog.binding.noButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(dialog.isAdded)
         assertFalse(activity.isFinishing)
     }
 }

@@ -6,9 +6,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.ads3.AdsManager
 import app.ads3.PurchaseManager
+import app.dialog2.ExitDialogFragment2
 import com.example.screenmirroring.chromecast.browser.CustomBrowserActivity
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
 import com.example.screenmirroring.iptv.activities.IPTvMainActivity
@@ -26,6 +28,7 @@ import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Ac
 import com.example.screenmirroring.ui.activities.videos.VideosActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Home's routing: each button starts its screen's Intent, with the checks the code makes first. */
@@ -135,5 +139,32 @@ class HomeRoutingTest {
         val mirroring = shadowOf(home).nextStartedActivity
         assertEquals(MirroringScreenActivity::class.java.name, mirroring.component!!.className)
         assertTrue(mirroring.getBooleanExtra("cameFromBrowserMirrorActivity", false))
+    }
+
+    private fun back(): ExitDialogFragment2 {
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.findFragmentByTag(ExitDialogFragment2::class.java.name) as ExitDialogFragment2
+    }
+
+    @Test
+    fun backAsksBeforeLeaving() {
+        val exit = back()
+        assertTrue(exit.isShowing)
+        assertEquals("Do you want to exit?", exit.requireView().findViewById<TextView>(R.id.textView_20).text.toString())
+        assertEquals(View.VISIBLE, exit.binding.adCardView.visibility)
+        exit.binding.noButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(exit.isAdded)
+        assertFalse(home.isFinishing)
+
+        back().binding.yesButton.performClick()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun homeAsksForTheInAppReviewOnce() {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowLog.getLogsForTag("ReviewManager").count { it.msg.startsWith("review flow for HomeActivity") })
     }
 }

@@ -3,6 +3,10 @@ package com.example.screenmirroring
 import android.Manifest
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.example.screenmirroring.chromecast.ScreenStreamApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -19,7 +23,9 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The host's install step for the app's start under Robolectric: a device grants the manifest's
  * normal permissions (INTERNET) when the app is installed, before the Application is created;
  * Robolectric grants none. This grants INTERNET, then runs ScreenStreamApp's own onCreate
- * unchanged (RevenueCat's configure checks the permission there), after the manifest's FirebaseInitProvider. Named in robolectric.properties
+ * unchanged (RevenueCat's configure checks the permission there), after the manifest's FirebaseInitProvider and
+ * InitializationProvider (which starts ProcessLifecycleOwner). Each test's Application is a new process on a device, so
+ * androidx.startup and the process lifecycle, which Robolectric keeps across the sandbox's tests, start afresh. Named in robolectric.properties
  * (shadows=), so every test and the README's start get it. It extends ShadowApplication so that
  * shadowOf(application) keeps working.
  */
@@ -34,6 +40,8 @@ class ShadowScreenStreamApp : ShadowApplication() {
         grantPermissions(Manifest.permission.INTERNET)
         // A device starts the manifest's providers before onCreate; Robolectric doesn't start FirebaseInitProvider.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        newProcessLifecycle()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         reflector(AppReflector::class.java, app).onCreate()
         // The start's Remote Config fetch copies its flags into the preferences on the main thread; on a
         // device that is done long before a first tap, so it is let finish before the test acts.
@@ -43,6 +51,18 @@ class ShadowScreenStreamApp : ShadowApplication() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    private fun newProcessLifecycle() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any) =
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        set("registry", LifecycleRegistry(owner))
     }
 
     @ForType(ScreenStreamApp::class)

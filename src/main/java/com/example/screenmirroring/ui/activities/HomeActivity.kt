@@ -14,8 +14,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ads3.AdsManager
 import app.ads3.PurchaseManager
+import app.casting.callbacks.ReviewFlowCompleteListener
 import app.databinding.ActivityHomeBinding
 import app.dialog2.ConfirmDialogFragment
+import app.dialog2.ExitDialogFragment2
 import app.dialog2.PermissionBottomSheet
 import app.ui.handlers.HomeActivityAction
 import app.ui.handlers.HomeActivityPermissionCallback
@@ -26,6 +28,7 @@ import app.ui.handlers.InjectedActivity
 import com.example.screenmirroring.ui.activities.images.ImagesActivity
 import com.example.screenmirroring.ui.activities.music.AudioActivity
 import com.example.screenmirroring.ui.activities.videos.VideosActivity
+import com.google.android.gms.internal.measurement.x_2
 import navigation.ActivityLauncher
 import utils.ViewUtils
 
@@ -126,6 +129,16 @@ class HomeActivity : InjectedActivity<ActivityHomeBinding>(2, HomeBindingInflate
             }
         )
         PurchaseManager.premiumStatus.observe(this) { HomeActivityAction(this, 12).invoke(it) }
+        // The in-app review is asked for as Home opens; the listener launches the flow on Home.
+        val reviewManager = x_2(A7.d_2(this))
+        reviewManager.p().b(ReviewFlowCompleteListener(reviewManager, this, 1))
+    }
+
+    /** Back asks first: the exit dialog's Yes finishes the task, No keeps Home. */
+    override fun onContentReady() {
+        val exitDialog = ExitDialogFragment2()
+        exitDialog.parentActivity = this
+        exitDialog.showDialog(supportFragmentManager, exitDialog.dialogTag)
     }
 
     private fun click(view: View, kind: Int) {
