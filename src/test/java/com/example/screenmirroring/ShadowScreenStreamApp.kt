@@ -1,14 +1,14 @@
 package com.example.screenmirroring
 
 import android.Manifest
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import com.example.screenmirroring.chromecast.ScreenStreamApp
-import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -23,8 +23,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The host's install step for the app's start under Robolectric: a device grants the manifest's
  * normal permissions (INTERNET) when the app is installed, before the Application is created;
  * Robolectric grants none. This grants INTERNET, then runs ScreenStreamApp's own onCreate
- * unchanged (RevenueCat's configure checks the permission there), after the manifest's FirebaseInitProvider and
- * InitializationProvider (which starts ProcessLifecycleOwner). Each test's Application is a new process on a device, so
+ * unchanged (RevenueCat's configure checks the permission there), after the manifest's providers (FirebaseInitProvider,
+ * androidx.startup's InitializationProvider, which starts ProcessLifecycleOwner). Each test's Application is a new process on a device, so
  * androidx.startup and the process lifecycle, which Robolectric keeps across the sandbox's tests, start afresh. Named in robolectric.properties
  * (shadows=), so every test and the README's start get it. It extends ShadowApplication so that
  * shadowOf(application) keeps working.
@@ -38,10 +38,10 @@ class ShadowScreenStreamApp : ShadowApplication() {
     @Implementation
     fun onCreate() {
         grantPermissions(Manifest.permission.INTERNET)
-        // A device starts the manifest's providers before onCreate; Robolectric doesn't start FirebaseInitProvider.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // A device starts the manifest's providers (higher initOrder first) before onCreate; Robolectric starts none.
         newProcessLifecycle()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create() }
         reflector(AppReflector::class.java, app).onCreate()
         // The start's Remote Config fetch copies its flags into the preferences on the main thread; on a
         // device that is done long before a first tap, so it is let finish before the test acts.
