@@ -74,7 +74,6 @@ class ManifestTest {
     @Test
     fun everyActivityTheCodeStartsIsDeclared() {
         val started = startedActivities()
-        println("activities the code starts: $started")
         assertTrue(started.size > 40)
         val undeclared = started.filter { app.packageManager.resolveActivity(Intent().setClassName(app, it), 0) == null }
         assertEquals(emptyList<String>(), undeclared)
