@@ -33,6 +33,10 @@ object CastCallbacks {
     @JvmStatic
     var onPlayStateChanged: ((Boolean) -> Unit)? = null
 
+    /** Told each play state the TV reports for the media sent to it. */
+    @JvmStatic
+    var onTvPlayState: ((com.connectsdk.service.capability.MediaControl.PlayStateStatus?) -> Unit)? = null
+
     /** Told whether the player is ready. */
     @JvmStatic
     var onReadyChanged: ((Boolean) -> Unit)? = null

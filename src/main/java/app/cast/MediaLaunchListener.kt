@@ -30,6 +30,7 @@ class MediaLaunchListener(private val viewModel: CastViewModel) : MediaPlayer.La
                     }
                 )
                 viewModel.isPlaying.postValue(playing)
+                CastCallbacks.onTvPlayState?.invoke(state)
             }
 
             override fun onError(error: ServiceCommandError?) {

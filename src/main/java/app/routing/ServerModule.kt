@@ -1,8 +1,12 @@
 package app.routing
 
+import app.http.ForwardingLambda
 import app.http.HomeEntryPoint
+import app.http.ServerConfigurator
+import app.http.TrafficPacket
+import app.state.InternalFailure
 import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
+import io.ktor.server.application.ApplicationCallPipeline
 import io.ktor.http.content.OutgoingContent
 import io.ktor.server.application.Application
 import io.ktor.server.application.call
@@ -14,6 +18,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.routing
 import io.ktor.utils.io.ByteWriteChannel
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -31,8 +36,15 @@ class ServerModule(
 
     override fun invoke(application: Application) {
         with(application) {
-            install(DefaultHeaders) {
-                header(HttpHeaders.CacheControl, "no-cache")
+            install(DefaultHeaders, ServerConfigurator.defaultHeadersConfig)
+            // A request that fails is reported to the server (cancellation is not a failure).
+            intercept(ApplicationCallPipeline.Monitoring) {
+                try {
+                    proceed()
+                } catch (cause: Throwable) {
+                    if (cause !is CancellationException) ForwardingLambda(server, 0)(TrafficPacket(InternalFailure))
+                    throw cause
+                }
             }
             routing {
                 get("/") {

@@ -105,21 +105,21 @@ class DirectMirroringViewModel(
         if (selectedDevice is ConnectSdkDevices) {
             (selectedDevice as ConnectSdkDevices).device?.launcher?.closeApp(
                 launchSession,
-                CallbackEntry(
-                    owner = this,
-                    kind = 0,
+                DeviceResponseListener(
+                    viewModel = this,
+                    mode = 0,
                 )
             )
             webAppSession?.close(
-                CallbackEntry(
-                    owner = this,
-                    kind = 1,
+                DeviceResponseListener(
+                    viewModel = this,
+                    mode = 1,
                 )
             )
             launchSession?.close(
-                CallbackEntry(
-                    owner = this,
-                    kind = 2,
+                DeviceResponseListener(
+                    viewModel = this,
+                    mode = 2,
                 )
             )
 

@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import app.http.HomeEntryPoint
+import app.prefs.PreferenceKeys
+import app.prefs.PreferencesRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.ServerSocket
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The mirroring session's HTTP server on this machine: it listens on the port from the settings,
@@ -39,8 +43,7 @@ class MirrorServerTest {
 
     private fun startSession(): Pair<MirrorServer, Int> {
         val port = freePort()
-        context.getSharedPreferences(HomeEntryPoint.SETTINGS_FILE, Context.MODE_PRIVATE)
-            .edit().putInt(HomeEntryPoint.KEY_SERVER_PORT, port).commit()
+        runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.severPort, port) }
         val mirror = MirrorServer(context, onStateChanged = {})
         session = mirror
         mirror.startServer()
@@ -77,7 +80,9 @@ class MirrorServerTest {
     }
 
     @Test
-    fun streamsTheAppWindowAsMjpeg() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun streamsTheAppWindowAsMjpegAtTheStoredQuality() {
+        runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.jpegQuality, 30) }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setContentView(TextView(activity).apply { text = "mirrored" })
         val (mirror, port) = startSession()
@@ -88,19 +93,22 @@ class MirrorServerTest {
         var head = ""
         val reader = Thread {
             val input: InputStream = connection.inputStream
-            val bytes = ByteArray(64)
+            val bytes = ByteArray(1024)
             var read = 0
             while (read < bytes.size) {
                 val n = input.read(bytes, read, bytes.size - read)
                 if (n < 0) break
                 read += n
             }
-            head = String(bytes, 0, read, Charsets.US_ASCII)
+            head = String(bytes, 0, read, Charsets.ISO_8859_1)
         }
         reader.start()
         waitFor { !reader.isAlive }
         assertTrue(connection.contentType.startsWith("multipart/x-mixed-replace"))
         assertTrue(head, head.startsWith("--mirrorframe\r\nContent-Type: image/jpeg\r\n"))
+        // The first luminance quantizer of a JPEG at quality 30 (libjpeg scaling: 16 * (5000 / 30) / 100).
+        val quantTable = head.indexOf("\u00ff\u00db")
+        assertEquals(27, head[quantTable + 5].code)
         connection.disconnect()
     }
 }

@@ -11,7 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.ads3.NativeAdLoader
 import app.casting.callbacks.FlagSetterRunnable
+import app.casting.callbacks.NativeAdLoadListener
 import app.casting.callbacks.PermissionResultCallback
 import app.casting.callbacks.SettingsFunction
 import app.databinding.ActivityAllCastingMediaBinding
@@ -62,6 +64,7 @@ class AllCastingMediaActivity : BannerHost() {
         binding.btnVideos.setOnClickListener { request(videoPermissions(), 0) }
         binding.btnAudios.setOnClickListener { request(audioPermissions(), 1) }
         binding.backButton.setOnClickListener(ActionClickListener(10, this))
+        NativeAdLoader.loadLargeNativeAd(binding.ratingBar.adViewLargeUnified, this, NativeAdLoadListener(this))
     }
 
     private fun videoPermissions(): Array<String> =

@@ -20,6 +20,9 @@ import app.casting.callbacks.CastingControlClickListener
 import app.casting.callbacks.CastingSetupCoroutine
 import app.casting.callbacks.MainThreadFactory
 import app.casting.callbacks.PlaybackDiscontinuityListener
+import app.casting.callbacks.PlayStateHandler
+import app.casting.callbacks.ProgressLogger
+import androidx.lifecycle.Observer
 import app.casting.media.MediaItemClick
 import app.databinding.ActivityCastingMediaPlayerBinding
 import app.dialog2.ConfirmDialogFragment
@@ -129,6 +132,11 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
             }
             binding?.icon?.setImageResource(if (play) R.drawable.ic_pause_white else R.drawable.ic_play_white)
         }
+        CastCallbacks.onTvPlayState = PlayStateHandler(this)
+        viewModel.isPlaying.observe(this, Observer(ProgressLogger.booleanInstance))
+        viewModel.position.observe(this, Observer(ProgressLogger.progressInstance))
+        viewModel.volume.observe(this, Observer(ProgressLogger.floatInstance))
+        viewModel.duration.observe(this, Observer(ProgressLogger.intInstance))
         CastCallbacks.onReadyChanged = { muted -> CastCallbacks.dispatcher?.invoke(muted) }
         CastCallbacks.onCastingStopped = { if (!isFinishing) CastingActivityHandler(this, 2).invoke(null) }
 
@@ -179,6 +187,7 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
         player?.S()
         player = null
         if (CastCallbacks.onCastingStopped != null) CastCallbacks.onCastingStopped = null
+        CastCallbacks.onTvPlayState = null
         super.onDestroy()
     }
 }

@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.cast.ConnectedState
-import app.http.HomeEntryPoint
+import app.prefs.PreferenceKeys
+import app.prefs.PreferencesRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
 import app.mirror.MirrorServer
 import app.service.BrowserStartAction
 import app.service.BrowserStopAction
@@ -51,8 +54,7 @@ class AppServiceTest {
     @Test
     fun startServesThePageWithItsNotificationAndStopEndsBoth() {
         val port = ServerSocket(0).use { it.localPort }
-        context.getSharedPreferences(HomeEntryPoint.SETTINGS_FILE, Context.MODE_PRIVATE)
-            .edit().putInt(HomeEntryPoint.KEY_SERVER_PORT, port).commit()
+        runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.severPort, port) }
 
         // What BrowserUiLambda's start does: the start command to the service.
         BrowserStartAction.action.send(context)

@@ -8,7 +8,10 @@ import app.ads3.PurchaseManager
 import app.cast.ConnectSdkDevices
 import app.cast.ConnectedState
 import app.discovery.ActivityCallback
-import app.http.HomeEntryPoint
+import app.prefs.PreferenceKeys
+import app.prefs.PreferencesRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
 import app.mirror.MirrorServer
 import app.selvirel.detail.MirrorFragment
 import com.connectsdk.discovery.DiscoveryManager
@@ -67,7 +70,7 @@ class DirectMirroringTest {
 
         // The mirroring page the TV is to open, served on this machine.
         val port = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences(HomeEntryPoint.SETTINGS_FILE, Context.MODE_PRIVATE).edit().putInt(HomeEntryPoint.KEY_SERVER_PORT, port).commit()
+        runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.severPort, port) }
         server = MirrorServer(app, onStateChanged = {}).also { it.startServer() }
         await("the server") { MirroringScreenActivity.browserUrl.isNotEmpty() }
 
