@@ -139,51 +139,12 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
                 }
             }
             binding.recyclerView.adapter = adapter
-            // A preview opens at most once per 8000 ms, timed by a stamp kept on the application.
-            // Example: a tap at 10000 stores 10000, a tap at 15000 is ignored (5000 < 8000), and a
-            // tap at 18000 opens.
-            adapter?.listener = { position: Int, _: app.media.MediaItem ->
-                if (System.currentTimeMillis() - (requireActivity().application as MyApplication).getTimePhotoPreview() >= 8000){
-                    (requireActivity().application as MyApplication).setTimePhotoPreview(System.currentTimeMillis())
-                    requireContext().logScreenEvent("photos_btn_storageimages", "storageimage", "ImagesFragment")
-                    val imagePreviewScreen = ImagesPreviewScreen()
-                    val bundle = Bundle()
-                    // Converts the adapter position to the index passed to the preview screen
-                    // under "position".
-                    bundle.putInt("position",adapter!!.getPositionAsPerList(position))
-                    imagePreviewScreen.arguments = bundle
-                    (requireActivity() as ImagesActivity).addFragment(imagePreviewScreen,imagePreviewScreen::class.java.simpleName,true)
-                }
-
-            }
+            adapter?.listener = ItemClickHandler(this, 1)
         } else {
             viewModel.loadImages()
             // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
             // Every emission rebuilds the adapter and layout manager.
-            viewModel.images.observe(viewLifecycleOwner){list ->
-                binding.progressBar.visibility = View.GONE
-                adapter = NativeAdAdapter(requireContext(), ArrayList(ImageRepository.images), null, 2)
-                binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3).apply {
-                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(position: Int): Int {
-                            val viewType = adapter?.getItemViewType(position)
-                            return if (viewType == 0) 1 else 3
-                        }
-                    }
-                }
-                binding.recyclerView.adapter = adapter
-                adapter?.listener = { position: Int, _: app.media.MediaItem ->
-                    if (System.currentTimeMillis() - (requireActivity().application as MyApplication).getTimePhotoPreview() >=  8000){
-                        (requireActivity().application as MyApplication).setTimePhotoPreview(System.currentTimeMillis())
-                        requireContext().logScreenEvent("photos_btn_storageimages", "storageimage", "ImagesFragment")
-                        val imagePreviewScreen = ImagesPreviewScreen()
-                        val bundle = Bundle()
-                        bundle.putInt("position",adapter!!.getPositionAsPerList(position))
-                        imagePreviewScreen.arguments = bundle
-                        (requireActivity() as ImagesActivity).addFragment(imagePreviewScreen,imagePreviewScreen::class.java.simpleName,true)
-                    }
-                }
-            }
+            viewModel.images.observe(viewLifecycleOwner){ ImageLoadObserver(this, 1)(it as Boolean) }
         }
 
     }

@@ -24,13 +24,13 @@ val ImageViewerActivity.binding5: CastViewModel
 
 /**
  * Shows the loaded images (the album's when the viewer was opened from an album) one per page,
- * at the "image_position" extra when one was given.
+ * at the "image_position" extra when one was given; a page tap casts that image.
  */
 fun ImageViewerActivity.setupViewPager() {
     val recyclerView = binding.recyclerView
     val images = if (fromImageAlbum) ImageRepository.getAlbumImages() else ImageRepository.getAllImages()
     recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-    recyclerView.adapter = ImagePreviewAdapter(images)
+    recyclerView.adapter = ImagePreviewAdapter(images).apply { onItemClick = { ImageViewerActions(this@setupViewPager, 0)(it) } }
     // A RecyclerView takes one fling listener; a second snap helper would throw.
     if (recyclerView.onFlingListener == null) LinearSnapHelper().attachToRecyclerView(recyclerView)
     val position = intent?.getIntExtra("image_position", -1) ?: -1

@@ -31,7 +31,7 @@ class ImageViewerAdListener(val activity: ImageViewerActivity) : NativeAdListene
     /**
      * On failure both the card and the footer are hidden.
      */
-    override fun onAdFailedToLoad(error: LoadAdError){
+    override fun onAdFailedToLoad(error: LoadAdError?){
         (activity.binding as CardScreenBinding).card?.gone()
         (activity.binding as CardScreenBinding).footer?.gone()
     }

@@ -139,8 +139,7 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
             }, this)
 
         binding.toolbarBinding.apply {
-            screenMirrorButton.setSafeClickListener {
-            }
+            screenMirrorButton.setSafeClickListener(app.gallery.AlbumImagesHandler(this@AlbumImagesActivity, 1))
 
             icon.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
@@ -300,6 +299,7 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
                 if (newInt) {
                     if (!subscriptionState) {
                         val runnable = Runnable {
+                            startActivity(Intent(this, com.example.screenmirroring.ui.activities.HowToUseActivity::class.java))
                         }
                         high.postDelayed(runnable, 100)
                     }

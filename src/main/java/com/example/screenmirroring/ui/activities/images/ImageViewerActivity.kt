@@ -28,14 +28,15 @@ import app.databinding.CardScreenBinding
 import app.repository.ImageRepository
 import app.ui.adapter.ImagePreviewAdapter
 import app.ui.handlers.InjectedActivity
+import app.gallery.ImageViewerActions
+import app.gallery.ImageViewerAdListener
+import app.gallery.ImageViewerClickListener
 import app.util.Constants
 import utils.ViewUtils
 import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HowToUseActivity
 import com.example.screenmirroring.ui.activities.SubscriptionActivity
 import com.example.screenmirroring.viewmodels.ImageViewModel
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Full-screen horizontal pager over images from ImageRepository. The "from_image_album" extra
@@ -112,7 +113,7 @@ class ImageViewerActivity :
                 // Request code 110 is matched in onActivityResult.
                 startActivityForResult(intent, 110)
             }
-            it.icon.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            it.icon.setOnClickListener(ImageViewerClickListener(this@ImageViewerActivity, 0))
             it.screenMirrorButton2.clickWithDebounce {
                 if (CastUtils.isMirroringActive()) {
                     showMirroringCancelDialog {
@@ -168,21 +169,7 @@ class ImageViewerActivity :
                 NativeAdLoader.loadLargeNativeAd(
                     adView,
                     this@ImageViewerActivity,
-                    object :
-                        NativeAdLoader.NativeAdListener {
-                        override fun onAdLoaded(nativeAd: NativeAd?) {
-                        }
-
-                        override fun onAdFailed(loadAdError: LoadAdError?) {
-                        }
-
-                        override fun onAdClicked() {
-                        }
-
-                        override fun onAdImpression() {
-                        }
-
-                    })
+                    ImageViewerAdListener(this@ImageViewerActivity))
             } else {
                 // With no connection, the ad containers are hidden instead of loaded.
                 binding?.let { binding ->
@@ -212,7 +199,7 @@ class ImageViewerActivity :
                 imagePreviewAdapter = if (fromImageAlbum) ImagePreviewAdapter(
                     ImageRepository.getAlbumImages(),
                 ) else ImagePreviewAdapter(ImageRepository.getAllImages())
-                imagePreviewAdapter.onItemClick = { }
+                imagePreviewAdapter.onItemClick = { ImageViewerActions(this@ImageViewerActivity, 0)(it) }
                 val layoutManager = LinearLayoutManager(
                     this@ImageViewerActivity,
                     LinearLayoutManager.HORIZONTAL,
@@ -238,13 +225,11 @@ class ImageViewerActivity :
                     // albumId falls back to 0 when the extra is missing.
                     val albumId = it.getLongExtra("albumId", 0)
                     viewModel.loadBucketImages(albumId)
-                    viewModel.albums.observe(this) {
-                    }
+                    viewModel.albums.observe(this) { ImageViewerActions(this@ImageViewerActivity, 2)(it) }
                 }
             } else {
                 viewModel.loadImages()
-                viewModel.images.observe(this) {
-                }
+                viewModel.images.observe(this) { ImageViewerActions(this@ImageViewerActivity, 1)(it) }
             }
         }
         intent?.let {

@@ -8,11 +8,12 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import allimages.ImageAlbumsFragment
 import allimages.ImagesFragment
-import allimages.ImagesPreviewScreen
 import app.ads3.PurchaseManager
 import app.media.loader.FakeMediaStore
 import app.media.loader.ImagesLoad
 import app.ui.adapter.ImageItemHolder
+import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
+import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import com.example.screenmirroring.ui.activities.SubscriptionActivity
 import com.example.screenmirroring.ui.activities.images.subscaleview.SubsamplingScaleImageView
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 import repository.ImageRepository
 import java.util.concurrent.TimeUnit
 
-/** J21 photos (grid, preview, albums tab) and J22 (album images, image viewer) on a fake MediaStore. */
+/** J21 photos (grid, cast, albums tab) and J22 (album images, image viewer) on a fake MediaStore. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PhotosScreensTest {
@@ -74,17 +75,17 @@ class PhotosScreensTest {
     }
 
     @Test
-    fun photosGridShowsDeviceImagesAndATapOpensThePreview() {
+    fun photosGridShowsDeviceImagesAndATapCastsThePhoto() {
         val activity = Robolectric.buildActivity(ImagesActivity::class.java).setup().get()
         val grid = activity.supportFragmentManager.fragments.filterIsInstance<ImagesFragment>().single()
         val list = waitFor { grid.binding.recyclerView.takeIf { (it.adapter?.itemCount ?: 0) == 3 } }
 
-        list.tap(0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val preview = activity.supportFragmentManager.findFragmentByTag(ImagesPreviewScreen::class.java.simpleName)
-        assertNotNull(preview)
-        assertEquals(0, preview!!.requireArguments().getInt("position"))
-        assertEquals(listOf(3L, 2L, 1L), ImageRepository.images.map { it.id })
+        list.tap(1)
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(DevicesDiscoveryActivity::class.java.name, picker.component!!.className)
+        assertEquals("photo", picker.getStringExtra("type"))
+        assertEquals(1, picker.getIntExtra("pos", -1))
+        assertEquals(listOf(3L, 2L, 1L), CastingMediaPlayerActivity.mediaList!!.map { it.id })
     }
 
     @Test
@@ -112,7 +113,7 @@ class PhotosScreensTest {
     }
 
     @Test
-    fun imageViewerPagesThroughImagesAndItsMirrorButtonAsksForASubscription() {
+    fun imageViewerPagesThroughImagesCastsThePageTappedAndItsMirrorButtonAsksForASubscription() {
         // The photos screen fills the image list the viewer pages through.
         Robolectric.buildActivity(ImagesActivity::class.java).setup()
         waitFor { ImageRepository.getAllImages().size == 3 }
@@ -123,6 +124,11 @@ class PhotosScreensTest {
         pager.measure(0, 0); pager.layout(0, 0, 720, 1280)
         val page = waitFor { pager.findViewHolderForAdapterPosition(2) } as ImageItemHolder
         assertTrue((page.binding.subtitle as SubsamplingScaleImageView).hasImage())
+        page.binding.subtitle.performClick()
+        val picker = shadowOf(viewer).nextStartedActivity
+        assertEquals(DevicesDiscoveryActivity::class.java.name, picker.component!!.className)
+        assertEquals("photo", picker.getStringExtra("type"))
+        assertEquals(2, picker.getIntExtra("pos", -1))
 
         viewer.binding!!.itemBinding.screenMirrorButton.performClick()
         val paywall = shadowOf(viewer).nextStartedActivityForResult
