@@ -53,14 +53,11 @@ class PermissionBottomSheet() : BaseController() {
             addView(TextView(context).apply { setText(R.string.permission_sheet_message) })
             addView(MaterialButton(context).apply {
                 setText(R.string.permission_sheet_allow)
-                setOnClickListener {
-                    requested = true
-                    onPermissionClicked()
-                }
+                setOnClickListener(SettingsConfirmClickListener(this@PermissionBottomSheet, 1))
             })
             addView(MaterialButton(context).apply {
                 setText(R.string.permission_sheet_cancel)
-                setOnClickListener { Z() }
+                setOnClickListener(SettingsConfirmClickListener(this@PermissionBottomSheet, 0))
             })
         }
     }

@@ -1,14 +1,13 @@
 package app.lifecycle
 
 import app.dialog2.ConfirmDialogFragment
-import app.gallery.AlbumActionCallback
 import app.ui.adapter.AudioAdapter
 import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActivity
 import java.util.WeakHashMap
 
 /** The artist screen's one-time pro dialog, made on first read of the value. */
 val ArtistAudiosActivity.secondHelper: Lazy<ConfirmDialogFragment>
-    get() = lazy { AlbumActionCallback.firstDialogFactory() as ConfirmDialogFragment }
+    get() = lazy { ProActionFactory.proAction() as ConfirmDialogFragment }
 
 /** The songs adapter ArtistAudiosClickHandler installs, kept per screen while the screen lives. */
 private val songAdapters = WeakHashMap<ArtistAudiosActivity, AudioAdapter>()

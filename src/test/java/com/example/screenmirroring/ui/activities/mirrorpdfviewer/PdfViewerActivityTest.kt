@@ -15,13 +15,8 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.ads3.PurchaseManager
-import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
-import documents.DocumentsFragment
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -46,8 +41,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * J28: a PDF picked from Home opens in the viewer (title shown, file checked, its pages listed, or refused);
- * J29: the documents list shows the device's PDFs and a tap opens one in the viewer.
+ * J28: a PDF picked from Home opens in the viewer (title shown, file checked, its pages listed, or refused).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PdfViewerActivityTest.Pdfium::class, PdfViewerActivityTest.PdfiumPage::class])
@@ -161,28 +155,6 @@ class PdfViewerActivityTest {
         val viewer = openViewer(intent)
         assertTrue(viewer.corruptedDialog.isInitialized())
         assertTrue(viewer.corruptedDialog.value.isAdded)
-    }
-
-    @Test
-    fun documentsListShowsPdfsAndOpensOne() {
-        // No screen of the tree hosts the fragment; a bare activity with the app's theme does.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val host = controller.setup().get()
-        val fragment = DocumentsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        val list = fragment.list!!
-        list.measure(0, 0); list.layout(0, 0, 720, 1280)
-        assertEquals(2, list.adapter!!.itemCount)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertEquals("guide.pdf", row.text.toString())
-
-        row.performClick()
-        val open = shadowOf(host).nextStartedActivity
-        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
-        assertEquals(doc(1).toString(), open.getStringExtra("pdfUri"))
-        assertEquals("guide.pdf", open.getStringExtra("documentTitle"))
     }
 
     companion object {

@@ -203,10 +203,7 @@ class ArtistAudiosActivity : InjectedActivity<ActivityArtistAudiosBinding>(
             NativeAdLoader.loadLargeNativeAd(
                 binding.headerBinding!!.adViewLargeUnified as NativeAdView,
                 this,
-                object : NativeAdLoader.NativeAdListener {
-                    override fun onAdLoaded(adView: NativeAdView) {}
-                    override fun onAdFailedToLoad(error: String?) {}
-                }
+                app.lifecycle.ArtistAudiosAdListener(this)
             )
         } else {
             // When offline, both ad containers are hidden; they are nullable bindings, so an
