@@ -1,14 +1,21 @@
 package com.example.screenmirroring.tvcasting.browser
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.JsResult
 import app.cast.CastDeviceActivity
 import app.ui2.VideoLinkBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Cast from the browser (Home's cast-browser tile): a search of three or more letters opens the
@@ -44,5 +51,16 @@ class CastBrowserTest {
         val picker = shadowOf(casting).nextStartedActivity
         assertEquals(CastDeviceActivity::class.java.name, picker.component!!.className)
         assertEquals(url, picker.getStringExtra(CastDeviceActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun aPagesAlertIsBlockedWithAToastAndAnswered() {
+        val open = Intent(RuntimeEnvironment.getApplication(), MediaCastingBrowserActivity::class.java).putExtra("url", "https://example.com/")
+        val casting = Robolectric.buildActivity(MediaCastingBrowserActivity::class.java, open).setup().get()
+        val receiverType = Class.forName("android.webkit.JsResult\$ResultReceiver")
+        val result = ReflectionHelpers.callConstructor(JsResult::class.java, ClassParameter(receiverType, null))
+        assertTrue(shadowOf(casting.binding.webView).webChromeClient!!.onJsAlert(casting.binding.webView, "https://example.com/", "hello", result))
+        assertEquals("Alert blocked: hello", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(result).wasCancelled())
     }
 }

@@ -53,4 +53,18 @@ class MirrorButtonTest {
         assertEquals(SelviRelDetailActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun albumMirrorButtonOpensThePaywallAndItsOkLeadsToTheGuide() {
+        AppPreferences.isProDialogOn = true
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val album = Robolectric.buildActivity(AlbumImagesActivity::class.java, Intent().putExtra("albumId", 10L)).setup().get()
+        album.binding.toolbarBinding.screenMirrorButton.performClick()
+        val paywall = shadowOf(album).nextStartedActivityForResult
+        assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
+        assertEquals(110, paywall.requestCode)
+        shadowOf(album).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(HowToUseActivity::class.java.name, shadowOf(album).nextStartedActivity.component!!.className)
+    }
 }
