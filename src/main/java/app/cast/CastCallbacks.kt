@@ -13,9 +13,17 @@ object CastCallbacks {
     @JvmStatic
     var onBeamStart: ((Boolean) -> Unit)? = null
 
-    /** Told true when the user asks to disconnect from the device. */
+    /** Told true when the user asks to disconnect from the device (the disconnect dialog's Yes). */
     @JvmStatic
     var onDisconnect: ((Boolean) -> Unit)? = null
+
+    /** The same slot as [onDisconnect], under the name the mirroring hub and the player set it by. */
+    @JvmStatic
+    var listener: ((Boolean) -> Unit)?
+        get() = onDisconnect
+        set(value) {
+            onDisconnect = value
+        }
 
     /** Told whether the device is muted. */
     @JvmStatic
@@ -40,10 +48,6 @@ object CastCallbacks {
     /** Told false when a seek starts and true when it is done. */
     @JvmStatic
     var onSeekStateChanged: ((Boolean) -> Unit)? = null
-
-    /** Told the connection state of the device being cast to. */
-    @JvmStatic
-    var listener: ((Boolean) -> Unit)? = null
 
     /** Run when casting ends on the device's side (it disconnected). */
     @JvmStatic

@@ -14,13 +14,13 @@ class ConnectListener(private val viewModel: CastViewModel, private val canRecon
     override fun onDeviceReady(device: ConnectableDevice?) {
         canReconnect.a = false
         viewModel.setStatus(ConnectionStatus.CONNECTED)
-        CastCallbacks.listener?.invoke(true)
+        CastCallbacks.connectionListener?.invoke(true)
     }
 
     override fun onDeviceDisconnected(device: ConnectableDevice?) {
         canReconnect.a = true
         viewModel.setStatus(ConnectionStatus.SEARCHING)
-        CastCallbacks.listener?.invoke(false)
+        CastCallbacks.connectionListener?.invoke(false)
     }
 
     override fun onPairingRequired(device: ConnectableDevice?, service: DeviceService?, pairingType: DeviceService.PairingType?) {
@@ -31,6 +31,6 @@ class ConnectListener(private val viewModel: CastViewModel, private val canRecon
 
     override fun onConnectionFailed(device: ConnectableDevice?, error: ServiceCommandError?) {
         canReconnect.a = true
-        CastCallbacks.listener?.invoke(false)
+        CastCallbacks.connectionListener?.invoke(false)
     }
 }

@@ -13,13 +13,15 @@ class VideoLinkBridge(private val activity: MediaCastingBrowserActivity) {
         ) {
             // Each matching call overwrites the stored link, so the latest one is what gets cast.
             this.activity.videoUrl = videoLinks
-            this.activity.binding.castIcon.setImageDrawable(
-                ResourcesCompat.getDrawable(
-                    this.activity.resources,
-                    2131230978,
-                    null
+            this.activity.runOnUiThread {
+                this.activity.binding.castIcon.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        this.activity.resources,
+                        2131230978,
+                        null
+                    )
                 )
-            )
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-import java.util.Collections
+import app.cast.DeviceInfo
 
 /** List helpers for adapters and logs. */
 object ListUtils {
@@ -10,15 +10,14 @@ object ListUtils {
     @JvmStatic
     fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
 
-    /** Sorts [items] in place by their natural order. */
+    /** Sorts the device rows in place by the name they show; rows of one name keep the order they were found in. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun sort(items: MutableList<*>) {
-        Collections.sort(items as MutableList<Comparable<Any>>)
+    fun sort(items: MutableList<DeviceInfo>) {
+        items.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name.orEmpty() })
     }
 
     @JvmStatic
-    fun reorder(items: MutableList<*>) = sort(items)
+    fun reorder(items: MutableList<DeviceInfo>) = sort(items)
 
     /** The first element, or null for an empty list. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.example.screenmirroring.chromecast.receiver
 
 import android.content.Context
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.internal.cast.e_2
 import p6.k_2
 import q6.b_2
@@ -8,8 +9,8 @@ import q6.b_2
 /**
  * Supplies the cast options object and declares no extra session providers.
  */
-class MyReceiverOptionsProvider {
-    fun getCastOptions(context: Context): b_2 {
+class MyReceiverOptionsProvider : OptionsProvider {
+    override fun getCastOptions(context: Context): b_2 {
         return b_2(
             "YOUR_CAST_RECEIVER_APP_ID",
             ArrayList(),
@@ -33,7 +34,7 @@ class MyReceiverOptionsProvider {
     /**
      * Null means no session providers beyond the default are offered.
      */
-    fun getAdditionalSessionProviders(context: Context): List<e_2?>? {
+    override fun getAdditionalSessionProviders(context: Context): List<e_2?>? {
         return null
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import app.databinding.ActivityCastingBinding
 
+import app.ui2.BrowserNavClickListener
 import app.ui2.VideoLinkBridge
 
 import webclient.BrowserChromeClient
@@ -88,7 +89,7 @@ class MediaCastingBrowserActivity : BannerHost() {
 
         webView.webViewClient = BrowserWebViewClient(
             onPageStarted = { Unit },
-            onPageFinished = { Unit }
+            onPageFinished = { webView.evaluateJavascript("document.querySelectorAll('video[src],source[src]').forEach(function(e){Android.processVideoLinks(e.src)})", null) }
         )
 
         webView.addJavascriptInterface(VideoLinkBridge(this), "Android")
@@ -148,9 +149,9 @@ class MediaCastingBrowserActivity : BannerHost() {
         val pageTitle = intent.getStringExtra("title") ?: getString(R.string.browser)
         binding.titleText.text = pageTitle
         setupWebView(pageUrl)
-        binding.backButton.setOnClickListener { if (binding.webView.canGoBack()) binding.webView.goBack() }
-        binding.forwardButton.setOnClickListener { if (binding.webView.canGoForward()) binding.webView.goForward() }
-        binding.refreshButton.setOnClickListener { binding.webView.reload() }
+        binding.backButton.setOnClickListener(BrowserNavClickListener(this, 3))
+        binding.forwardButton.setOnClickListener(BrowserNavClickListener(this, 4))
+        binding.refreshButton.setOnClickListener(BrowserNavClickListener(this, 2))
         binding.homeButton.setOnClickListener { binding.webView.loadUrl("https://www.google.com") }
         binding.menuButton.setOnClickListener {
             androidx.appcompat.widget.PopupMenu(this, it).apply {
@@ -187,15 +188,7 @@ class MediaCastingBrowserActivity : BannerHost() {
                 }
             }.show()
         }
-        binding.castButton.setOnClickListener {
-            // Always show the device-picker overlay so the user can choose a target
-            // (or re-pick for the current WebView URL).
-            app.cast.CastDeviceActivity.showPicker(
-                context = this,
-                currentUrl = binding.webView.url ?: pageUrl ?: "",
-                videoTitle = binding.titleText.text?.toString() ?: binding.webView.title ?: "",
-            )
-        }
+        binding.castButton.setOnClickListener(BrowserNavClickListener(this, 5))
 
 
         if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime || !AppPreferences.adsEnabled) {
