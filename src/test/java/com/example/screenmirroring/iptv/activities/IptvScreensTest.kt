@@ -77,6 +77,7 @@ class IptvScreensTest {
     }
 
     private val tvPort = ServerSocket(0)
+    private val secondTvPort = ServerSocket(0)
 
     @Before
     fun unpaid() {
@@ -89,6 +90,7 @@ class IptvScreensTest {
     @After
     fun tearDown() {
         tvPort.close()
+        secondTvPort.close()
         System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
         CastUtils.popupShown = false
     }
@@ -151,7 +153,8 @@ class IptvScreensTest {
 
     @Test
     fun aChannelIsCastToTheTvPickedInTheDiscoveryScreen() {
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@${InetAddress.getLoopbackAddress().hostAddress}:${tvPort.localPort}/DLNA")
+        val host = InetAddress.getLoopbackAddress().hostAddress
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Test TV@$host:${tvPort.localPort}/DLNA,Bedroom TV@$host:${secondTvPort.localPort}/DLNA")
         val channels = Robolectric.buildActivity(ChannelsActivity::class.java, openCountry("United States")).setup().get()
         val grid = channels.findViewById<RecyclerView>(R.id.channelsRecycler)
         await("the channels") { (grid.adapter?.itemCount ?: 0) > 0 }
@@ -162,13 +165,16 @@ class IptvScreensTest {
 
         val discovery = Robolectric.buildActivity(DiscoveryActivity::class.java, pick.intent).setup().get()
         val devices = discovery.findViewById<RecyclerView>(R.id.recyclerView)
-        await("the stand-in TV in the list") { texts(devices).contains("Test TV") }
+        // Two TVs: both are listed, by name.
+        await("both stand-in TVs in the list") { texts(devices).containsAll(listOf("Test TV", "Bedroom TV")) }
+        assertEquals(listOf("Bedroom TV", "Test TV"), texts(devices).filter { it.endsWith(" TV") })
         tapRow(devices, "Test TV")
         await("the picker closing") { discovery.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(discovery).resultCode)
 
         shadowOf(channels).receiveResult(pick.intent, Activity.RESULT_OK, null)
         val vm = KoinJavaComponent.get<CastViewModel>(CastViewModel::class.java)
+        assertEquals("Test TV", vm.connectingDevice!!.friendlyName)
         val tv = vm.connectingDevice!!.services!!.first()
         await("the TV loading the stream") { tv.lastFetch?.complete == true }
         assertEquals("${base()}/live/News1.us.m3u8", tv.lastFetch!!.url)

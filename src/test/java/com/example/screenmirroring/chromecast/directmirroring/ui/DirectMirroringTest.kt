@@ -10,12 +10,16 @@ import app.cast.ConnectedState
 import app.discovery.ActivityCallback
 import app.http.HomeEntryPoint
 import app.mirror.MirrorServer
+import app.dialog2.OptionsFragment
 import app.selvirel.detail.MirrorFragment
+import app.ui.dispatch.DeviceList
+import android.view.View
 import com.connectsdk.discovery.DiscoveryManager
 import com.example.screenmirroring.chromecast.service.AppService
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +33,21 @@ import java.net.ServerSocket
 /**
  * J11: the TV picked in the direct-mirroring picker (a stand-in webOS TV on this machine) is the one
  * the Miracast tab mirrors to: Start reaches the mirroring service, and once mirroring runs the TV's
- * browser opens the mirroring page served here.
+ * browser opens the mirroring page served here; Yes in the hub's disconnect dialog lets the TV go.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DirectMirroringTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val tvPort = ServerSocket(0)
+    private val secondTvPort = ServerSocket(0)
     private var server: MirrorServer? = null
 
     @After
     fun tearDown() {
         server?.destroy()
         tvPort.close()
+        secondTvPort.close()
         System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
         PurchaseManager.hasSubscription = false
     }
@@ -57,10 +63,19 @@ class DirectMirroringTest {
 
     @Test
     fun pickedTvOpensTheMirroringPageWhenMirroringStarts() {
-        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "webOS TV@127.0.0.1:${tvPort.localPort}/webOS TV")
+        // androidx's MediaRouter lives once per process on the platform router of the test that made
+        // it, whose state Robolectric empties between tests: this test's platform router fills it again.
+        app.getSystemService(Context.MEDIA_ROUTER_SERVICE)
+        System.setProperty(
+            DiscoveryManager.DEVICES_PROPERTY,
+            "webOS TV@127.0.0.1:${tvPort.localPort}/webOS TV,Kitchen TV@127.0.0.1:${secondTvPort.localPort}/Roku"
+        )
         val pickerController = Robolectric.buildActivity(DirectMirroringDiscoveryActivity::class.java).setup()
         val picker = pickerController.get()
-        await("the stand-in TV in the list") { picker.deviceList.any { it.name == "webOS TV" } }
+        // Two TVs: the picker lists both, by name.
+        val shown = { (picker.deviceAdapter!!.items as DeviceList).map { it.name } }
+        await("both stand-in TVs in the list") { shown().containsAll(listOf("webOS TV", "Kitchen TV")) }
+        assertEquals(listOf("Kitchen TV", "webOS TV"), shown().filter { it == "webOS TV" || it == "Kitchen TV" })
         val tv = picker.deviceList.first { it.name == "webOS TV" } as ConnectSdkDevices
         ActivityCallback(picker, 0).invoke(tv as Any?) // the list item's tap
         await("the picker closing once connected") { picker.isFinishing }
@@ -91,6 +106,16 @@ class DirectMirroringTest {
         await("the TV's browser opening the page") { service.lastFetch?.complete == true }
         assertEquals(MirroringScreenActivity.browserUrl, service.lastFetch!!.url)
         assertEquals(200, service.lastFetch!!.status)
+
+        // The hub's Disconnect: Yes in its dialog lets the TV go and the cast button goes back.
+        assertEquals(View.VISIBLE, hub.binding.toolbar.screenMirrorButton.visibility)
+        hub.binding.toolbar.screenMirrorButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.supportFragmentManager.fragments.filterIsInstance<OptionsFragment>().single().binding.yesButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(tv.device!!.isConnected)
+        hubController.pause().resume()
+        assertEquals(View.GONE, hub.binding.toolbar.screenMirrorButton.visibility)
         // Their observers of the app-wide LiveData go with them.
         hubController.pause().stop().destroy()
         pickerController.pause().stop().destroy()
