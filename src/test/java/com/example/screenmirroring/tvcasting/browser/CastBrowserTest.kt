@@ -16,6 +16,7 @@ import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,7 @@ class CastBrowserTest {
             val unlit = casting.binding.castIcon.drawable
             val bridge = web.getJavascriptInterface("Android") as VideoLinkBridge
             Thread { bridge.processVideoLinks("$base/media/clip.mp4") }.apply { start() }.join()
+            assertSame(unlit, casting.binding.castIcon.drawable) // the icon changes on the main thread only
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("$base/media/clip.mp4", casting.videoUrl)
             assertNotSame(unlit, casting.binding.castIcon.drawable)
