@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class a_2 extends castframework.CastContextRef {
-    static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
+    private static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     private static a_2 instance;
 
     private final b_2 castOptions;
@@ -56,10 +56,6 @@ public final class a_2 extends castframework.CastContextRef {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("Failed to make the Cast options provider", e);
         }
-    }
-
-    public b_2 getCastOptions() {
-        return castOptions;
     }
 
     /** addCastStateListener */
