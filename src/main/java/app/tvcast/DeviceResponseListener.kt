@@ -9,24 +9,24 @@ internal class DeviceResponseListener(
     private val mode: Int
 ) : ResponseListener<Any?> {
     /**
-     * Throws if selectedDevice is null or not a ConnectSdkDevices.
+     * A selected device already let go (by an earlier answer) is left as it is.
      */
     override fun onSuccess(`object`: Any?) {
         when(mode){
             // Mode 0 keeps webAppSession; the other modes clear it before disconnecting.
             0 -> {
-                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                (viewModel.selectedDevice as? ConnectSdkDevices)?.device?.disconnect()
                 viewModel.selectedDevice = null
             }
 
             1 -> {
                 viewModel.webAppSession = null
-                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                (viewModel.selectedDevice as? ConnectSdkDevices)?.device?.disconnect()
                 viewModel.selectedDevice = null
             }
             else -> {
                 viewModel.webAppSession = null
-                (viewModel.selectedDevice as ConnectSdkDevices).device?.disconnect()
+                (viewModel.selectedDevice as? ConnectSdkDevices)?.device?.disconnect()
                 viewModel.selectedDevice = null
             }
         }
