@@ -16,6 +16,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,16 +36,18 @@ import repository.MediaRepository
 class PlayerActivitiesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    /** Until READY, or ENDED (which only follows READY: the stand-in audio track plays a short clip at once). */
     private fun awaitReady(player: () -> Player?) {
+        val readyOrEnded = setOf(Player.STATE_READY, Player.STATE_ENDED)
         val deadline = System.currentTimeMillis() + 20_000
-        while (player()?.playbackState != Player.STATE_READY && player()?.playerError == null &&
+        while (player()?.playbackState !in readyOrEnded && player()?.playerError == null &&
             System.currentTimeMillis() < deadline
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
         }
         assertNull(player()?.playerError)
-        assertEquals(Player.STATE_READY, player()?.playbackState)
+        assertTrue(player()?.playbackState in readyOrEnded)
     }
 
     @Test

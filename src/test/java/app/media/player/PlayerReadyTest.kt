@@ -15,6 +15,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +34,22 @@ import player.PlayerImpl
 class PlayerReadyTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper (and the clock the playback thread waits on) until the player is ready. */
+    /**
+     * Runs the main looper (and the clock the playback thread waits on) until the player is ready. The
+     * stand-in audio track plays what it is given at once, so a short clip may already be at its end
+     * (ENDED, which only follows READY) when the state is read.
+     */
     private fun awaitReady(player: Player) {
+        val readyOrEnded = setOf(Player.STATE_READY, Player.STATE_ENDED)
         val deadline = System.currentTimeMillis() + 20_000
-        while (player.playbackState != Player.STATE_READY && player.playerError == null &&
+        while (player.playbackState !in readyOrEnded && player.playerError == null &&
             System.currentTimeMillis() < deadline
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
         }
         assertNull(player.playerError)
-        assertEquals(Player.STATE_READY, player.playbackState)
+        assertTrue(player.playbackState in readyOrEnded)
     }
 
     @Test

@@ -2,10 +2,17 @@ package com.example.screenmirroring.iptv.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaFormat
 import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads3.PurchaseManager
 import app.cast.CastViewModel
+import app.media.player.TestMedia
 import app.nordelio.CastUtils
 import com.connectsdk.discovery.DiscoveryManager
 import com.example.screenmirroring.R
@@ -19,6 +26,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,14 +36,16 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 
 /**
  * IPTV from Home's tile on: the country grid filled from the iptv-org lists (a local server at
- * iptv.api.baseUrl), a country's channels, casting a channel through the TV picker to a stand-in
- * TV, and the saved playlists with their channels.
+ * iptv.api.baseUrl), a country's channels, one played on the phone from its HLS stream, casting a
+ * channel through the TV picker to a stand-in TV, and the saved playlists with their channels.
  */
 @RunWith(RobolectricTestRunner::class)
 class IptvScreensTest {
@@ -49,7 +59,7 @@ class IptvScreensTest {
                "subdivision":null,"city":null,"broadcast_area":[],"languages":[],"categories":["$category"],
                "is_nsfw":$nsfw,"launched":null,"closed":null,"replaced_by":null,"website":null,"logo":null}"""
 
-        private fun body(path: String): String? = when (path) {
+        private fun body(path: String): Any? = when (path) {
             "/api/channels.json" -> listOf(
                 channel("News1.us", "News One", "US", "news"), channel("Sport.us", "Sport Live", "US", "sports"),
                 channel("Late.us", "Late Night", "US", "xxx", nsfw = true), channel("Quiet.fr", "Quiet", "FR", "news")
@@ -60,7 +70,9 @@ class IptvScreensTest {
             "/api/countries.json" -> """[{"name":"United States","code":"US","languages":["eng"],"flag":"us"},
                 {"name":"France","code":"FR","languages":["fra"],"flag":"fr"}]"""
             "/api/categories.json" -> """[{"id":"news","name":"News"},{"id":"sports","name":"Sports"},{"id":"xxx","name":"XXX"}]"""
-            else -> if (path.startsWith("/live/")) "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-ENDLIST\n" else null
+            // Each channel's stream: an HLS playlist of one .ts segment of MP3 audio.
+            else -> if (path.endsWith(".ts")) TestMedia.ts()
+            else if (path.startsWith("/live/")) "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:1.0,\nsegment.ts\n#EXT-X-ENDLIST\n" else null
         }
 
         @BeforeClass @JvmStatic
@@ -143,10 +155,33 @@ class IptvScreensTest {
         assertEquals(IptvChannelsPlayerActivity::class.java.name, player.component!!.className)
         assertEquals("${base()}/live/Sport.us.m3u8", player.getStringExtra("url"))
         assertEquals("Sport Live", player.getStringExtra("channel_name"))
+        playsToReady(player)
 
         ChannelsActivity.PLAYED_CHANNELS = 2
         tapRow(grid, "News One")
         assertTrue(CastUtils.popupShown)
+    }
+
+    /**
+     * Opens the player on [intent] and waits for READY, or ENDED (which only follows READY: the stand-in
+     * audio track plays at once); the device's MP3 decoder is a pass-through stand-in.
+     */
+    private fun playsToReady(intent: Intent) {
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_MPEG, 32000, 1)).build()
+            ).build()
+        )
+        MediaCodecUtil.clearDecoderInfoCache()
+        val controller = Robolectric.buildActivity(IptvChannelsPlayerActivity::class.java, intent).setup()
+        val player = controller.get().findViewById<PlayerView>(R.id.playerView).player!!
+        val readyOrEnded = setOf(Player.STATE_READY, Player.STATE_ENDED)
+        await("the stream ready") { player.playbackState in readyOrEnded || player.playerError != null }
+        assertNull(player.playerError)
+        assertTrue(player.playbackState in readyOrEnded)
+        assertTrue(player.currentTracks.isTypeSelected(C.TRACK_TYPE_AUDIO))
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -23,12 +23,12 @@ import java.net.InetSocketAddress
 /** What the IPTV screen tests share: a local server and a few steps on the real views. */
 object IptvTestSupport {
 
-    /** Serves [bodies] by path on this machine; every request path is recorded in [requested]. */
-    fun serve(bodies: (String) -> String?, requested: MutableList<String>? = null): HttpServer {
+    /** Serves [bodies] (texts or bytes) by path on this machine; every request path is recorded in [requested]. */
+    fun serve(bodies: (String) -> Any?, requested: MutableList<String>? = null): HttpServer {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             requested?.add(exchange.requestURI.path)
-            val body = bodies(exchange.requestURI.path)?.toByteArray()
+            val body = bodies(exchange.requestURI.path).let { if (it is ByteArray) it else it?.toString()?.toByteArray() }
             if (body == null) exchange.sendResponseHeaders(404, -1)
             else {
                 exchange.sendResponseHeaders(200, body.size.toLong())
