@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.example.screenmirroring.R
 import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
 import com.example.screenmirroring.iptv.activities.IptvTestSupport.chooseInCastDialog
@@ -36,21 +35,25 @@ class AddPlaylistsTest {
         return shadowOf(add).nextStartedActivity
     }
 
+    /** Two playlists added by URL under two typed names are saved as two files. */
     @Test
-    fun aPlaylistByUrlIsDownloadedAndSaved() {
+    fun playlistsByUrlAreDownloadedAndSavedUnderTheirNames() {
         IptvTestSupport.onWifi()
         val server = IptvTestSupport.serve({ if (it == "/lists/evening.m3u") m3u else null })
         try {
-            val intent = openOption(R.id.secondCard)
-            assertEquals(PlayListByUrlActivity::class.java.name, intent.component!!.className)
-            val byUrl = Robolectric.buildActivity(PlayListByUrlActivity::class.java, intent).setup().get()
-            byUrl.findViewById<EditText>(R.id.urlEd).setText("http://localhost:${server.address.port}/lists/evening.m3u")
-            byUrl.findViewById<TextView>(R.id.playlistTitle).text = "Evening"
-            byUrl.findViewById<View>(R.id.plistBtnSave).performClick()
-            var next: Intent? = null
-            await("the saved playlists") { next = shadowOf(byUrl).nextStartedActivity; next != null }
-            assertEquals(PlayListsActivity::class.java.name, next!!.component!!.className)
+            for (name in listOf("Evening", "Morning")) {
+                val intent = openOption(R.id.secondCard)
+                assertEquals(PlayListByUrlActivity::class.java.name, intent.component!!.className)
+                val byUrl = Robolectric.buildActivity(PlayListByUrlActivity::class.java, intent).setup().get()
+                byUrl.findViewById<EditText>(R.id.urlEd).text.append("http://localhost:${server.address.port}/lists/evening.m3u")
+                byUrl.findViewById<EditText>(R.id.playlistTitle).text.append(name)
+                byUrl.findViewById<View>(R.id.plistBtnSave).performClick()
+                var next: Intent? = null
+                await("the saved playlists") { next = shadowOf(byUrl).nextStartedActivity; next != null }
+                assertEquals(PlayListsActivity::class.java.name, next!!.component!!.className)
+            }
             assertEquals(m3u, File(app.filesDir, "Playlist/Evening.m3u").readText())
+            assertEquals(m3u, File(app.filesDir, "Playlist/Morning.m3u").readText())
         } finally {
             server.stop(0)
         }
