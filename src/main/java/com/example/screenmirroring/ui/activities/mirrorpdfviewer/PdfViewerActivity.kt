@@ -1,7 +1,10 @@
 package com.example.screenmirroring.ui.activities.mirrorpdfviewer
 
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ads3.PurchaseManager
+import app.pdfviewer.PageNumberConsumer
 import app.pdfviewer.PdfDialogFactory
 import app.pdfviewer.PdfValidationCoroutine
 import app.pdfviewer.PdfViewDelegate
@@ -26,9 +29,16 @@ class PdfViewerActivity : InjectedActivity<ActivityPdfViewerBinding>(14, PdfView
     val corruptedDialog = lazy(PdfDialogFactory(this, 2))
     val generalErrorDialog = lazy(PdfDialogFactory(this, 3))
 
-    /** The page list, added to the screen's root on first use. */
+    /** The page list, added to the screen's root on first use; the spinner shows the first visible page's number as a tile. */
     val pdfViewer: PdfViewDelegate by lazy {
-        PdfViewDelegate(PdfViewController(this, lifecycleScope), binding.root, lifecycleScope, null, null)
+        PdfViewDelegate(PdfViewController(this, lifecycleScope), binding.root, lifecycleScope, null, null).apply {
+            withRecyclerView { it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val first = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    PageNumberConsumer(this@PdfViewerActivity, first + 1).accept(binding.pdfSpinner)
+                }
+            }) }
+        }
     }
 
     override fun onThemeApplied() {

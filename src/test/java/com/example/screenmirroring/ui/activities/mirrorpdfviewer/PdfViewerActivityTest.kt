@@ -146,6 +146,7 @@ class PdfViewerActivityTest {
         var pages = 0
         viewer.pdfViewer.withRecyclerView { pages = it.adapter!!.itemCount }
         assertEquals(1, pages)
+        assertEquals("1", viewer.binding.pdfSpinner.text.toString())
     }
 
     @Test
