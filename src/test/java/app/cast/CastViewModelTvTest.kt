@@ -1,5 +1,6 @@
 package app.cast
 
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
 import android.os.Environment
 import android.os.Looper
 import com.connectsdk.discovery.DiscoveryManager
@@ -34,14 +35,6 @@ class CastViewModelTvTest {
         System.clearProperty(DiscoveryManager.DEVICES_PROPERTY)
     }
 
-    private fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     private fun sha256(b: ByteArray) = MessageDigest.getInstance("SHA-256").digest(b).joinToString("") { "%02x".format(it) }
 
@@ -51,7 +44,7 @@ class CastViewModelTvTest {
             override fun onSuccess(s: MediaControl.PlayStateStatus?) { state = s }
             override fun onError(error: ServiceCommandError?) {}
         })
-        await("the play state") { state != null }
+        await("the play state", 0) { state != null }
         return state
     }
 
@@ -65,20 +58,20 @@ class CastViewModelTvTest {
 
         val vm = CastViewModel(app)
         vm.initCasting()
-        await("the stand-in TV") { vm.eventQueue.any { it.name == "Test TV" } }
+        await("the stand-in TV", 0) { vm.eventQueue.any { it.name == "Test TV" } }
         val tv = (vm.eventQueue.first { it.name == "Test TV" } as ConnectSdkDevices).device!!
 
         val url = "http://" + NetworkUtils.getIpAddress(app) + ":8080/" + file.path.replace(storage.path, "")
         vm.castMedia(file.path, url, "video", tv, casting.CastCallbacks.DEFAULT)
 
         val service = tv.services!!.first()
-        await("the TV fetching the file") { service.lastFetch?.complete == true }
+        await("the TV fetching the file", 0) { service.lastFetch?.complete == true }
         assertEquals(url, service.lastFetch!!.url)
         assertEquals(bytes.size.toLong(), service.lastFetch!!.length)
         assertEquals(sha256(bytes), service.lastFetch!!.sha256)
         assertEquals(ConnectionStatus.CONNECTED, vm.status.w0())
 
-        await("the media control") { vm.getMediaControl() != null }
+        await("the media control", 0) { vm.getMediaControl() != null }
         val control = vm.getMediaControl()!!
         assertEquals(MediaControl.PlayStateStatus.Playing, playState(control))
         vm.pause()

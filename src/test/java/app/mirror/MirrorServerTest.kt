@@ -1,5 +1,6 @@
 package app.mirror
 
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,18 +48,10 @@ class MirrorServerTest {
         val mirror = MirrorServer(context, onStateChanged = {})
         session = mirror
         mirror.startServer()
-        waitFor { mirror.urls.get().isNotEmpty() }
+        await("the server", 50) { mirror.urls.get().isNotEmpty() }
         return mirror to port
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!condition()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun servesThePageOnTheSettingsPort() {
@@ -103,7 +96,7 @@ class MirrorServerTest {
             head = String(bytes, 0, read, Charsets.ISO_8859_1)
         }
         reader.start()
-        waitFor { !reader.isAlive }
+        await("the server", 50) { !reader.isAlive }
         assertTrue(connection.contentType.startsWith("multipart/x-mixed-replace"))
         assertTrue(head, head.startsWith("--mirrorframe\r\nContent-Type: image/jpeg\r\n"))
         // The first luminance quantizer of a JPEG at quality 30 (libjpeg scaling: 16 * (5000 / 30) / 100).

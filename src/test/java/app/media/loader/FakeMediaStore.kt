@@ -5,7 +5,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * A MediaStore stand-in for tests: the "media" authority backed by an in-memory SQLite database with
@@ -58,4 +61,15 @@ class FakeMediaStore : ContentProvider() {
     companion object {
         fun install(): FakeMediaStore = Robolectric.buildContentProvider(FakeMediaStore::class.java).create("media").get()
     }
+}
+
+/** Runs the main looper until [what] gives a value other than null or false (the loaders work on Dispatchers.IO). */
+fun <T> waitFor(what: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        what()?.let { if (it != false) return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
 }

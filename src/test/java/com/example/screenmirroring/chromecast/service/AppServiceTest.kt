@@ -1,5 +1,6 @@
 package com.example.screenmirroring.chromecast.service
 
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -39,14 +40,6 @@ import org.robolectric.Shadows.shadowOf
 class AppServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!condition()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
 
     private fun get(url: String): Int =
         (URL(url).openConnection() as HttpURLConnection).apply { connectTimeout = 2000 }.responseCode
@@ -66,7 +59,7 @@ class AppServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(AppService.CaptureRequest, AppService.messages.value)
 
-        waitFor { MirrorServer.latestUrls.any { it.toString().contains(":$port") } }
+        await("the server", 50) { MirrorServer.latestUrls.any { it.toString().contains(":$port") } }
         assertEquals(200, get("http://127.0.0.1:$port/"))
 
         // The screen's consent answer starts the capture: the service reports mirroring.

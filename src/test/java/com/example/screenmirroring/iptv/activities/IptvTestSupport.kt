@@ -53,10 +53,11 @@ object IptvTestSupport {
         shadowOf(cm).setActiveNetworkInfo(wifi)
     }
 
-    fun await(what: String, cond: () -> Boolean) {
+    /** Runs the main looper, [stepMillis] of its clock at a time, until [cond] holds (20 s at most). */
+    fun await(what: String, stepMillis: Long = 100, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis))
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
         }

@@ -1,5 +1,6 @@
 package com.example.screenmirroring.chromecast.directmirroring.ui
 
+import com.example.screenmirroring.iptv.activities.IptvTestSupport.await
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -55,14 +56,6 @@ class DirectMirroringTest {
         PurchaseManager.hasSubscription = false
     }
 
-    private fun await(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun pickedTvOpensTheMirroringPageWhenMirroringStarts() {
@@ -77,17 +70,17 @@ class DirectMirroringTest {
         val picker = pickerController.get()
         // Two TVs: the picker lists both, by name.
         val shown = { (picker.deviceAdapter!!.items as DeviceList).map { it.name } }
-        await("both stand-in TVs in the list") { shown().containsAll(listOf("webOS TV", "Kitchen TV")) }
+        await("both stand-in TVs in the list", 500) { shown().containsAll(listOf("webOS TV", "Kitchen TV")) }
         assertEquals(listOf("Kitchen TV", "webOS TV"), shown().filter { it == "webOS TV" || it == "Kitchen TV" })
         val tv = picker.deviceList.first { it.name == "webOS TV" } as ConnectSdkDevices
         ActivityCallback(picker, 0).invoke(tv as Any?) // the list item's tap
-        await("the picker closing once connected") { picker.isFinishing }
+        await("the picker closing once connected", 500) { picker.isFinishing }
 
         // The mirroring page the TV is to open, served on this machine.
         val port = ServerSocket(0).use { it.localPort }
         runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.severPort, port) }
         server = MirrorServer(app, onStateChanged = {}).also { it.startServer() }
-        await("the server") { MirroringScreenActivity.browserUrl.isNotEmpty() }
+        await("the server", 500) { MirroringScreenActivity.browserUrl.isNotEmpty() }
 
         PurchaseManager.hasSubscription = true
         // On Wi-Fi (off it, the tab's button only says "coming soon").
@@ -106,7 +99,7 @@ class DirectMirroringTest {
 
         hub.onServiceMessage(ConnectedState(isMirroring = true, isDisconnected = false))
         val service = tv.device!!.services!!.first()
-        await("the TV's browser opening the page") { service.lastFetch?.complete == true }
+        await("the TV's browser opening the page", 500) { service.lastFetch?.complete == true }
         assertEquals(MirroringScreenActivity.browserUrl, service.lastFetch!!.url)
         assertEquals(200, service.lastFetch!!.status)
 

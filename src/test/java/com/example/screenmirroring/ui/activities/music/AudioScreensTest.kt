@@ -1,5 +1,6 @@
 package com.example.screenmirroring.ui.activities.music
 
+import app.media.loader.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
@@ -66,15 +67,6 @@ class AudioScreensTest {
     private fun <A : android.app.Activity> open(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            what()?.let { if (it != false) return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun RecyclerView.tap(position: Int) {
         // Scrolls to the row (a song row is as tall as the list); the list may get a new adapter while it loads.

@@ -1,5 +1,6 @@
 package com.example.screenmirroring.ui.activities.videos
 
+import app.media.loader.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
@@ -57,15 +58,6 @@ class VideosScreensTest {
         })
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            what()?.let { if (it != false) return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun RecyclerView.tap(position: Int) {
         measure(0, 0); layout(0, 0, 720, 1280)
