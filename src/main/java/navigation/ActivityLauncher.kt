@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.ProgressBar
+import app.ads3.AdsManager
 import app.ads3.AppPreferences
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -134,6 +135,8 @@ object ActivityLauncher {
                 adInProgress = false
                 isLaunching = true
                 pendingCount = 0
+                // A shown ad is spent: let it go, so the next AdsManager.loadInterstitialAd fetches another.
+                if (AdsManager.interstitialAd === ad) AdsManager.interstitialAd = null
                 after()
             }
         }

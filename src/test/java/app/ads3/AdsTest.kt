@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.ads.AppOpenLifecycleObserver
+import app.databinding.VideosBinding
 import app.di2.RemoteConfigFetcher
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ScreenStreamApp
@@ -17,6 +18,9 @@ import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.HowToUseActivity
 import com.example.screenmirroring.ui.activities.SelviRelDetailActivity
 import com.example.screenmirroring.ui.activities.SettingActivity
+import com.example.screenmirroring.ui.activities.appsgames.AppGamesListActivity
+import com.example.screenmirroring.ui.activities.images.ImagesActivity
+import com.example.screenmirroring.ui.activities.videos.VideosActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -80,13 +84,13 @@ class AdsTest {
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
-    /** Publishes [values] from the Remote Config backend and runs the app's fetch until the cap arrives. */
-    private fun remoteCaps(values: String, total: Int) {
+    /** Publishes [values] from the Remote Config backend and runs the app's fetch until [arrived]. */
+    private fun remote(values: String, arrived: () -> Boolean) {
         System.setProperty("firebase.remoteconfig.values", values)
         try {
             RemoteConfigFetcher().fetch()
             val deadline = System.currentTimeMillis() + 10_000
-            while (AppPreferences.numberOfTotalInterstitialAds != total && System.currentTimeMillis() < deadline) idle(10)
+            while (!arrived() && System.currentTimeMillis() < deadline) idle(10)
         } finally {
             System.clearProperty("firebase.remoteconfig.values")
         }
@@ -94,11 +98,12 @@ class AdsTest {
 
     @Test
     fun homeTilesPaceInterstitialsByTheRemoteCaps() {
-        remoteCaps("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=1", 1)
+        remote("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=3") {
+            AppPreferences.numberOfTotalInterstitialAds == 3
+        }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // One IPTV tap with a fresh interstitial held; whether an ad came with it.
+        // One IPTV tap after the app's load (which fetches only while no ad is held); whether an ad came with it.
         fun tap(): Boolean {
-            AdsManager.interstitialAd = null
             AdsManager.loadInterstitialAd(home)
             idle(100)
             assertNotNull(AdsManager.interstitialAd)
@@ -108,12 +113,32 @@ class AdsTest {
             assertEquals(IPTvMainActivity::class.java.name, started(home))
             return ActivityLauncher.launchCount > shown
         }
-        // Cap 1: the first navigation shows one, no later one does.
-        assertEquals(listOf(true, false, false, false), List(4) { tap() })
+        // Caps 2/3: every 2nd navigation shows one (a new ad each time), three times, then none.
+        assertEquals(listOf(true, false, true, false, true, false, false, false), List(8) { tap() })
+    }
 
-        // Caps 2/20: every 2nd navigation shows one.
-        remoteCaps("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=20", 20)
-        assertEquals(listOf(false, true, false, true), List(4) { tap() })
+    @Test
+    fun remoteConfigAdsFillPhotosVideosAndTheAppsGamesBanner() {
+        online()
+        remote("is_native_ad_on=true,is_banner_ad_on=true") { AppPreferences.isNativeOn && AppPreferences.isBannerOn }
+        // Photos and Videos open with the stand-in's ad bound to their large native ad view.
+        fun assertBound(adView: View) {
+            assertNotNull(NativeAdLoader.nativeAd)
+            assertSame(NativeAdLoader.nativeAd, (adView as NativeAdView).nativeAd)
+        }
+        val photos = Robolectric.buildActivity(ImagesActivity::class.java).setup().get()
+        idle(100)
+        assertBound(photos.binding!!.nativeAdBinding!!.adViewLargeUnified)
+        val videos = Robolectric.buildActivity(VideosActivity::class.java).setup().get()
+        idle(100)
+        assertBound((videos.binding as VideosBinding).nativeAd.adViewLargeUnified)
+
+        // Apps & games: the loaded banner is on screen.
+        val apps = Robolectric.buildActivity(AppGamesListActivity::class.java).setup().get()
+        idle(100)
+        val container = apps.binding.contentBinding.adContainerView
+        assertTrue(container.getChildAt(0) is AdView)
+        assertTrue(container.isShown)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.dialog.DialogHolder
 import com.example.screenmirroring.R
 import com.example.screenmirroring.iptv.activities.ChannelsActivity
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen3Activity
@@ -21,7 +22,7 @@ import java.time.Duration
 /**
  * The pro dialog (CastUtils.showProDialog): Get premium opens premium screen 3 for result 110;
  * Watch ad loads a rewarded ad, shows it and, once it is dismissed, gives the free plays back
- * (ChannelsActivity.PLAYED_CHANNELS = 1).
+ * (ChannelsActivity.PLAYED_CHANNELS = 1) and takes its loading dialog down.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProDialogTest {
@@ -63,9 +64,12 @@ class ProDialogTest {
         val (_, content) = showDialog()
 
         content.findViewById<View>(R.id.watchAdProDialogBtn).performClick()
+        val loading = DialogHolder.loadingDialog!!
+        assertTrue(loading.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         assertEquals(1, ChannelsActivity.PLAYED_CHANNELS)
         assertFalse(CastUtils.popupShown)
+        assertFalse(loading.isShowing)
     }
 }

@@ -21,7 +21,7 @@ val ViewPagerTabsBinding.tabLayout: TabLayout
 val ViewPagerTabsBinding.toolbarBinding: CardItemBinding
     get() = includeTopbarBinding
 
-/** The bottom banner area (divider and footer with the ad slot), shown only when ads may show. */
+/** The bottom banner area (divider, the banner container and the footer placeholder), shown only when ads may show. */
 val ViewPagerTabsBinding.bannerLayoutContainer: ConstraintLayout
     get() = headerLayout
 
