@@ -151,7 +151,7 @@ class HomeRoutingTest {
     fun backAsksBeforeLeaving() {
         val exit = back()
         assertTrue(exit.isShowing)
-        assertEquals("Do you want to exit?", exit.requireView().findViewById<TextView>(R.id.textView_20).text.toString())
+        assertEquals("Tap Yes to go on or No to cancel.", exit.requireView().findViewById<TextView>(R.id.textView_20).text.toString())
         assertEquals(View.VISIBLE, exit.binding.adCardView.visibility)
         exit.binding.noButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
