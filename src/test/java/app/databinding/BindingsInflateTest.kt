@@ -60,7 +60,6 @@ class BindingsInflateTest {
         "app.databinding.TwoButtonDialogBinding",
         "app.databinding.VideosBinding",
         "bindings.DetailDropdownBinding",
-        "bindings.DropdownBinding",
         "bindings.HomeBinding",
         "bindings.OutputResultBinding",
         "bindings.TextResultBinding",

@@ -40,6 +40,16 @@ class SelviRelDetailFragment : Fragment() {
                 start()
             }
         }
+
+        /** Puts the arrow back upright at once, stopping a turn [rotateArrow] started. */
+        @JvmStatic
+        fun resetArrow(imageView: AppCompatImageView) {
+            ObjectAnimator.ofFloat(imageView, "rotationX", 0f).apply {
+                setAutoCancel(true)
+                duration = 0
+                start()
+            }
+        }
     }
 
     private var _binding: BrandSelectBinding? = null
@@ -53,8 +63,9 @@ class SelviRelDetailFragment : Fragment() {
     private var arrowDownIcon: Drawable? = null
     private var arrowUpIcon: Drawable? = null
     private var _isSpinnerOpen: Boolean = false
-    // The spinner state and its arrows under the names the card click reads.
+    // The spinner state and its arrows under the names the card click and the list pick read.
     var isListExpanded: Boolean by this::_isSpinnerOpen
+    var isDropdownOpen: Boolean by this::_isSpinnerOpen
     val expandedArrow: Drawable? get() = arrowUpIcon
     val collapsedArrow: Drawable? get() = arrowDownIcon
     private var attachedContext: Context? = null
