@@ -1,5 +1,8 @@
 package com.example.screenmirroring.ui.activities.mirrorpdfviewer
 
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,7 @@ import app.pdfviewer.PdfViewerClickListener
 import app.ui.handlers.InjectedActivity
 import com.example.screenmirroring.R
 import com.example.screenmirroring.databinding.ActivityPdfViewerBinding
+import com.example.screenmirroring.ui.activities.HowToUseActivity
 import kotlinx.coroutines.launch
 import pdfviewer.zoom.PdfViewController
 import utils.ViewUtils
@@ -62,5 +66,16 @@ class PdfViewerActivity : InjectedActivity<ActivityPdfViewerBinding>(14, PdfView
 
     override fun onContentReady() {
         finish()
+    }
+
+    /** The premium screen's answer to the mirror button (request 110), as the image screens take it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 110 && resultCode == RESULT_OK && data?.getBooleanExtra("wasLaunchedFromMirror", false) == true &&
+            !PurchaseManager.hasSubscription && !PurchaseManager.hasLifetime
+        ) {
+            Handler(Looper.getMainLooper()).postDelayed({ startActivity(Intent(this, HowToUseActivity::class.java)) }, 100)
+        }
     }
 }

@@ -15,8 +15,11 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import com.example.screenmirroring.ui.activities.HomeActivity
+import com.example.screenmirroring.ui.activities.HowToUseActivity
+import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -117,6 +120,7 @@ class PdfViewerActivityTest {
     @After
     fun unpaid() {
         PurchaseManager.hasSubscription = false
+        AppPreferences.isProDialogOn = false
     }
 
     private fun idle() {
@@ -156,6 +160,20 @@ class PdfViewerActivityTest {
         val viewer = openViewer(intent)
         assertTrue(viewer.corruptedDialog.isInitialized())
         assertTrue(viewer.corruptedDialog.value.isAdded)
+    }
+
+    @Test
+    fun thePaywallsOkFromTheMirrorButtonLeadsToTheGuide() {
+        AppPreferences.isProDialogOn = true
+        val viewer = openViewer(Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity::class.java)
+            .putExtra("pdfUri", doc(1).toString()).putExtra("documentTitle", "guide.pdf"))
+        viewer.binding.screenMirrorButton.performClick()
+        val paywall = shadowOf(viewer).nextStartedActivityForResult
+        assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
+        assertEquals(110, paywall.requestCode)
+        shadowOf(viewer).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(HowToUseActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component!!.className)
     }
 
     companion object {
