@@ -143,6 +143,12 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
         mediaList?.getOrNull(position)?.let { item ->
             Glide.with(this).load(item.thumbnail).into(b.previewImage)
         }
+        // Opened by a tap while a TV is connected (not from the picker): the item goes to that TV,
+        // with its own type (castMedia beams straight to a device once one has connected).
+        if (savedInstanceState == null && intent?.getBooleanExtra("discoveryActivity", true) == false) {
+            val item = mediaList?.getOrNull(position)
+            viewModel.connectingDevice?.let { if (item != null) viewModel.castMedia(item.path, toServerUrl(item.path), mediaType.toString(), it, casting.CastCallbacks.DEFAULT) }
+        }
         if (mediaList != null) {
             lifecycleScope.launch(Dispatchers.Default) { CastingSetupCoroutine(this@CastingMediaPlayerActivity).invoke(this) }
         }
