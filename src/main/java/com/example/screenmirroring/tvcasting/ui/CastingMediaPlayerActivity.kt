@@ -122,6 +122,9 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
         b.icon.setOnClickListener { v -> CastingControlClickListener(this, if (isPlaying) 5 else 15).onClick(v) }
         b.autoPlayButton.visibility = if (mediaType?.contains("photo") == true) View.VISIBLE else View.GONE
         b.rotateButton.visibility = b.autoPlayButton.visibility
+        // Each control's word is in the same cell: the two photo-only cells go with their controls.
+        (b.rotateButton.parent as View).visibility = b.rotateButton.visibility
+        (b.autoPlayButton.parent as View).visibility = b.autoPlayButton.visibility
 
         // Play and pause asked by the buttons go to the TV; the TV's answer (ControlResponseListener)
         // comes back here with the state it now has and changes nothing more.
