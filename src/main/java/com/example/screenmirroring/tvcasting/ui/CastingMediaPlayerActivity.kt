@@ -122,6 +122,9 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
         b.icon.setOnClickListener { v -> CastingControlClickListener(this, if (isPlaying) 5 else 15).onClick(v) }
         b.autoPlayButton.visibility = if (mediaType?.contains("photo") == true) View.VISIBLE else View.GONE
         b.rotateButton.visibility = b.autoPlayButton.visibility
+        // Each control's word is in the same cell: the two photo-only cells go with their controls.
+        (b.rotateButton.parent as View).visibility = b.rotateButton.visibility
+        (b.autoPlayButton.parent as View).visibility = b.autoPlayButton.visibility
 
         // Play and pause asked by the buttons go to the TV; the TV's answer (ControlResponseListener)
         // comes back here with the state it now has and changes nothing more.
@@ -142,6 +145,12 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
 
         mediaList?.getOrNull(position)?.let { item ->
             Glide.with(this).load(item.thumbnail).into(b.previewImage)
+        }
+        // Opened by a tap while a TV is connected (not from the picker): the item goes to that TV,
+        // with its own type (castMedia beams straight to a device once one has connected).
+        if (savedInstanceState == null && intent?.getBooleanExtra("discoveryActivity", true) == false) {
+            val item = mediaList?.getOrNull(position)
+            viewModel.connectingDevice?.let { if (item != null) viewModel.castMedia(item.path, toServerUrl(item.path), mediaType.toString(), it, casting.CastCallbacks.DEFAULT) }
         }
         if (mediaList != null) {
             lifecycleScope.launch(Dispatchers.Default) { CastingSetupCoroutine(this@CastingMediaPlayerActivity).invoke(this) }
