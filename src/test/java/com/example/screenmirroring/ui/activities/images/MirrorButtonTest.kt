@@ -39,14 +39,7 @@ class MirrorButtonTest {
         val controller = Robolectric.buildActivity(ImagesActivity::class.java).setup()
         val photos = controller.get()
         val button = photos.binding!!.cardBinding.screenMirrorButton
-        button.performClick()
-        val paywall = shadowOf(photos).nextStartedActivityForResult
-        assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
-        assertEquals(110, paywall.requestCode)
-        // The paywall closes with OK: the how-to guide opens.
-        shadowOf(photos).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(HowToUseActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
+        paywallOkLeadsToTheGuide(photos, button)
 
         PurchaseManager.hasSubscription = true
         button.performClick()
@@ -59,12 +52,19 @@ class MirrorButtonTest {
         AppPreferences.isProDialogOn = true
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         val album = Robolectric.buildActivity(AlbumImagesActivity::class.java, Intent().putExtra("albumId", 10L)).setup().get()
-        album.binding.toolbarBinding.screenMirrorButton.performClick()
-        val paywall = shadowOf(album).nextStartedActivityForResult
-        assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
-        assertEquals(110, paywall.requestCode)
-        shadowOf(album).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(HowToUseActivity::class.java.name, shadowOf(album).nextStartedActivity.component!!.className)
+        paywallOkLeadsToTheGuide(album, album.binding.toolbarBinding.screenMirrorButton)
+    }
+
+    companion object {
+        /** Taps [button]: the paywall opens for request 110, and its OK (sent from a mirror button) opens the guide. */
+        fun paywallOkLeadsToTheGuide(screen: Activity, button: android.view.View) {
+            button.performClick()
+            val paywall = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
+            assertEquals(110, paywall.requestCode)
+            shadowOf(screen).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(HowToUseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -18,8 +18,6 @@ import android.provider.OpenableColumns
 import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import com.example.screenmirroring.ui.activities.HomeActivity
-import com.example.screenmirroring.ui.activities.HowToUseActivity
-import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen2Activity
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -167,13 +165,7 @@ class PdfViewerActivityTest {
         AppPreferences.isProDialogOn = true
         val viewer = openViewer(Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity::class.java)
             .putExtra("pdfUri", doc(1).toString()).putExtra("documentTitle", "guide.pdf"))
-        viewer.binding.screenMirrorButton.performClick()
-        val paywall = shadowOf(viewer).nextStartedActivityForResult
-        assertEquals(PremiumScreen2Activity::class.java.name, paywall.intent.component!!.className)
-        assertEquals(110, paywall.requestCode)
-        shadowOf(viewer).receiveResult(paywall.intent, Activity.RESULT_OK, Intent().putExtra("wasLaunchedFromMirror", true))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(HowToUseActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component!!.className)
+        com.example.screenmirroring.ui.activities.images.MirrorButtonTest.paywallOkLeadsToTheGuide(viewer, viewer.binding.screenMirrorButton)
     }
 
     companion object {
