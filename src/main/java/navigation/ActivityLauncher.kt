@@ -135,8 +135,9 @@ object ActivityLauncher {
                 adInProgress = false
                 isLaunching = true
                 pendingCount = 0
-                // A shown ad is spent: let it go, so the next AdsManager.loadInterstitialAd fetches another.
+                // A shown ad is spent: let it go and ask for the next (the load's switches and caps decide).
                 if (AdsManager.interstitialAd === ad) AdsManager.interstitialAd = null
+                AdsManager.loadInterstitialAd(activity)
                 after()
             }
         }

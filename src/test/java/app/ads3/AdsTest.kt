@@ -2,6 +2,15 @@ package app.ads3
 
 import android.app.Activity
 import android.content.Context
+import android.Manifest
+import android.content.ContentValues
+import android.provider.MediaStore
+import app.audio2.AudioListFragment
+import app.media.loader.FakeMediaStore
+import app.media.loader.waitFor
+import com.example.screenmirroring.ui.activities.LauncherActivity
+import com.example.screenmirroring.ui.activities.music.AudioActivity
+import com.example.screenmirroring.ui.activities.music.albums.AlbumAudiosActivity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -25,7 +34,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.Qd
-import com.google.android.gms.internal.ads.e6_2
 import navigation.ActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import repository.AudioRepository
 import java.time.Duration
 
 /** J48-J52: the app's ad rules (pacing, flags, no ads for paying users, what a screen shows). */
@@ -96,25 +105,70 @@ class AdsTest {
         }
     }
 
+    /** The splash with [values] from Remote Config (it loads the first interstitial itself), then Start: Home. */
+    private fun homeAfterSplash(values: String, arrived: () -> Boolean): HomeActivity {
+        remote(values, arrived)
+        val splash = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idle(6000)
+        splash.binding!!.startBtn.performClick()
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** Home's IPTV tile tapped [times] times, as a user does: whether each tap came with an interstitial. */
+    private fun iptvTaps(home: HomeActivity, times: Int) = List(times) {
+        val shown = ActivityLauncher.launchCount
+        home.binding.btnIptv.performClick()
+        idle(2000)
+        assertEquals(IPTvMainActivity::class.java.name, started(home))
+        ActivityLauncher.launchCount > shown
+    }
+
     @Test
     fun homeTilesPaceInterstitialsByTheRemoteCaps() {
-        remote("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=3") {
+        val home = homeAfterSplash("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=2,number_of_total_interstitial_ads=3") {
             AppPreferences.numberOfTotalInterstitialAds == 3
         }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // One IPTV tap after the app's load (which fetches only while no ad is held); whether an ad came with it.
-        fun tap(): Boolean {
-            AdsManager.loadInterstitialAd(home)
-            idle(100)
-            assertNotNull(AdsManager.interstitialAd)
-            val shown = ActivityLauncher.launchCount
-            home.binding.btnIptv.performClick()
-            idle(2000)
-            assertEquals(IPTvMainActivity::class.java.name, started(home))
-            return ActivityLauncher.launchCount > shown
-        }
-        // Caps 2/3: every 2nd navigation shows one (a new ad each time), three times, then none.
-        assertEquals(listOf(true, false, true, false, true, false, false, false), List(8) { tap() })
+        // Caps 2/3: every 2nd navigation shows one (the app loads the next after each), three times, then none.
+        assertEquals(listOf(true, false, true, false, true, false, false, false), iptvTaps(home, 8))
+    }
+
+    @Test
+    fun subscribersAndTheSwitchOffGetNoInterstitial() {
+        SubscriptionChecker.setSubscriptionStatus(true)
+        val paid = homeAfterSplash("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=1") { AppPreferences.isInterstitialOn }
+        assertEquals(listOf(false, false), iptvTaps(paid, 2))
+        assertNull(AdsManager.interstitialAd)
+
+        SubscriptionChecker.setSubscriptionStatus(false)
+        val off = homeAfterSplash("is_interstitial_ad_on=false,number_of_clicks_for_interstitial=1") { !AppPreferences.isInterstitialOn }
+        assertEquals(listOf(false, false), iptvTaps(off, 2))
+        assertNull(AdsManager.interstitialAd)
+    }
+
+    @Test
+    fun anAudioAlbumOpensBehindTheHeldInterstitialAndTheNextIsLoaded() {
+        AudioRepository.songs = emptyList()
+        FakeMediaStore.install()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put("_id", 1); put("title", "Alpha"); put("_data", "/sdcard/Music/Alpha.mp3"); put("duration", 1000L)
+            put("album", "Album X"); put("album_id", 100L); put("artist", "Ann"); put("artist_id", 7L); put("date_added", 1)
+        })
+        homeAfterSplash("is_interstitial_ad_on=true,number_of_clicks_for_interstitial=1") { AppPreferences.isInterstitialOn }
+        val held = AdsManager.interstitialAd
+        assertNotNull(held)
+        val music = Robolectric.buildActivity(AudioActivity::class.java).setup().get()
+        music.binding.pager.currentItem = 1
+        idle(100)
+        val albums = music.supportFragmentManager.fragments.filterIsInstance<AudioListFragment>().single()
+        val list = waitFor { albums.binding.recyclerView.takeIf { (it.adapter?.itemCount ?: 0) == 1 } }
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(2000)
+        assertEquals(1, ActivityLauncher.launchCount)
+        assertEquals(AlbumAudiosActivity::class.java.name, started(music))
+        assertNotNull(AdsManager.interstitialAd)
+        assertNotSame(held, AdsManager.interstitialAd)
     }
 
     @Test
@@ -146,7 +200,7 @@ class AdsTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val manager = AppOpenAdManager(app as ScreenStreamApp)
         manager.currentActivity = settings
-        e6_2.a(app, "unit", AdRequest.Builder().build(), AppOpenAdLoadCallback(manager))
+        manager.loadAdIfNeeded()
         idle(100)
         assertNotNull(AppOpenAdManager.loadedAd)
 
