@@ -161,6 +161,7 @@ InjectedActivity<PremiumScreen3Binding>(20, PremiumScreen3Inflater) {
         }
 
         binding.closeBtn.setOnClickListener { onCloseClicked() }
+        binding.backBtn.setOnClickListener { onCloseClicked() }
 
         ViewUtils.setClickListener(binding.monthlyCard) {
             ViewUtils.trackEvent(this, "monthlyBtnPremiuScreen3")

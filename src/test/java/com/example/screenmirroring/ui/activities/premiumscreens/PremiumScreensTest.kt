@@ -127,6 +127,11 @@ class PremiumScreensTest {
         screen.binding.monthlyCard.performClick()
         assertUnpaidAnswer()
         assertFalse(screen.isFinishing)
+        // The back square, shown after 3 s, closes it as Close does, answering the mirror button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        screen.binding.backBtn.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test
