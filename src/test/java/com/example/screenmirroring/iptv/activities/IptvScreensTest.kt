@@ -149,7 +149,9 @@ class IptvScreensTest {
         val grid = channels.findViewById<RecyclerView>(R.id.channelsRecycler)
         await("the channels") { (grid.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("News One", "Sport Live"), texts(grid))
-        assertEquals(listOf("News", "Sports", "All"), texts(channels.findViewById(R.id.categoriesRecycler)))
+        val categories = channels.findViewById<RecyclerView>(R.id.categoriesRecycler)
+        await("the categories") { (categories.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("News", "Sports", "All"), texts(categories))
 
         tapRow(grid, "Sport Live")
         chooseInCastDialog(toTv = false)
