@@ -87,9 +87,10 @@ public final class ActivityPremiumBinding implements ViewBinding {
     this.ivBack = rootView.findViewById(R.id.ivBack);
     this.roundedBgNight = rootView.findViewById(R.id.roundedBgNight);
     this.roundedBgDay = rootView.findViewById(R.id.roundedBgDay);
-    this.btnWeekly = rootView.findViewById(R.id.btnWeekly);
-    this.btnMonthly = rootView.findViewById(R.id.btnMonthly);
-    this.btnYearly = rootView.findViewById(R.id.btnYearly);
+    // The plan buttons are the shown cards themselves.
+    this.btnWeekly = weeklyCard;
+    this.btnMonthly = monthlyCard;
+    this.btnYearly = annualCard;
     this.tvPriceWeekly = rootView.findViewById(R.id.tvPriceWeekly);
     this.tvPriceMonthly = rootView.findViewById(R.id.tvPriceMonthly);
     this.tvPriceYearly = rootView.findViewById(R.id.tvPriceYearly);

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.ads.AppOpenLifecycleObserver
 import app.ads3.AppOpenAdManager
@@ -124,11 +125,13 @@ class PremiumScreensTest {
         // Route: the pro dialog's Get premium (ProDialogTest) starts it with wasLaunchedFromMirror.
         val screen = open(Intent().putExtra("wasLaunchedFromMirror", true), PremiumScreen3Activity::class.java)
         assertEquals("$ 5.99", screen.binding.monthlyPriceTv.text.toString())
+        assertEquals(View.GONE, screen.binding.backBtn.visibility)
         screen.binding.monthlyCard.performClick()
         assertUnpaidAnswer()
         assertFalse(screen.isFinishing)
-        // The back square, shown after 3 s, closes it as Close does, answering the mirror button.
+        // The back square, shown only after 3 s, closes it as Close does, answering the mirror button.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, screen.binding.backBtn.visibility)
         screen.binding.backBtn.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -177,14 +180,25 @@ class PremiumScreensTest {
     }
 
     @Test
-    fun premiumActivityShowsItsPlansAndContinueBuysNothing() {
-        // Route: Home's premium button (HomeRoutingTest).
-        val screen = open(Intent(), PremiumActivity::class.java)
+    fun premiumActivityFromHomeOutlinesThePickedPlanAndContinueBuysNothing() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.premiumBtn.performClick()
+        val screen = open(shadowOf(home).nextStartedActivity, PremiumActivity::class.java)
         val b = screen.binding
         assertEquals("$ 7.92", b.tvPriceMonthly.text.toString())
+        val cards = listOf(b.weeklyCard, b.monthlyCard, b.annualCard)
+        // Each pick leaves only its own card outlined (5 px), the other two at 1 px.
+        fun pick(card: Int, plan: String) {
+            cards[card].performClick()
+            assertEquals(plan, screen.selectedPlan)
+            assertEquals(cards.indices.map { if (it == card) 5 else 1 }, cards.map { it.strokeWidth })
+        }
+        pick(2, "yearly")
+        pick(1, "monthly")
         assertEquals("Start 3-Days Free Trial", b.continueButton.text.toString())
-        b.btnYearly.performClick()
-        assertEquals("yearly", screen.selectedPlan)
+        pick(0, "weekly")
+        pick(1, "monthly")
+        pick(2, "yearly")
         b.continueButton.performClick()
         idle()
         assertLocked()
