@@ -43,7 +43,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
   @NonNull
   public final TextView weeklyFreeTrialTv;
 
-  // Not passed by the inflater; found under the root by id.
+  // Not passed by the inflater; found under the root by id, except the plan buttons, which are the passed cards.
   public final AppCompatImageView ivBack;
   public final ConstraintLayout roundedBgNight;
   public final ConstraintLayout roundedBgDay;
