@@ -129,6 +129,7 @@ class ImageAlbumsFragment :
         // carrying the span lookup.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         // Kind 2 selects the list-building branch of AlbumCallbacks.
+        viewModel.folders.removeObservers(viewLifecycleOwner)
         viewModel.folders.observe(viewLifecycleOwner, AlbumCallbacks(this, 2))
     }
 
