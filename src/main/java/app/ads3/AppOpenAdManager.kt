@@ -48,7 +48,7 @@ class AppOpenAdManager(val app : ScreenStreamApp) : Application.ActivityLifecycl
         // lifetime purchase.
         if (AppState.isForeground && !PurchaseManager.hasSubscription && !PurchaseManager.hasLifetime) {
             // 14400000 ms = 4 hours
-            if (!isLoading && (loadedAd == null || Date().time - loadTime >= 14400000L) && loadedAd == null) {
+            if (!isLoading && (loadedAd == null || Date().time - loadTime >= 14400000L)) {
                 // Set before the request so a repeat call made before the callback arrives is
                 // skipped.
                 isLoading = true
@@ -90,10 +90,12 @@ class AppOpenAdManager(val app : ScreenStreamApp) : Application.ActivityLifecycl
     }
 
     /**
-     * Cleared on any destroy, not only that of the tracked activity.
+     * Cleared only when the tracked activity is destroyed.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 
 }
