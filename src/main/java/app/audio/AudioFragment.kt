@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.nordelio.CastUtils
@@ -175,15 +176,17 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAllAudioBinding>(AllAudi
     }
 
     override fun onViewBound() {
-        // The permission prompt is launched only when there is no network connection.
-        if (!ViewUtils.isNetworkConnected(requireContext())) {
-            permissionRequestLauncher.launch(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    Manifest.permission.READ_MEDIA_AUDIO
-                } else {
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                }
-            )
+        // The permission prompt is launched when there is no network connection or when audio
+        // read permission has not been granted yet.
+        val audioPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_AUDIO
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        if (!ViewUtils.isNetworkConnected(requireContext()) ||
+            ContextCompat.checkSelfPermission(requireContext(), audioPermission) != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionRequestLauncher.launch(audioPermission)
         }
         // This is lateinit, so a denial handled before this line would throw
         // UninitializedPropertyAccessException.
@@ -214,7 +217,8 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAllAudioBinding>(AllAudi
             // If the repository is empty, load through the ViewModel.
             audioViewModel.loadAudios()
             // Observe the LiveData to get the data asynchronously.
-            audioViewModel.audios.observe(this, AudioStateObserver(this, 1))
+            audioViewModel.audios.removeObservers(viewLifecycleOwner)
+            audioViewModel.audios.observe(viewLifecycleOwner, AudioStateObserver(this, 1))
         }
     }
 
