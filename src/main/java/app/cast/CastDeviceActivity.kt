@@ -30,6 +30,7 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
     private lateinit var adapter: ArrayAdapter<String>
     private var url: String = ""
     private var title: String = ""
+    private var pending: Pair<ConnectableDevice, ConnectableDeviceListener>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,10 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
     }
 
     override fun onDestroy() {
+        pending?.let { it.first.removeListener(it.second) }
+        pending = null
         DiscoveryManager.getInstance().removeListener(this)
+        DiscoveryManager.getInstance().stop()
         super.onDestroy()
     }
 
@@ -75,6 +79,7 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
             Toast.makeText(this, "No page to cast", Toast.LENGTH_SHORT).show()
             return
         }
+        pending?.let { it.first.removeListener(it.second) }
         device.addListener(object : ConnectableDeviceListener {
             override fun onDeviceReady(device: ConnectableDevice?) {
                 device?.removeListener(this)
@@ -94,7 +99,7 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
                 device?.removeListener(this)
                 failed(error)
             }
-        })
+        }.also { pending = device to it })
         device.connect()
     }
 
@@ -103,7 +108,7 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
         val isVideo = VIDEO_EXTENSIONS.any { path.endsWith(it) }
         val player = device.mediaPlayer
         if (isVideo && player != null) {
-            player.playMedia(MediaInfo.Builder(url, "video/mp4").setTitle(title).build(), false,
+            player.playMedia(MediaInfo.Builder(url, mimeType(path)).setTitle(title).build(), false,
                 object : MediaPlayer.LaunchListener {
                     override fun onSuccess(launchObject: MediaPlayer.MediaLaunchObject?) = done()
                     override fun onError(error: ServiceCommandError?) = failed(error)
@@ -119,6 +124,15 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
                 override fun onError(error: ServiceCommandError?) = failed(error)
             })
         }
+    }
+
+    private fun mimeType(path: String): String = when {
+        path.endsWith(".m3u8") -> "application/x-mpegURL"
+        path.endsWith(".webm") -> "video/webm"
+        path.endsWith(".mkv") -> "video/x-matroska"
+        path.endsWith(".mov") -> "video/quicktime"
+        path.endsWith(".ts") -> "video/mp2t"
+        else -> "video/mp4"
     }
 
     private fun done() {
