@@ -234,7 +234,9 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
             server = MyServerClass(8080, File(path),
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substringAfterLast('.',path).lowercase(Locale.ROOT)), this)
         } catch (ex: IOException) {
-            // a server that fails to start is ignored
+            // a server that fails to start is logged and nothing is beamed
+            Log.e("Grafika", "beamMedia: server failed to start", ex)
+            return
         }
         Log.d("Grafika", "beamMedia: " + getMediaUrl())
         val title = File(getMediaUrl()).name
@@ -295,15 +297,15 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         selectedDevice.postValue(device)
         setStatus(ConnectionStatus.CONNECTING)
 
-        // Once any device has been recorded, later calls skip connect() and beam straight to the
-        // device passed in.
-        if (connectingDevice != null) {
+        // Once this device has been recorded, later calls for it skip connect() and beam straight
+        // to it.
+        if (connectingDevice == device) {
             beamMedia(device, getMediaUrl().toString(), path)
         }
         else {
             device.addListener(DeviceListener(this))
             device.connect()
-            if (connectingDevice == null)
+            if (connectingDevice != device)
                 // connectingDevice is assigned only here and is never cleared in this class.
                 connectingDevice = device
         }
