@@ -130,7 +130,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 CastCallbacks.onSeekStateChanged?.invoke(false)
                 val remoteMediaClient = castingMediaViewModel2.getActiveSession()
                 if (remoteMediaClient != null) {
-                    val seekPosition = remoteMediaClient.a() - 10000
+                    val seekPosition = remoteMediaClient.a() + 10000
                     val seekOptions = t_2(seekPosition, 0, false, null)
                     remoteMediaClient.p(seekOptions)
                 }
