@@ -7,7 +7,7 @@ package app.collections
 class IdentitySet : MutableSet<Any?> {
 
     // Kept sorted by identity hash code.
-    lateinit var elements: Array<Any?>
+    var elements: Array<Any?> = arrayOfNulls(16)
 
     override var size = 0
 
