@@ -309,8 +309,8 @@ class DataHolder : ElementReader, DataCallback, WritableCallback, CompletedCallb
             readWriteLock = readWriteLocks.get(name) as ReadWriteLock
         } else {
             // The read-write lock is created fair, so waiting threads acquire it in arrival order.
-            readWriteLock = ReentrantReadWriteLock(true)
-            readWriteLocks.put(name, readWriteLock)
+            val created = ReentrantReadWriteLock(true)
+            readWriteLock = readWriteLocks.putIfAbsent(name, created) ?: created
         }
         second = readWriteLock
         val lock: Lock
@@ -319,8 +319,7 @@ class DataHolder : ElementReader, DataCallback, WritableCallback, CompletedCallb
         } else {
             val lockFile = File(first as File, "$name.lock")
             val fileLock = ProcessFileLock(lockFile)
-            fileLocks.put(name, fileLock)
-            lock = fileLock
+            lock = fileLocks.putIfAbsent(name, fileLock) ?: fileLock
         }
         third = lock
     }
@@ -666,7 +665,7 @@ class DataHolder : ElementReader, DataCallback, WritableCallback, CompletedCallb
         // Devices whose version starts with a two-digit number of 16 or more are added again. For
         // example, "16.4" gives 16 and is kept, "15.1" is dropped, and a non-numeric prefix such
         // as "1." returns early. The matching entry has already been removed in every case.
-        val versionPrefix = details.version.substring(0, 2)
+        val versionPrefix = details.version.take(2)
         try {
             if (Integer.parseInt(versionPrefix) < 16) {
                 return
