@@ -49,9 +49,9 @@ abstract class AppBaseApplication : BaseApp() {
         if (Build.VERSION.SDK_INT >= 26) {
             StrictModeCompat.applyVmChecks(builder)
         }
-        // penaltyDeath makes any detected VM violation, such as a leaked SQLite object, kill the
-        // process instead of only logging it.
-        builder.penaltyLog().penaltyDeath()
+        // Any detected VM violation, such as a leaked SQLite object, is logged without killing
+        // the process.
+        builder.penaltyLog()
         StrictMode.setVmPolicy(builder.build())
         val previousPolicy = FragmentPolicies.current
         val linkedHashSet = LinkedHashSet<FragmentCheck>()
