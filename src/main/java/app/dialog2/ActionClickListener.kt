@@ -39,7 +39,6 @@ class ActionClickListener(val type: Int, val pointer: Any) : View.OnClickListene
             3 -> {
                 val dialog = pointer as l_2
                 dialog.Z()
-                throw NullPointerException()
             }
             4 -> {
                 val searchView = pointer as SearchViewController
