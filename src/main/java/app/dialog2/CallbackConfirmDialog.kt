@@ -52,9 +52,6 @@ class CallbackConfirmDialog (activity: IPTvMainActivity, val onConfirm: () -> Un
                                 if (d_2.p<TextView>(root, 2131363091) != null) {
                                     val rootBinding = TitleBinding(root as ConstraintLayout, title, 0)
                                     binding = rootBinding
-                                    // activity.window is the host activity's window, not this
-                                    // dialog's.
-                                    activity.window.setBackgroundDrawable(null)
                                     // binding must be assigned before this line, because
                                     // binding.rootView is read here.
                                     setContentView(binding.rootView)
