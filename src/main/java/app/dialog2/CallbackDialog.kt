@@ -64,9 +64,6 @@ class CallbackDialog
                                 if (d_2.p<TextView>(root, 2131363091) != null) {
                                     val rootBinding = TitleBinding(root as ConstraintLayout, title, 1)
                                     binding = rootBinding
-                                    // This clears the host activity's window background, not the
-                                    // dialog's.
-                                    activity.window.setBackgroundDrawable(null)
                                     setCancelable(false)
                                     setCanceledOnTouchOutside(false)
                                     // The cancel flags do not depend on the content view, so
