@@ -44,7 +44,6 @@ class NoWifiCastDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TitleBinding.inflate(activity.layoutInflater)
-        activity.window.setBackgroundDrawable(null)
         setContentView(binding.root)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
