@@ -34,7 +34,6 @@ class ProgressDialog(activity: BannerHost) : BaseDialog(activity)
 
         // Assigned before setContentView, because binding.root is read there.
         binding = TitleBinding.inflate(activity.layoutInflater)
-        activity.window.setBackgroundDrawable(null)
         setContentView(binding.root)
         binding.title.setOnClickListener(ActionClickListener(29, this))
 
