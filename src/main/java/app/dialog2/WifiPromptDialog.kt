@@ -69,7 +69,6 @@ class WifiPromptDialog(
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     binding = TitleBinding(view as ConstraintLayout, title, 3)
-                                    activity.window.setBackgroundDrawable(null)
                                     setCancelable(false)
                                     setCanceledOnTouchOutside(false)
                                     // The content view is set only after binding is assigned,
