@@ -50,9 +50,9 @@ class ServerExceptionHandler private constructor(val kind: Int, val service: Any
                 ErrorLog.info(ErrorReport.format(server, "onCoroutineException", StringBuilder("ktorServer: ").append(server.engine?.hashCode())
                     .toString()))
                 ErrorLog.error(ErrorReport.format(server, "onCoroutineException", exception.toString()), exception)
-                // An IOException is only logged and the engine keeps running. Any other exception
-                // stops the engine and clears it.
-                if (exception !is IOException) {
+                // An IOException other than a BindException is only logged and the engine keeps
+                // running. Any other exception stops the engine and clears it.
+                if (exception !is IOException || exception is BindException) {
                     val engine = server.engine
                     engine?.stop(0, 500)
                     // After this, reads of engine see null instead of the stopped instance.
