@@ -6,8 +6,10 @@ import com.example.screenmirroring.ui.activities.music.artists.ArtistAudiosActiv
 import java.util.WeakHashMap
 
 /** The artist screen's one-time pro dialog, made on first read of the value. */
+private val secondHelpers = WeakHashMap<ArtistAudiosActivity, Lazy<ConfirmDialogFragment>>()
+
 val ArtistAudiosActivity.secondHelper: Lazy<ConfirmDialogFragment>
-    get() = lazy { ProActionFactory.proAction() as ConfirmDialogFragment }
+    get() = secondHelpers.getOrPut(this) { lazy { ProActionFactory.proAction() as ConfirmDialogFragment } }
 
 /** The songs adapter ArtistAudiosClickHandler installs, kept per screen while the screen lives. */
 private val songAdapters = WeakHashMap<ArtistAudiosActivity, AudioAdapter>()
