@@ -49,6 +49,7 @@ class AudioFragment : SimpleViewBindingFragment<FragmentAudioArtistsBinding>(Fra
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.layoutManager = layoutManager
 
+        viewModel.favorites.removeObservers(viewLifecycleOwner)
         viewModel.favorites.observe(viewLifecycleOwner, ObserverAdapter(1, MediaItemClick(this, 2)))
     }
 
