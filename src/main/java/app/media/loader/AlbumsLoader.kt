@@ -8,7 +8,7 @@ import app.media.model.AlbumItem
 import com.example.screenmirroring.viewmodels.AudioViewModel
 
 /**
- * Emits one AlbumItem for each run of rows sharing an album id and name, with its art URI and song
+ * Emits one AlbumItem for each distinct album id, with its art URI and song
  * count.
  */
 class AlbumsLoader(private val viewModel: AudioViewModel) {
@@ -28,7 +28,7 @@ class AlbumsLoader(private val viewModel: AudioViewModel) {
         )
 
         // Rows are ordered by album name, so a new entry starts whenever the id or name differs
-        // from the previous row.
+        // from the previous row and the id has not been seen yet.
         val cursor : Cursor? = contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             projection,
@@ -55,7 +55,7 @@ class AlbumsLoader(private val viewModel: AudioViewModel) {
                 if (albumId != currentAlbumId || albumName != currentAlbumName) {
                     currentAlbumId = albumId
                     currentAlbumName = albumName
-                    firstFound = false
+                    firstFound = albumId in seenAlbumIds
                 }
 
                 if (!firstFound) {
@@ -84,7 +84,7 @@ class AlbumsLoader(private val viewModel: AudioViewModel) {
 
                     albumsList.add(AlbumItem(title = albumName, albumArt = albumArt, id = albumId, songCount = songCount))
                     seenAlbumIds.add(albumId)
-                    // Later rows of the same album are skipped until the id or name changes.
+                    // Later rows of the same album are skipped, including after interleaved rows.
                     firstFound = true
                 }
 
