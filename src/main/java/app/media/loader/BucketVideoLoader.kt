@@ -67,15 +67,19 @@ class BucketVideoLoader(
                     // whole load.
                     val retriever = MediaMetadataRetriever()
                     try {
-                        retriever.setDataSource(videoRepository.context, Uri.parse(it.toString()))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        return@let false
+                        try {
+                            retriever.setDataSource(videoRepository.context, Uri.parse(it.toString()))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@let false
+                        }
+                        val hasVideo =
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
+                        // Only a "yes" keeps the row; a null result counts as no video track.
+                        hasVideo == "yes"
+                    } finally {
+                        retriever.release()
                     }
-                    val hasVideo =
-                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)
-                    // Only a "yes" keeps the row; a null result counts as no video track.
-                    hasVideo == "yes"
                 }
                 if (!isVideo) {
                     continue
