@@ -190,6 +190,13 @@ class MultiNetworkCallback(val kind: Int, val target: Any) : ConnectivityManager
                             LiveDataHub.isData.postValue(false)
                         }
                     }
+                } else {
+                    // The lost network's capabilities are gone, so the flags follow whatever
+                    // network is still active, with Wi-Fi taking precedence as in onAvailable.
+                    val active = conM.activeNetwork?.let { conM.getNetworkCapabilities(it) }
+                    val activeWifi = active?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                    LiveDataHub.isWifi.postValue(activeWifi)
+                    LiveDataHub.isData.postValue(!activeWifi && active?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true)
                 }
                 // If there are no active networks left, update the overall connectivity status
                 if (conM.activeNetwork == null) {
