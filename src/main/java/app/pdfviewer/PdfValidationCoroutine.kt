@@ -45,7 +45,7 @@ class PdfValidationCoroutine(private val activity: PdfViewerActivity,
 
                 // Constructing the renderer is the whole test. A file it cannot parse throws and
                 // lands in the catch.
-                val pdfRenderer = PdfRenderer(fileDescriptor)
+                val pdfRenderer = try { PdfRenderer(fileDescriptor) } catch (e: Exception) { fileDescriptor.close(); throw e }
 
 
                 pdfRenderer.close()
