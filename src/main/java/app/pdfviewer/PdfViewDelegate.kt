@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.ui.dispatch.RecyclerViewAction
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,6 +56,7 @@ class PdfViewDelegate(
                 }
             }
             // A failed copy shows the error dialog and onSuccess below is skipped.
+            (result.exceptionOrNull() as? CancellationException)?.let { throw it }
             if (result.exceptionOrNull() != null) {
                 activityRef?.showErrorDialog(Exception())
             }
