@@ -43,6 +43,7 @@ abstract class VideoPlayerBaseActivity : AppCompatActivity() {
 
     var binding: ViewBinding? = null
     val bindingInflater: (LayoutInflater) -> ViewBinding = VideoPlayerBindingInflater
+    private var playerListener: VideoPlayerListener? = null
 
     abstract fun onVideoPlayerReady()
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +129,9 @@ abstract class VideoPlayerBaseActivity : AppCompatActivity() {
         activity.exoProgressBar.addListener(TimeBarScrubListener(activity))
 
         // Player listeners
-        activity.viewModel.player?.addListener(VideoPlayerListener(activity))
+        val listener = VideoPlayerListener(activity)
+        playerListener = listener
+        activity.viewModel.player?.addListener(listener)
 
         // Start updating progress
         activity.playbackJob?.cancel(null)
@@ -184,6 +187,8 @@ abstract class VideoPlayerBaseActivity : AppCompatActivity() {
     }
 
     final override fun onDestroy() {
+        playerListener?.let { (this as VideoPlayerActivity).viewModel.player?.removeListener(it) }
+        playerListener = null
         super.onDestroy()
         try {
             // Observers are removed explicitly here as well. Any failure is ignored so that the
