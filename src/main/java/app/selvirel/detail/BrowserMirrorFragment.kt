@@ -45,9 +45,9 @@ class BrowserMirrorFragment : HowToUseEntryPoint() {
 
         val mirrorViewModel = com.bumptech.glide.e_2.X(requireActivity()).b(MirrorViewModel::class.java) as MirrorViewModel
 
-        // The activity, not the fragment view, is the lifecycle owner here, so the observer
-        // follows the activity's lifecycle.
-        mirrorViewModel.connectState?.observe(requireActivity(),
+        // The fragment view is the lifecycle owner here, so the observer
+        // follows the view's lifecycle.
+        mirrorViewModel.connectState?.observe(viewLifecycleOwner,
             LiveDataObserver(8, BrowserUiLambda(this, 2)))
 
         arguments?.getBoolean("cameFromBrowserMirrorActivity")
