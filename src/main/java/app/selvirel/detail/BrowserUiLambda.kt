@@ -29,9 +29,10 @@ class BrowserUiLambda(
             else -> {
                 val conState = arg as ConnectState
                 val fragment = fragment
-                // Only a ConnectedState is acted on. A state equal to lastState is skipped, so
-                // repeated emissions do not restyle the button or rebind its listener.
-                if (conState is ConnectedState && fragment.lastState != conState) {
+                // Only a ConnectedState is acted on. A state equal to lastState that the current
+                // button already shows is skipped, so repeated emissions do not restyle the button
+                // or rebind its listener.
+                if (conState is ConnectedState && (fragment.lastState != conState || fragment.binding.btnConnect.tag != conState)) {
                     val btnConnectedLol = fragment.binding.btnConnect
                     btnConnectedLol.text = if (conState.isMirroring) fragment.getString(R.string.connected_btn_title2) else fragment.getString(R.string.connected_btn_title)
                     val btnState = fragment.binding.btnConnect
@@ -57,6 +58,7 @@ class BrowserUiLambda(
                     // Stored only after the button is updated, so the next identical state is
                     // ignored.
                     fragment.lastState = conState
+                    btnState.tag = conState
                 }
             }
         }
