@@ -58,7 +58,7 @@ class MirrorFragment() : HomeEntryPoint() {
 
         // Activity-scoped state, as in BrowserMirrorFragment. MirrorUiLambda kind 2 handles the
         // updates.
-        mirrorViewModel.connectState?.observe(requireActivity(),
+        mirrorViewModel.connectState?.observe(viewLifecycleOwner,
             LiveDataObserver(4, MirrorUiLambda(this, 2)))
 
         arguments?.getBoolean("cameFromBrowserMirrorActivity")
