@@ -285,8 +285,8 @@ class AppSettings(preferences: PreferenceStore) {
      */
     init {
         // Swap the stored night mode value between Android 10 and older versions
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && nightMode == 3) {
-            // Only SDK 29 maps 3 to -1. On SDK 30 and above, the stored value is left as it is.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && nightMode == 3) {
+            // SDK 29 and above map 3 to -1.
             nightMode = -1
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && nightMode == -1) {
             // This assignment goes through the delegate's setter, so the converted value replaces
