@@ -35,7 +35,7 @@ class TabPagerAdapter(
             tabLayout,
             viewPager,
             true,
-            switchTab,
+            smoothScroll,
         ) { tab, position ->
             tab.text = fragments[position].name
         }.attach()
