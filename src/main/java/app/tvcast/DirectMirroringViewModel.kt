@@ -53,6 +53,15 @@ class DirectMirroringViewModel(
     var discoveryManager: DiscoveryManager? = null
     var serviceSession: q6.a_2? = null
 
+    private val mediaRouteCallback = MediaRouteCallback(
+        owner = this,
+        kind = 0,
+    )
+    private val discoveryListener = DiscoveryListener(
+        owner = this,
+        mode = 0,
+    )
+
     val searchManager: l_2?
     val searchText = J_2.B("")
     val searchStatus = J_2.B(ConnectionMode.SEARCHING)
@@ -165,12 +174,8 @@ class DirectMirroringViewModel(
         // connectSDK devices discovery
         DiscoveryManager.getInstance().let {
             discoveryManager = it
-            discoveryManager?.addListener(
-                DiscoveryListener(
-                    owner = this,
-                    mode = 0,
-                )
-            )
+            discoveryManager?.removeListener(discoveryListener)
+            discoveryManager?.addListener(discoveryListener)
         }
         // start discovery of all devices
         startSearch()
@@ -188,10 +193,7 @@ class DirectMirroringViewModel(
             x_2(
                 extras,
                 controlCategories,
-            ), MediaRouteCallback(
-                owner = this,
-                kind = 0,
-            ), 1
+            ), mediaRouteCallback, 1
         )
 
         // Connect SDK devices
@@ -285,24 +287,15 @@ class DirectMirroringViewModel(
             }
         }
         // unregister media router devices discovery
-        mediaRouter?.e(
-            MediaRouteCallback(
-                owner = this,
-                kind = 0,
-            )
-        )
+        mediaRouter?.e(mediaRouteCallback)
         // stop connectsdk devices discovery
-        discoveryManager?.removeListener(
-            DiscoveryListener(
-                owner = this,
-                mode = 0,
-            )
-        )
+        discoveryManager?.removeListener(discoveryListener)
         discoveryManager?.stop()
     }
 
     override fun onCleared() {
         super.onCleared()
+        stopSearch()
         Log.d("DirectMirroringViewModel", "onCleared: Called")
     }
 
