@@ -94,11 +94,11 @@ internal class DiscoveryListener(
         val kFoundDevices = VM_.devices.firstOrNull {
           it.id == device?.getId()
         }
-        if(kFoundDevices != null)
+        if(kFoundDevices == null)
           return
         val dDevice = ConnectSdkDevices(device)
         val devices: DeviceList = VM_.devices
-        devices.remove(element = dDevice)
+        devices.remove(element = kFoundDevices)
         VM_.devicesLiveData.postValue(devices)
 
       }
@@ -107,11 +107,11 @@ internal class DiscoveryListener(
         val kFoundDevices = VM_.eventQueue.firstOrNull {
           it.id == device?.getId()
         }
-        if(kFoundDevices != null)
+        if(kFoundDevices == null)
           return
         val dDevice = ConnectSdkDevices(device)
         val devices: DeviceList = VM_.eventQueue
-        devices.remove(element = dDevice)
+        devices.remove(element = kFoundDevices)
         // Other modes publish through errorEvents, matching onDeviceAdded.
         VM_.errorEvents.postValue(devices)
       }
