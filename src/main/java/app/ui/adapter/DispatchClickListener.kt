@@ -167,6 +167,7 @@ class DispatchClickListener(
             4 -> {
                 val adapter = target as SimpleListAdapter
                 val rowHolder = holder as RowItemHolder
+                if (rowHolder.bindingAdapterPosition == -1) return
                 // Read before the listener null check, so the lookup and cast run even with no
                 // listener set.
                 val item = adapter.items[rowHolder.bindingAdapterPosition] as FaqItem
@@ -217,6 +218,7 @@ class DispatchClickListener(
             8 -> {
                 val adapter = target as LanguageAdapter
                 val cardItemHolder = holder as CardItemHolder
+                if (cardItemHolder.bindingAdapterPosition == -1) return
                 // The !! is only evaluated when onItemClick is set, since ?. skips argument
                 // evaluation. A null item then throws.
                 val item = adapter.getItem(cardItemHolder.bindingAdapterPosition) as LanguageItem?
@@ -226,6 +228,7 @@ class DispatchClickListener(
             9 -> {
                 val adapter = target as SimpleListAdapter
                 val rowHolder = holder as ListRowHolder
+                if (rowHolder.bindingAdapterPosition == -1) return
                 (adapter.extra as ((Any?) -> Unit)?)?.invoke(adapter.items[rowHolder.bindingAdapterPosition])
             }
 
@@ -297,6 +300,7 @@ class DispatchClickListener(
                 adapter.selectedPosition = thumbnailHolder.bindingAdapterPosition
                 val callback = adapter.host
                 val absoluteAdapterPosition = thumbnailHolder.absoluteAdapterPosition
+                if (absoluteAdapterPosition == -1) return
                 val photo = (adapter.items as ArrayList<*>)[thumbnailHolder.absoluteAdapterPosition] as MediaModel
                 val activity = callback as CastingMediaPlayerActivity
                 val string: String
