@@ -76,7 +76,7 @@ class MultiTypeAdapter(
                         (cardView as android.widget.ImageView).setImageResource(if (castDialogPending) R.drawable.ic_up_arrow else R.drawable.ic_up_screen)
                     } else {
                         faqAnswerLayout.startAnimation(AnimationUtils.loadAnimation(faqAnswerLayout.context,
-                            R.anim.slide_down))
+                            android.R.anim.fade_out))
                         faqAnswerLayout.hide()
 
                         (cardView as android.widget.ImageView).setImageResource(if (castDialogPending) R.drawable.ic_down_arrow else R.drawable.ic_down_screen)
