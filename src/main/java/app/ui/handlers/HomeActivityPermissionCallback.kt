@@ -57,7 +57,9 @@ class HomeActivityPermissionCallback(
                                 if (sizeIndex != -1) {
                                     fileSize = c.getLong(sizeIndex)
                                 }
-                                title = c.getString(titleIndex)
+                                if (titleIndex != -1) {
+                                    title = c.getString(titleIndex)
+                                }
                             }
                         }
                         cursor?.close()
