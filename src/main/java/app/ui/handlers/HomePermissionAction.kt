@@ -43,11 +43,6 @@ class HomePermissionAction(
                             getString(2131886386)
                         ),
                         PermissionItem(
-                            getString(2131886387),
-                            2131230958,
-                            getString(2131886386)
-                        ),
-                        PermissionItem(
                             getString(2131886295),
                             2131231101,
                             getString(2131886294)
