@@ -111,7 +111,7 @@ class LauncherTask(
                                     ConsentResultHandler(consentInformation, activity, 0)
                                 )
                             },
-                            { }
+                            { LauncherTask(activity, 3).run() }
                         )
 
                     }
