@@ -32,15 +32,20 @@ class VideoProgressUpdater(private val activity: VideoPlayerActivity) {
                 null
             }
 
-            activity.progressTv.text = currentPositionString.toString()
+            activity.progressTv.text = currentPositionString
 
             val durationString = if (playerDuration != null) {
                 val totalMs = playerDuration
                 val totalMinutes = totalMs / (1000 * 60)
+                val hours = totalMinutes / 60
                 val minutes = totalMinutes % 60
                 val seconds = (totalMs / 1000) % 60
                 // Example: 125,000 ms gives 2 min, 5 s, shown as "02:05".
-                String.format("%02d:%02d", minutes, seconds)
+                if (hours < 1) {
+                    String.format("%02d:%02d", minutes, seconds)
+                } else {
+                    String.format("%01d:%02d:%02d", hours, minutes, seconds)
+                }
             } else {
                 null
             }
