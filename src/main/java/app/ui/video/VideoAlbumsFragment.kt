@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -100,8 +101,10 @@ class VideoAlbumsFragment : SimpleViewBindingFragment<FragmentVideoAlbumsBinding
     }
 
     override fun onViewBound() {
-        if (ViewUtils.isNetworkAvailable(requireContext()).not()) permissionLauncher.launch(
+        val videoPermission =
             if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(requireContext(), videoPermission) != PackageManager.PERMISSION_GRANTED) permissionLauncher.launch(
+            videoPermission
         )
         permissionBottomSheet = PermissionBottomSheet(
             {
@@ -112,10 +115,9 @@ class VideoAlbumsFragment : SimpleViewBindingFragment<FragmentVideoAlbumsBinding
                         if (parentFragmentManager.isStateSaved.not()) {
                             // Without a rationale flag the permission is requested again;
                             // otherwise the user is sent to this app's settings page.
-                            if (requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE).not()) {
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
-                                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                            if (requireActivity().shouldShowRequestPermissionRationale(videoPermission).not()) {
+                                requestPermissions(
+                                    arrayOf(videoPermission),
                                     5050
                                 )
                             } else {
