@@ -379,6 +379,8 @@ class TaskRunnable(
                     System.out.println(message)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    connection.disconnect()
                 }
             }
             26 -> {
