@@ -175,6 +175,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        ConnectCallbacks.callback = null
         // This pairs with registerNetworkCallback in onCreate; the callback stays registered until
         // it is unregistered.
         networkCallback?.let {
