@@ -161,7 +161,7 @@ class TrafficGraph(context: Context, attrs: AttributeSet?) : View(context, attrs
         // The last label is measured for the gutter; onDraw draws each label right-aligned one
         // labelPadding left of graphLeft.
         graphLeft = paddingStart + labelPaint.measureText(labels.last().second) + 2 * labelPadding
-        val xIncrement = (width - graphLeft - paddingEnd) / (this.points.size - 1)
+        val xIncrement = (width - graphLeft - paddingEnd) / (this.points.size - 1).coerceAtLeast(1)
         this.points.withIndex().forEach { (index, point) ->
             point.x = graphLeft + index * xIncrement
             point.y = graphBottom - point.value * yScale
