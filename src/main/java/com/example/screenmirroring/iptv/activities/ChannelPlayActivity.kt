@@ -110,6 +110,7 @@ class ChannelPlayActivity : n_2(), Player.Listener {
         // The view is attached before playStream so the player already has a surface when it
         // prepares.
         mPlayer = ExoPlayer.Builder(this).build().also { exoPlayer ->
+            exoPlayer.addListener(this)
             binding?.playerView?.player = exoPlayer
         }
         playStream(url)
@@ -149,6 +150,20 @@ class ChannelPlayActivity : n_2(), Player.Listener {
             ExoPlayer.STATE_BUFFERING -> {
                 binding?.progressBar?.visibility = View.VISIBLE
             }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (Util.SDK_INT >= 24 && mPlayer == null) {
+            intent?.getStringExtra("PATH")?.let { initializePlayer(it) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (Util.SDK_INT < 24 && mPlayer == null) {
+            intent?.getStringExtra("PATH")?.let { initializePlayer(it) }
         }
     }
 
