@@ -39,6 +39,7 @@ class ChannelsActivity : BannerHost() {
     private var binding: ActivityChannelsBinding?=null
     private val viewModel: IPTvMainViewModel by inject()
     private val filteredCountries = arrayListOf<MatchedChannel>()
+    private var searchWatcher: TextWatcher? = null
     private val castViewModel: CastViewModel by inject()
 
     companion object {
@@ -127,7 +128,8 @@ class ChannelsActivity : BannerHost() {
 
         // Set adapter to RecyclerView
         binding?.channelsRecycler?.adapter = channelAdapter
-        binding?.searchEditText?.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding?.searchEditText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -145,7 +147,9 @@ class ChannelsActivity : BannerHost() {
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        searchWatcher = watcher
+        binding?.searchEditText?.addTextChangedListener(watcher)
 
 
     }
