@@ -49,6 +49,7 @@ class IptvChannelsPlayerActivity : BannerHost() {
     private var fullScreenButton: ImageView? = null
     private var playPauseButton: ImageView? = null
     private val castViewModel: CastViewModel by inject()
+    private var castStoppedHandler: (() -> Unit)? = null
 
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -118,6 +119,7 @@ class IptvChannelsPlayerActivity : BannerHost() {
             }
             finish()
         }
+        castStoppedHandler = CastCallbacks.onCastingStopped
     }
 
     override fun onStart() {
@@ -265,6 +267,9 @@ class IptvChannelsPlayerActivity : BannerHost() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (CastCallbacks.onCastingStopped === castStoppedHandler) {
+            CastCallbacks.onCastingStopped = null
+        }
         if (mPlayer != null) {
             mPlayer?.release()
         }
@@ -307,7 +312,10 @@ class IptvChannelsPlayerActivity : BannerHost() {
                 castViewModel.playMedia(videoPath, castViewModel.connectingDevice!!)
                 ivCastingDiscoveryButton?.visibility = View.GONE
                 ivStopCastingButton?.visibility = View.VISIBLE
-            } catch(e: Exception) {}
+            } catch(e: Exception) {
+                Log.e("IptvChannelsPlayer", "Casting failed", e)
+                Toast.makeText(this@IptvChannelsPlayerActivity, getString(R.string.went_wrong), Toast.LENGTH_SHORT).show()
+            }
         } else {
             // Casting starts in onActivityResult once a device is picked.
             val intent = Intent(this, DiscoveryActivity::class.java)
