@@ -16,6 +16,8 @@ import databinding.PlayListByUrlBinding
 import app.dialog2.AnimatedLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ads3.NativeAdListener
@@ -35,6 +37,8 @@ class PlayListByUrlActivity : AppCompatActivity() {
 
     var binding: PlayListByUrlBinding? = null
 
+    private val uiScope = MainScope()
+
     /**
      * Does the request and file write on the IO dispatcher. It returns true only when the response
      * succeeds and the saved file has at least one line. Any exception gives false.
@@ -48,6 +52,7 @@ class PlayListByUrlActivity : AppCompatActivity() {
                 // A non-success status returns before the directory or file is touched, so an
                 // older copy is kept.
                 if (!response.isSuccessful) {
+                    response.close()
                     showToast(this@PlayListByUrlActivity, getString(R.string.failed_to_download_m3u_file), Toast.LENGTH_SHORT)
                     return@withContext false
                 }
@@ -110,10 +115,10 @@ class PlayListByUrlActivity : AppCompatActivity() {
             }
 
             val loading = AnimatedLoadingDialog(this)
-            if (url.isNotEmpty() && "Playlist".isNotEmpty() && fileName.isNotEmpty()) {
+            if (url.isNotEmpty() && "Playlist".isNotEmpty() && baseName.isNotEmpty()) {
                 // Runs on Main so the dialog, toasts and launch can touch the UI. downloadM3uFile
                 // switches to IO itself.
-                CoroutineScope(Dispatchers.Main).launch {
+                uiScope.launch {
                     loading.show()
                     val success = downloadM3uFile(this@PlayListByUrlActivity, url, "Playlist", fileName)
                     if (success) {
@@ -180,6 +185,11 @@ class PlayListByUrlActivity : AppCompatActivity() {
     }
 
 
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
 
     companion object {
         /** The back button's click: closes the screen. */
