@@ -88,7 +88,7 @@ class PlayListsActivity : AppCompatActivity() {
 
         CoroutineScope(Dispatchers.Main).launch {
             showLoading(true)
-            val fileItems = getFileItemsAsync()
+            val fileItems = getFileItemsAsync().toMutableList()
             showLoading(false)
             // Must run after showLoading(false), which makes the list visible again; an empty
             // result then swaps it for the empty view.
@@ -119,7 +119,7 @@ class PlayListsActivity : AppCompatActivity() {
                         if (isDelete.not()) {
                             showToast(this@PlayListsActivity, getString(R.string.failed_to_delete), 0)
                         } else {
-                            fileItems.toMutableList().removeAt(index)
+                            fileItems.removeAt(index)
                             adapter.updateData(isDelete, index)
                             if (fileItems.isEmpty()) {
                                 binding?.emptyView?.visibility = View.VISIBLE
@@ -146,6 +146,11 @@ class PlayListsActivity : AppCompatActivity() {
         binding?.addButton?.setOnClickListener {
             startActivity(Intent(this, AddPlaylistsActivity::class.java))
         }
+    }
+
+    override fun onDestroy() {
+        onDeleteOkClick = null
+        super.onDestroy()
     }
 
     /**
