@@ -311,7 +311,8 @@ mDevicesAdapter?.setDevices(devices)
                                 runOnUiThread {
                                     hideNoConnectionSheets(this@DiscoveryActivity)
                                 }
-                            } else if (CastUtils.hasActiveNetwork(this@DiscoveryActivity)) {
+                            }
+                            if (CastUtils.hasActiveNetwork(this@DiscoveryActivity)) {
                                 if (CastUtils.isWifiConnected(this@DiscoveryActivity)) {
                                     castingViewModel.setStatus(ConnectionStatus.SEARCHING)
                                     runOnUiThread {
@@ -418,8 +419,22 @@ mDevicesAdapter?.setDevices(devices)
     private fun connectDevice(device: ConnectableDevice) {
         // The listener is attached before connect(), so a ready or disconnect event raised during
         // connect() still reaches it.
-        device.addListener(connectSDkStateListener())
+        detachDeviceListener()
+        val listener = connectSDkStateListener()
+        deviceListener = listener
+        listenedDevice = device
+        device.addListener(listener)
         device.connect()
+    }
+
+    private var deviceListener: ConnectableDeviceListener? = null
+    private var listenedDevice: ConnectableDevice? = null
+
+    private fun detachDeviceListener() {
+        val listener = deviceListener
+        if (listener != null) listenedDevice?.removeListener(listener)
+        deviceListener = null
+        listenedDevice = null
     }
 
     /**
@@ -599,6 +614,8 @@ mDevicesAdapter?.setDevices(devices)
     override fun onDestroy() {
         super.onDestroy()
         unregisterCallback()
+        // The connected device keeps its listener, which reports a later disconnect.
+        if (castingViewModel.connectingDevice !== listenedDevice) detachDeviceListener()
         // Any pending timeout is removed, so the no-device sheet cannot be toggled after the
         // activity is destroyed.
         runnable?.let { handler.removeCallbacks(it) }
