@@ -200,7 +200,7 @@ class LauncherActivityWithIdentifier : BaseActivity(1) {
                     }
                 }
             }
-            Handler(Looper.getMainLooper()).postDelayed({
+            mainHandler.postDelayed({
                 navigateToNextScreen()
             }, 2000)
         }
@@ -241,6 +241,11 @@ class LauncherActivityWithIdentifier : BaseActivity(1) {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
