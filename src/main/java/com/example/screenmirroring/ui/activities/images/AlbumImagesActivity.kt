@@ -65,9 +65,10 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
      * It is used when the permission to read the gallery images is missing.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        // The callback gets true only when the permission was granted. A denial leaves the screen
-        // without loading.
+        // The callback gets true only when the permission was granted. A denial shows the
+        // permission bottom sheet unless a Wi-Fi display is active.
         if (it) loadAlbumImages()
+        else if (!CastUtils.wifiDisplayActive) permissionBottomSheet.show(supportFragmentManager, permissionBottomSheet.tag)
     }
 
     /**
