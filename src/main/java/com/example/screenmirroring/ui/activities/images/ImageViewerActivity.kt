@@ -89,7 +89,10 @@ class ImageViewerActivity :
         // launched above is still pending, so it exists before either handler runs.
         permissionBottomSheet = PermissionBottomSheet(Runnable {
             CastUtils.wifiDisplayActive = true
-            permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissionLauncher.launch(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
+                else Manifest.permission.READ_EXTERNAL_STORAGE
+            )
         }, this@ImageViewerActivity)
 
         binding?.let {
@@ -185,14 +188,14 @@ class ImageViewerActivity :
     }
 
     /**
-     * Uses cached repository lists when either one has items; otherwise the view model is asked to
+     * Uses the cached repository list for the chosen mode when it has items; otherwise the view model is asked to
      * load. Afterwards it scrolls to "image_position" if given; the default -1 means no scroll.
      */
     private fun loadImages() {
         binding?.progress?.visibility = View.VISIBLE
         binding?.let { binding ->
-            if ((ImageRepository.getAllImages()
-                    .isNotEmpty() && ImageRepository.getAllImages().size > 0) || (ImageRepository.getAlbumImages()
+            if ((!fromImageAlbum && ImageRepository.getAllImages()
+                    .isNotEmpty() && ImageRepository.getAllImages().size > 0) || (fromImageAlbum && ImageRepository.getAlbumImages()
                     .isNotEmpty() && ImageRepository.getAlbumImages().size > 0)
             ) {
                 binding.progress.visibility = View.GONE
