@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import app.cast.CastViewModel
 import org.koin.android.ext.android.inject
 import com.example.screenmirroring.R
@@ -79,7 +80,7 @@ class AlbumVideosActivity :
 
     override fun onThemeApplied() {
         val isOnline = ViewUtils.isNetworkAvailable(this)
-        if (!isOnline) {
+        if (!hasVideoPermission()) {
             // Video read access uses a different permission from Android 13 on
             val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_MEDIA_VIDEO
@@ -212,12 +213,21 @@ class AlbumVideosActivity :
         // Loads only when nothing is bound or the list is empty, so returning to the screen does
         // not query again.
         if (adapter == null || adapter.itemCount == 0) {
-            if (ViewUtils.isNetworkAvailable(this)) {
+            if (hasVideoPermission()) {
                 loadAlbumVideos()
             } else {
                 ViewUtils.showToast(this, getString(R.string.storage_perm), Toast.LENGTH_SHORT)
             }
         }
+    }
+
+    private fun hasVideoPermission(): Boolean {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_VIDEO
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun loadAlbumVideos() {
