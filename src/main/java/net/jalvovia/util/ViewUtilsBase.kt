@@ -317,8 +317,8 @@ abstract class ViewUtilsBase {
         fun getAllTypeParameters(descriptor: ClassDescriptorRef): List<TypeParameterDescriptorRef> {
             val typeParameters = descriptor.typeParameters
 
-            // The result lists outer type parameters first, then parameters of enclosing function
-            // descriptors, then the class's own; ordering the other way would shift every index.
+            // The result lists the class's own parameters first, then outer type parameters, then
+            // parameters of enclosing function descriptors; ordering the other way would shift every index.
             if (descriptor.isInner || descriptor.getContainingDeclaration() is ModuleRef) {
                 // type parameters of the functions enclosing this class
                 val functionTypeParameters =
@@ -340,9 +340,9 @@ abstract class ViewUtilsBase {
                 } else {
                     parameters + functionTypeParameters
                 }
-                return at.map { parameterDescriptor ->
+                return typeParameters + at.map { parameterDescriptor ->
                     TypeParameterRef(parameterDescriptor, descriptor, typeParameters.size)
-                } + typeParameters
+                }
             }
             return typeParameters
         }
