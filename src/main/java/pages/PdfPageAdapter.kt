@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pdfrender.PdfPageLoader
@@ -24,6 +25,8 @@ class PdfPageAdapter(
 ) : RecyclerView.Adapter<PdfPageAdapter.PageHolder>() {
 
     private val loader by lazy { PdfPageLoader(file, settings, scope) }
+
+    private val renders = SupervisorJob(scope.coroutineContext[Job])
 
     class PageHolder(val image: ImageView) : RecyclerView.ViewHolder(image) {
         var job: Job? = null
@@ -45,7 +48,7 @@ class PdfPageAdapter(
         holder.job?.cancel()
         holder.image.setImageBitmap(null)
         holder.image.contentDescription = "Page ${position + 1}"
-        holder.job = scope.launch {
+        holder.job = scope.launch(renders) {
             val bitmap = withContext(dispatcher) { loader.renderPage(position) }
             holder.image.setImageBitmap(bitmap)
         }
@@ -59,6 +62,7 @@ class PdfPageAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        loader.close()
+        renders.cancel()
+        renders.invokeOnCompletion { loader.close() }
     }
 }
