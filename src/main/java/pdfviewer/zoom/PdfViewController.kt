@@ -74,6 +74,7 @@ class PdfViewController(
 
     fun setZoomEnabled(isZoomEnabled:Boolean){
         recyclerView.setZoomEnabled(isZoomEnabled)
+        recyclerView.removeOnScrollListener(scrollHelper)
         recyclerView.addOnScrollListener(scrollHelper)
     }
 
