@@ -21,12 +21,12 @@ class ZoomScaleListener(private val view: ZoomableRecyclerView) : ScaleGestureDe
         // Zoom around focus point
         view.focusX = detector.focusX
         view.focusY = detector.focusY
-        view.translateX = (view.focusX - oldZoom * (view.focusX - view.translateX)/view.zoomScale)
+        view.translateX = (view.focusX - view.zoomScale * (view.focusX - view.translateX)/oldZoom)
         // Pan stays between -maxTranslateX and 0, so the content edges never pull inside the view.
         // For example, width 1000 at 2x allows -1000..0.
         view.translateX = view.translateX.coerceIn(-view.maxTranslateX, 0f)
 
-        view.translateY = (view.focusY - oldZoom * (view.focusY - view.translateY)/view.zoomScale)
+        view.translateY = (view.focusY - view.zoomScale * (view.focusY - view.translateY)/oldZoom)
         view.translateY = view.translateY.coerceIn(-view.maxTranslateY, 0f)
 
 
