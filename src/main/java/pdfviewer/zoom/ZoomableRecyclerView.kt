@@ -81,7 +81,10 @@ class ZoomableRecyclerView(context: Context) : RecyclerView(context, null, 0) {
 
             MotionEvent.ACTION_UP -> {
                 val upTime = System.currentTimeMillis()
-                val view = findChildViewUnder(ev.x, ev.y)
+                val view = findChildViewUnder(
+                    (ev.x - translateX) / zoomScale,
+                    (ev.y - translateY) / zoomScale
+                )
 
 
                 if (view != null) {
