@@ -9,14 +9,19 @@ import app.repository.ImageRepository
 import app.ui.adapter.ImagePreviewAdapter
 import com.example.screenmirroring.ui.activities.images.ImageViewerActivity
 import com.example.screenmirroring.ui.activities.images.ImagesActivity
+import java.util.WeakHashMap
 
 /** The images screen's one-time pro dialog, made on first read of the value. */
+private val imagesProDialogs = WeakHashMap<ImagesActivity, Lazy<ConfirmDialogFragment>>()
+
 val ImagesActivity.lazyFragments: Lazy<ConfirmDialogFragment>
-    get() = lazy { AlbumActionCallback.secondDialogFactory() as ConfirmDialogFragment }
+    get() = imagesProDialogs.getOrPut(this) { lazy { AlbumActionCallback.secondDialogFactory() as ConfirmDialogFragment } }
 
 /** The image viewer's one-time pro dialog, made on first read of the value. */
+private val viewerProDialogs = WeakHashMap<ImageViewerActivity, Lazy<ConfirmDialogFragment>>()
+
 val ImageViewerActivity.lazyItems: Lazy<ConfirmDialogFragment>
-    get() = lazy { AlbumActionCallback.thirdDialogFactory() as ConfirmDialogFragment }
+    get() = viewerProDialogs.getOrPut(this) { lazy { AlbumActionCallback.thirdDialogFactory() as ConfirmDialogFragment } }
 
 /** The app-wide cast view model; the viewer checks its connecting device before casting a photo. */
 val ImageViewerActivity.binding5: CastViewModel
