@@ -21,7 +21,7 @@ import app.state.ServiceState
  * [service]는 HomeEntryPoint, NotificationCallback, MirrorServer, AppService 중 하나이고,
  * [kind]로 어떤 타입인지 구분한다(0..3).
  *
- *  - [kind]==0 HomeEntryPoint: Ktor 서버 코루틴 예외 처리. IOException 이 아니면 엔진을 멈추고 오류 이벤트를 보낸다.
+ *  - [kind]==0 HomeEntryPoint: Ktor 서버 코루틴 예외 처리. IOException 이 아니거나 BindException 이면 엔진을 멈추고 오류 이벤트를 보낸다.
  *  - [kind]==1 NotificationCallback: 종료 상태를 콜백에 전달한다.
  *  - [kind]==2 MirrorServer: 미러링 서버 상태를 종료로 바꾼다.
  *  - [kind]==3 AppService: 서비스 상태를 종료로 바꾼다.
