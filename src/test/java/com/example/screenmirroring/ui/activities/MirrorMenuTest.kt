@@ -1,6 +1,8 @@
 package com.example.screenmirroring.ui.activities
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -11,6 +13,7 @@ import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroring
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +71,21 @@ class MirrorMenuTest {
         val picker = shadowOf(menu).nextStartedActivityForResult
         assertEquals(DirectMirroringDiscoveryActivity::class.java.name, picker.intent.component!!.className)
         assertEquals(menu.overlayRequestCode, picker.requestCode)
+    }
+
+    @Test
+    fun theNoWifiDialogKeepsTheMenusBackgroundAndDrawsNoFrame() {
+        val controller = Robolectric.buildActivity(MirrorMainActivity::class.java).setup()
+        val menu = controller.get()
+        val background = menu.window.decorView.background
+        val dialog = menu.lazyNoWifiDialog.value
+        dialog.showSafely()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        assertSame(background, menu.window.decorView.background)
+        val frame = dialog.window!!.decorView.background
+        assertTrue("$frame", frame is ColorDrawable && frame.color == Color.TRANSPARENT)
+        dialog.dismiss()
+        controller.pause().stop().destroy() // its observers of the app-wide LiveData go with it
     }
 }
