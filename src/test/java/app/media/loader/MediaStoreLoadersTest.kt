@@ -163,4 +163,26 @@ class MediaStoreLoadersTest {
         assertEquals(listOf("Alpha", "Gamma"), (viewModel.searchResults.value as List<*>).map { (it as MediaItem).title })
         assertTrue((viewModel.searchResults.value as List<*>).all { (it as MediaItem).artistId == 7L })
     }
+
+    @Test
+    fun albumsSharingANameAreListedOnceEach() {
+        val audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        fun song(id: Long, albumId: Long) = insert(
+            audio, "_id" to id, "_display_name" to "$id.mp3", "title" to "Song $id", "_data" to "/sdcard/Music/$id.mp3",
+            "duration" to 1000L, "album" to "Greatest Hits", "album_id" to albumId, "artist" to "Ann", "artist_id" to 7L,
+            "date_added" to id
+        )
+        // Two albums of the same name, their songs added in turn.
+        song(1, 100)
+        song(2, 200)
+        song(3, 100)
+        song(4, 200)
+        val viewModel = AudioViewModel(AudioRepository(context))
+
+        runBlocking { AlbumsLoader(viewModel).load() }
+        idleMain()
+
+        val albums = (viewModel.albums.value as List<*>).map { it as AlbumItem }
+        assertEquals(listOf(100L to 2, 200L to 2), albums.map { it.id to it.count })
+    }
 }
