@@ -8,6 +8,8 @@ import android.os.Looper
 import android.widget.TextView
 import app.prefs.PreferenceKeys
 import app.prefs.PreferencesRepository
+import app.state.BindAddressError
+import app.state.ServiceState
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 import java.io.InputStream
@@ -15,6 +17,7 @@ import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +73,19 @@ class MirrorServerTest {
             (URL("http://127.0.0.1:$port/").openConnection() as HttpURLConnection).apply { connectTimeout = 2000 }.responseCode
         }
         assertTrue(refused.isFailure)
+    }
+
+    @Test
+    fun aTakenPortReportsTheBindError() {
+        ServerSocket(0).use { taken ->
+            runBlocking { KoinJavaComponent.get<PreferencesRepository>(PreferencesRepository::class.java).writeSetting(PreferenceKeys.severPort, taken.localPort) }
+            val reported = AtomicReference<ServiceState?>(null)
+            val mirror = MirrorServer(context, onStateChanged = { reported.set(it) })
+            session = mirror
+            mirror.startServer()
+            await("the bind error", 50) { reported.get() != null }
+            assertEquals(BindAddressError, reported.get())
+        }
     }
 
     @Test
