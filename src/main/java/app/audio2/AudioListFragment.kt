@@ -156,6 +156,7 @@ class AudioListFragment :
         }
         // The grid has two columns.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        viewModel.albums.removeObservers(viewLifecycleOwner)
         viewModel.albums.observe(viewLifecycleOwner, LiveDataObserver(29, DescriptorKindFilter(this, 2)))
     }
     
