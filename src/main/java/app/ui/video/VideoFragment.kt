@@ -176,6 +176,7 @@ class VideoFragment :
             }
         } else {
             viewModel.loadVideos()
+            viewModel.videos.removeObservers(viewLifecycleOwner)
             viewModel.videos
                 .observe(viewLifecycleOwner, {
                     // On false the load is requested again, and the observer waits for the next
