@@ -144,6 +144,7 @@ class ImagesFragment : SimpleViewBindingFragment<FragmentAllImageBinding>(inflat
             viewModel.loadImages()
             // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
             // Every emission rebuilds the adapter and layout manager.
+            viewModel.images.removeObservers(viewLifecycleOwner)
             viewModel.images.observe(viewLifecycleOwner){ ImageLoadObserver(this, 1)(it as Boolean) }
         }
 
