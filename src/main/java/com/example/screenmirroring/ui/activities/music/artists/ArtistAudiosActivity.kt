@@ -180,6 +180,7 @@ class ArtistAudiosActivity : InjectedActivity<ActivityArtistAudiosBinding>(
 
                 audioViewModel.getArtistAudios(artistId)
             }
+            audioViewModel.searchResults.removeObservers(this)
             audioViewModel.searchResults.observe(this) { audioItems ->
                 audioAdapter?.setAllAudios(audioItems)
             }
