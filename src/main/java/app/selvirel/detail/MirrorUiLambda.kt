@@ -37,8 +37,9 @@ class MirrorUiLambda(
                 val conState = arg as ConnectState
                 val fragment = fragment
                 // Non-connected and duplicate states are skipped, so the device launch below runs
-                // once per distinct mirroring state, not on every emission.
-                if (conState is ConnectedState && fragment.lastState != conState) {
+                // once per distinct mirroring state, not on every emission. A duplicate still styles
+                // a button that does not show it yet.
+                if (conState is ConnectedState && (fragment.lastState != conState || fragment.binding.btnConnect.tag != conState)) {
                     val btnConnectedLol = fragment.binding.btnConnect
                     btnConnectedLol.text = if (conState.isMirroring) fragment.getString(R.string.connected_btn_title2) else fragment.getString(R.string.connected_btn_title)
                     val btnState = fragment.binding.btnConnect
@@ -60,7 +61,7 @@ class MirrorUiLambda(
                         fragment.getString(R.string.connected_btn_title)
                     }.let { btnState.contentDescription = it }
                     // Once mirroring starts, open the mirror page on the selected TV
-                    if (conState.isMirroring && fragment.connectViewModel.selectedDevice != null) {
+                    if (conState.isMirroring && fragment.lastState != conState && fragment.connectViewModel.selectedDevice != null) {
                         val device = fragment.connectViewModel.selectedDevice
                         if (device is ConnectSdkDevices) {
                             // The device type is matched by a substring of its name, which must be
@@ -103,6 +104,7 @@ class MirrorUiLambda(
                     }
                     // Stored last, so a state already handled is ignored next time.
                     fragment.lastState = conState
+                    btnState.tag = conState
                 }
             }
         }
