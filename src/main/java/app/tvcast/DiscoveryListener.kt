@@ -96,7 +96,6 @@ internal class DiscoveryListener(
         }
         if(kFoundDevices == null)
           return
-        val dDevice = ConnectSdkDevices(device)
         val devices: DeviceList = VM_.devices
         devices.remove(element = kFoundDevices)
         VM_.devicesLiveData.postValue(devices)
@@ -109,7 +108,6 @@ internal class DiscoveryListener(
         }
         if(kFoundDevices == null)
           return
-        val dDevice = ConnectSdkDevices(device)
         val devices: DeviceList = VM_.eventQueue
         devices.remove(element = kFoundDevices)
         // Other modes publish through errorEvents, matching onDeviceAdded.
