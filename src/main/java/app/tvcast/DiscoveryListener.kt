@@ -90,28 +90,28 @@ internal class DiscoveryListener(
   override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
     when (mode) {
       0 -> {
-        val VM_ = this.owner as DirectMirroringViewModel
-        val kFoundDevices = VM_.devices.firstOrNull {
+        val vm = this.owner as DirectMirroringViewModel
+        val foundDevice = vm.devices.firstOrNull {
           it.id == device?.getId()
         }
-        if(kFoundDevices == null)
+        if(foundDevice == null)
           return
-        val devices: DeviceList = VM_.devices
-        devices.remove(element = kFoundDevices)
-        VM_.devicesLiveData.postValue(devices)
+        val devices: DeviceList = vm.devices
+        devices.remove(element = foundDevice)
+        vm.devicesLiveData.postValue(devices)
 
       }
       else -> {
-        val VM_ = this.owner as CastViewModel
-        val kFoundDevices = VM_.eventQueue.firstOrNull {
+        val vm = this.owner as CastViewModel
+        val foundDevice = vm.eventQueue.firstOrNull {
           it.id == device?.getId()
         }
-        if(kFoundDevices == null)
+        if(foundDevice == null)
           return
-        val devices: DeviceList = VM_.eventQueue
-        devices.remove(element = kFoundDevices)
+        val devices: DeviceList = vm.eventQueue
+        devices.remove(element = foundDevice)
         // Other modes publish through errorEvents, matching onDeviceAdded.
-        VM_.errorEvents.postValue(devices)
+        vm.errorEvents.postValue(devices)
       }
 
 
