@@ -17,6 +17,7 @@ import app.mirror.MirrorServer
 import app.dialog2.OptionsFragment
 import app.selvirel.detail.MirrorFragment
 import app.ui.dispatch.DeviceList
+import app.tvcast.DiscoveryListener
 import android.view.View
 import com.connectsdk.discovery.DiscoveryManager
 import com.example.screenmirroring.chromecast.service.AppService
@@ -114,6 +115,22 @@ class DirectMirroringTest {
         assertEquals(View.GONE, hub.binding.toolbar.screenMirrorButton.visibility)
         // Their observers of the app-wide LiveData go with them.
         hubController.pause().stop().destroy()
+        pickerController.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTvThatGoesAwayLeavesThePickersList() {
+        app.getSystemService(Context.MEDIA_ROUTER_SERVICE)
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Hall TV@127.0.0.1:${tvPort.localPort}/Roku")
+        val pickerController = Robolectric.buildActivity(DirectMirroringDiscoveryActivity::class.java).setup()
+        val picker = pickerController.get()
+        val shown = { (picker.deviceAdapter!!.items as DeviceList).map { it.name } }
+        await("the stand-in TV in the list", 500) { "Hall TV" in shown() }
+        val tv = picker.deviceList.first { it.name == "Hall TV" } as ConnectSdkDevices
+        // Discovery reports the TV gone.
+        DiscoveryListener(picker.viewModel, 0).onDeviceRemoved(DiscoveryManager.getInstance(), tv.device)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("Hall TV" in shown())
         pickerController.pause().stop().destroy()
     }
 }

@@ -12,6 +12,8 @@ import app.cast.ConnectedState
 import app.mirror.MirrorServer
 import app.selvirel.detail.BrandSelectFragment
 import app.selvirel.detail.BrowserChildFragment
+import app.selvirel.detail.BrowserMirrorFragment
+import app.selvirel.detail.MirrorFragment
 import app.ui.adapter.RowItemHolder
 import com.example.screenmirroring.chromecast.service.AppService
 import app.nordelio.LiveDataHub
@@ -76,6 +78,28 @@ class MirroringHubTest {
         assertEquals("http://127.0.0.1:8080", clipboard.primaryClip!!.getItemAt(0).text.toString())
         AppService.messages.value = ConnectedState(isMirroring = false, isDisconnected = false)
         ReflectionHelpers.setStaticField(MirrorServer::class.java, "latestUrls", emptyList<String>())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theBrowserAndMiracastTabsButtonsShowTheStateAgainOnceTheirViewsAreRebuilt() {
+        val controller = Robolectric.buildActivity(MirroringScreenActivity::class.java).setup()
+        val hub = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.onServiceMessage(ConnectedState(isMirroring = false, isDisconnected = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = hub.supportFragmentManager.fragments
+        val browser = fragments.filterIsInstance<BrowserMirrorFragment>().single()
+        val miracast = fragments.filterIsInstance<MirrorFragment>().single()
+        for (tab in listOf(browser, miracast)) {
+            hub.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+            hub.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        for (button in listOf(browser.binding.btnConnect, miracast.binding.btnConnect)) {
+            assertEquals(hub.getString(R.string.connected_btn_title), button.text.toString())
+            assertEquals(View.VISIBLE, button.visibility)
+        }
         controller.pause().stop().destroy()
     }
 
