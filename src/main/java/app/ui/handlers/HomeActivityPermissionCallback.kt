@@ -77,7 +77,7 @@ class HomeActivityPermissionCallback(
                                 // uri.toString() runs only when a size was found, so uri is not
                                 // null here.
                                 putExtra("pdfUri", uri.toString())
-                                // title is null when no row was read.
+                                // title is null when no row or no display name was read.
                                 putExtra("documentTitle", title)
                             }
                             activity.startActivity(intentx)
@@ -135,8 +135,8 @@ class HomeActivityPermissionCallback(
                             // The SDK level picks which counter key is bumped. The denial path
                             // never looks at which permission in the map was denied.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                // For Android 13+ (API 33+), check READ_MEDIA_VIDEO permission status
-                                val hasVideoPermission = PermissionUtils.hasPermission(
+                                // For Android 13+ (API 33+), read the READ_MEDIA_VIDEO rationale flag
+                                val showRationale = PermissionUtils.hasPermission(
                                     activity, Manifest.permission.READ_MEDIA_VIDEO
                                 )
                                 // The counter reads 0 when absent, then is bumped and clamped, so
@@ -153,7 +153,7 @@ class HomeActivityPermissionCallback(
                                     "videoImagePermissionCount", permissionCount
                                 ).apply()
 
-                                if (!hasVideoPermission && permissionCount > 2) {
+                                if (!showRationale && permissionCount > 2) {
                                     // Show the permission bottom sheet
                                     val bottomSheet = activity.permissionBottomSheet
                                     // The isAdded check keeps an already attached sheet from being
@@ -181,8 +181,8 @@ class HomeActivityPermissionCallback(
                                 }
 
                             } else {
-                                // Below Android 13 (API < 33), check READ_EXTERNAL_STORAGE permission status
-                                val hasStoragePermission = PermissionUtils.hasPermission(
+                                // Below Android 13 (API < 33), read the READ_EXTERNAL_STORAGE rationale flag
+                                val showRationale = PermissionUtils.hasPermission(
                                     activity, Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 // Below API 33 this key is shared by video (case 2) and images
@@ -197,7 +197,7 @@ class HomeActivityPermissionCallback(
                                     "videoBelow13PermissionCount", permissionCount
                                 ).apply()
 
-                                if (!hasStoragePermission && permissionCount > 2) {
+                                if (!showRationale && permissionCount > 2) {
                                     // Show the permission bottom sheet
                                     val bottomSheet = activity.permissionBottomSheet
                                     if (!bottomSheet.isAdded) {
@@ -230,7 +230,7 @@ class HomeActivityPermissionCallback(
                     activity.openVideos()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Android 13+ (API 33+) logic
-                    val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_VIDEO)
+                    val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_VIDEO)
                     var permissionCount = activity.sharedPrefs.getInt("videoImagePermissionCount", 0)
                     permissionCount += 1
 
@@ -239,7 +239,7 @@ class HomeActivityPermissionCallback(
                     activity.sharedPrefsEditor.putInt("videoImagePermissionCount", permissionCount).apply()
 
                     // Ask again while the count is below the limit and the user was asked before
-                    if (!isRevoked && activity.sharedPrefs.getBoolean("first_time_video_permission_asked",
+                    if (!showRationale && activity.sharedPrefs.getBoolean("first_time_video_permission_asked",
                             false) && permissionCount < 2) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // A request made with Activity.requestPermissions reports to the
@@ -271,10 +271,10 @@ class HomeActivityPermissionCallback(
                     }
                 } else {
                     // Below Android 13 (API < 33)
-                    val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     // No counter is kept on this path. Each denial either asks again, when both
                     // conditions hold, or shows the bottom sheet.
-                    if (isRevoked && activity.sharedPrefs.getBoolean("first_time_video_permission_asked", false)) {
+                    if (showRationale && activity.sharedPrefs.getBoolean("first_time_video_permission_asked", false)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.requestPermissions(
                                 arrayOf(Manifest.permission.READ_MEDIA_VIDEO),
@@ -312,7 +312,7 @@ class HomeActivityPermissionCallback(
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Android 13+ (API 33+)
-                        val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_AUDIO)
+                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_AUDIO)
                         // Audio keeps its own counters, apart from the video and image ones. The
                         // sheet can show from the third counted denial. Unlike cases 3 and 6, this
                         // case never asks again directly.
@@ -326,7 +326,7 @@ class HomeActivityPermissionCallback(
                         activity.sharedPrefsEditor.putInt("audioPermissionCount", permissionCount)
                             .apply()
 
-                        if (!isRevoked && permissionCount > 2) {
+                        if (!showRationale && permissionCount > 2) {
                             // Show the permission bottom sheet
                             if (!activity.permissionBottomSheet.isAdded) {
                                 try {
@@ -347,7 +347,7 @@ class HomeActivityPermissionCallback(
 
                     } else {
                         // For below API 33
-                        val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                         var permissionCount =
                             activity.sharedPrefs.getInt("audioBelow13PermissionCount", 0)
                         permissionCount++
@@ -359,7 +359,7 @@ class HomeActivityPermissionCallback(
                             "audioBelow13PermissionCount", permissionCount
                         ).apply()
 
-                        if (!isRevoked && permissionCount > 2) {
+                        if (!showRationale && permissionCount > 2) {
                             // Show the permission bottom sheet
                             if (!activity.permissionBottomSheet.isAdded) {
                                 try {
@@ -385,7 +385,7 @@ class HomeActivityPermissionCallback(
                 // onActivityResult at the first granted entry, and the denial path runs only for a
                 // denied last entry. The key is only logged.
                 map.entries.forEachIndexed { index, entry ->
-                    val fineLocationGranted = entry.key
+                    val permissionName = entry.key
                     val isGranted = entry.value
                     if (isGranted) {
                         activity.firstLaunch = false // Mark first launch done
@@ -409,13 +409,13 @@ class HomeActivityPermissionCallback(
 
                         activity.openPhotos()
                         // Exit after first granted permission handled
-                        Log.d("PermissionRequest", "$fineLocationGranted granted")
+                        Log.d("PermissionRequest", "$permissionName granted")
                         return
                     } else {
                         if (index == map.size - 1) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 // Android 13+ (API 33) and above
-                                val isRevoked = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.hasPermission(
                                     activity, Manifest.permission.READ_MEDIA_IMAGES
                                 )
                                 var permissionCount =
@@ -427,7 +427,7 @@ class HomeActivityPermissionCallback(
                                     "videoImagePermissionCount", permissionCount
                                 ).apply()
 
-                                if (!isRevoked && permissionCount > 2) {
+                                if (!showRationale && permissionCount > 2) {
                                     if (!activity.permissionBottomSheet.isAdded) {
                                         try {
                                             activity.permissionBottomSheet.show(
@@ -447,7 +447,7 @@ class HomeActivityPermissionCallback(
 
                             } else {
                                 // Below Android 13 (API 32 and below)
-                                val isRevoked = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.hasPermission(
                                     activity, Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 var permissionCount =
@@ -459,7 +459,7 @@ class HomeActivityPermissionCallback(
                                     "videoBelow13PermissionCount", permissionCount
                                 ).apply()
 
-                                if (!isRevoked && permissionCount > 2) {
+                                if (!showRationale && permissionCount > 2) {
                                     if (!activity.permissionBottomSheet.isAdded) {
                                         try {
                                             activity.permissionBottomSheet.show(
@@ -491,7 +491,7 @@ class HomeActivityPermissionCallback(
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Android 13+ (API 33)
-                        val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
+                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
                         var permissionCount =
                             activity.sharedPrefs.getInt("videoImagePermissionCount", 0)
                         permissionCount += 1
@@ -502,7 +502,7 @@ class HomeActivityPermissionCallback(
 
                         // As in case 3, "< 2" means the shared count has just become 1. Every
                         // later denial shows the bottom sheet instead of asking again.
-                        if (isRevoked && activity.sharedPrefs.getBoolean(
+                        if (showRationale && activity.sharedPrefs.getBoolean(
                                 "first_time_image_permission_asked", false
                             ) && permissionCount < 2
                         ) {
@@ -540,11 +540,11 @@ class HomeActivityPermissionCallback(
 
                     } else {
                         // Below Android 13 (API 32 and below)
-                        val isRevoked = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
 
                         // Like the video path below API 33, this branch keeps no counter. It
                         // re-requests or shows the sheet on every denial.
-                        if (isRevoked && activity.sharedPrefs.getBoolean(
+                        if (showRationale && activity.sharedPrefs.getBoolean(
                                 "first_time_image_permission_asked", false
                             )
                         ) {
