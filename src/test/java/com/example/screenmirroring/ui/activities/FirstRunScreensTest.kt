@@ -142,6 +142,15 @@ class FirstRunScreensTest {
         assertTrue(next.getBooleanExtra("cameFromSplash", false))
     }
 
+    // A tap on a row no longer bound to an item (as while it is removed) is ignored.
+    @Test
+    fun tapOnAnUnboundLanguageRowIsIgnored() {
+        val language: LanguageActivity = open(Intent(app, LanguageActivity::class.java))
+        val before = language.selectedLanguageTag
+        language.languageAdapter.createViewHolder(language.binding.recyclerView, 0).itemView.performClick()
+        assertEquals(before, language.selectedLanguageTag)
+    }
+
     // J6: the four pages with Next, then Get started opens Home.
     @Test
     fun onboardingNextThroughThePagesThenHome() {

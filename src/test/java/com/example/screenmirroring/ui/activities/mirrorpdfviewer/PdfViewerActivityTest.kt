@@ -93,8 +93,10 @@ class PdfViewerActivityTest {
         val files = mapOf(1L to ("guide.pdf" to PDF), 2L to ("broken.pdf" to "not a pdf"))
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(arrayOf("_id", OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, "mime_type"))
             val only = uri.lastPathSegment?.toLongOrNull()
+            // Document 3 comes from a provider that gives its size but no display name.
+            if (only == 3L) return MatrixCursor(arrayOf("_id", OpenableColumns.SIZE)).apply { addRow(arrayOf(3L, PDF.length.toLong())) }
+            val cursor = MatrixCursor(arrayOf("_id", OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, "mime_type"))
             for ((id, file) in files) if (only == null || only == id) cursor.addRow(arrayOf(id, file.first, file.second.length.toLong(), "application/pdf"))
             return cursor
         }
@@ -149,6 +151,19 @@ class PdfViewerActivityTest {
         viewer.pdfViewer.withRecyclerView { pages = it.adapter!!.itemCount }
         assertEquals(1, pages)
         assertEquals("1", viewer.binding.pdfSpinner.text.toString())
+    }
+
+    @Test
+    fun aPdfWithoutADisplayNameStillOpensInTheViewer() {
+        PurchaseManager.hasSubscription = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        home.binding.btnDocuments.performClick()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(doc(3)))
+        val open = shadowOf(home).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
+        assertEquals(doc(3).toString(), open.getStringExtra("pdfUri"))
     }
 
     @Test
