@@ -8,6 +8,7 @@ class PremiumCardViewHolder(adapter: MultiTypeAdapter, val binding: Configurable
     RecyclerView.ViewHolder(binding.imageView as MaterialCardView) {
     init {
         itemView.setOnClickListener {
+            if (bindingAdapterPosition == -1) return@setOnClickListener
             adapter.onItemClick?.invoke(adapter.items[bindingAdapterPosition], bindingAdapterPosition)
         }
     }
