@@ -22,6 +22,7 @@ class ItemClickListener(
                 // The position is read at click time, so it reflects the item's current place in
                 // the adapter.
                 val position = holder.absoluteAdapterPosition
+                if (position == -1) return
                 val activity: MediaItemClick = adapter.mediaItemClick
                 val mediaFile = adapter.mediaFiles[holder.absoluteAdapterPosition]
                 // mediaItemClick must be a CastingMediaPlayerActivity, or this cast throws.
