@@ -127,8 +127,8 @@ class ChannelPlayActivity : n_2(), Player.Listener {
     }
 
     /**
-     * Set to null after release so later mPlayer?. calls do nothing and the null check in onCreate
-     * can build a new player.
+     * Set to null after release so later mPlayer?. calls do nothing and the null checks in onStart
+     * and onResume can build a new player.
      */
     private fun releasePlayer() {
         mPlayer?.release()
