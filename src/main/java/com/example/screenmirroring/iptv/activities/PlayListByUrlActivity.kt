@@ -14,7 +14,6 @@ import com.example.screenmirroring.R
 import com.google.android.gms.ads.nativead.NativeAd
 import databinding.PlayListByUrlBinding
 import app.dialog2.AnimatedLoadingDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
