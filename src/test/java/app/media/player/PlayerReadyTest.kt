@@ -14,6 +14,7 @@ import com.example.screenmirroring.viewmodels.VideoPlayerViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +99,26 @@ class PlayerReadyTest {
             val intent = Intent(context, ChannelPlayActivity::class.java).putExtra("PATH", url)
             val controller = Robolectric.buildActivity(ChannelPlayActivity::class.java, intent).setup()
             val player = controller.get().findViewById<PlayerView>(R.id.playerView).player!!
+            awaitReady(player)
+            assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun channelPlayActivityPlaysAgainWhenTheUserComesBack() {
+        val server = TestMedia.serve("/live/one.mp4", TestMedia.mp4())
+        try {
+            val url = "http://localhost:${server.address.port}/live/one.mp4"
+            val intent = Intent(context, ChannelPlayActivity::class.java).putExtra("PATH", url)
+            val controller = Robolectric.buildActivity(ChannelPlayActivity::class.java, intent).setup()
+            val playerView = controller.get().findViewById<PlayerView>(R.id.playerView)
+            val first = playerView.player!!
+            controller.pause().stop().restart().resume()
+            val player = playerView.player!!
+            assertNotSame(first, player)
             awaitReady(player)
             assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
             controller.pause().stop().destroy()

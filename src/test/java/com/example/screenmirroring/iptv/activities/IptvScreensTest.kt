@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaFormat
 import android.os.Looper
+import android.view.View
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
@@ -217,6 +218,25 @@ class IptvScreensTest {
         assertEquals("${base()}/live/News1.us.m3u8", tv.lastFetch!!.url)
         assertEquals(200, tv.lastFetch!!.status)
         assertEquals(1, ChannelsActivity.PLAYED_CHANNELS)
+    }
+
+    @Test
+    fun deletingTheLastSavedPlaylistShowsTheEmptyView() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val dir = File(app.filesDir, "Playlist").apply { mkdirs(); listFiles()?.forEach { it.delete() } }
+        File(dir, "Morning.m3u").writeText("#EXTM3U\n#EXTINF:-1 tvg-id=\"a\",Alpha News\n${base()}/live/a.m3u8\n")
+        val lists = Robolectric.buildActivity(PlayListsActivity::class.java).setup().get()
+        val rows = lists.binding!!.recyclerView
+        await("the saved playlist") { (rows.adapter?.itemCount ?: 0) > 0 }
+        texts(rows)
+        val delete = ArrayList<View>()
+        rows.findViewsWithText(delete, lists.getString(R.string.iptv_delete_playlist), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        delete.single().performClick()
+        // The delete sheet's yes button runs this callback.
+        onDeleteOkClick!!.invoke()
+        assertFalse(File(dir, "Morning.m3u").exists())
+        assertEquals(View.VISIBLE, lists.binding!!.emptyView.visibility)
+        assertEquals(View.GONE, rows.visibility)
     }
 
     @Test

@@ -89,6 +89,16 @@ class FirstRunScreensTest {
     }
 
     @Test
+    fun alternateSplashClosedBeforeItsDelayOpensNothing() {
+        online(wifi = false)
+        val controller = Robolectric.buildActivity(LauncherActivityWithIdentifier::class.java).create()
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity())
+        controller.destroy()
+        idle(2500)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun alternateSplashSendsSubscribersHome() {
         AppPreferences.setSubscriptionStatus(true)
         online(wifi = true)
