@@ -53,13 +53,14 @@ class VideoFragment :
     var adapter: NativeAdAdapter? = null
     /**
      * registerForActivityResult must run while the fragment is being created, hence the property
-     * initializer. A denial does nothing here.
+     * initializer. A denial shows the permission sheet unless a cast dialog is already up.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             if (isGranted) loadVideos()
+            else if (!CastUtils.isDialogShowing) permissionBottomSheet.show(parentFragmentManager, permissionBottomSheet.tag)
         }
     lateinit var permissionBottomSheet: PermissionBottomSheet
 
