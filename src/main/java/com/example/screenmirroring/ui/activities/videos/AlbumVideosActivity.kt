@@ -79,7 +79,6 @@ class AlbumVideosActivity :
     }
 
     override fun onThemeApplied() {
-        val isOnline = ViewUtils.isNetworkAvailable(this)
         if (!hasVideoPermission()) {
             // Video read access uses a different permission from Android 13 on
             val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
