@@ -5,11 +5,13 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import allimages.ImageAlbumsFragment
 import allimages.ImagesFragment
 import app.ads3.PurchaseManager
+import app.nordelio.CastUtils
 import app.media.loader.FakeMediaStore
 import app.media.loader.ImagesLoad
 import app.ui.adapter.ImageItemHolder
@@ -101,6 +103,18 @@ class PhotosScreensTest {
         val list = waitFor { activity.binding.recyclerView.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf(3L, 1L), ImageRepository.getAlbumImages().map { it.id })
+    }
+
+    @Test
+    fun albumScreenOffersThePermissionSheetWhenTheRequestIsDenied() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        CastUtils.wifiDisplayActive = false
+        val intent = Intent(app, AlbumImagesActivity::class.java).putExtra("albumId", 10L)
+        val activity = Robolectric.buildActivity(AlbumImagesActivity::class.java, intent).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.permissionBottomSheet.isAdded)
     }
 
     @Test

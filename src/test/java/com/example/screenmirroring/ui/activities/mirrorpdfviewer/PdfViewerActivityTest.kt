@@ -12,12 +12,20 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ads3.AppPreferences
 import app.ads3.PurchaseManager
 import com.example.screenmirroring.ui.activities.HomeActivity
+import pdfviewer.zoom.ZoomScaleListener
+import pdfviewer.zoom.ZoomableRecyclerView
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -181,6 +189,50 @@ class PdfViewerActivityTest {
         val viewer = openViewer(Intent(RuntimeEnvironment.getApplication(), PdfViewerActivity::class.java)
             .putExtra("pdfUri", doc(1).toString()).putExtra("documentTitle", "guide.pdf"))
         com.example.screenmirroring.ui.activities.images.MirrorButtonTest.paywallOkLeadsToTheGuide(viewer, viewer.binding.screenMirrorButton)
+    }
+
+    /** A zoomable list of ten rows 100 px tall, laid out 720 x 1000 px. */
+    private fun zoomableList(): ZoomableRecyclerView {
+        val list = ZoomableRecyclerView(RuntimeEnvironment.getApplication())
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 10
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1000)
+        return list
+    }
+
+    @Test
+    fun aPinchKeepsThePointBetweenTheFingersInPlace() {
+        val list = zoomableList()
+        val listener = ZoomScaleListener(list)
+        listener.onScale(object : ScaleGestureDetector(list.context, listener) {
+            override fun getScaleFactor() = 2f
+            override fun getFocusX() = 300f
+            override fun getFocusY() = 400f
+        })
+        // The page point (300, 400) is still drawn at (300, 400): translate + 2 * 300 = 300.
+        assertEquals(2f, list.zoomScale, 0f)
+        assertEquals(-300f, list.translateX, 0.01f)
+        assertEquals(-400f, list.translateY, 0.01f)
+    }
+
+    @Test
+    fun aTapOnAZoomedListPicksTheRowDrawnUnderTheFinger() {
+        val list = zoomableList()
+        var tapped = -1
+        list.setOnItemClickListener { tapped = it }
+        list.zoomScale = 2f
+        list.translateX = -300f
+        list.translateY = -400f
+        // Row 5 (page y 500..600) is drawn at y 600..800, so a tap at y 700 lands on it.
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 360f, 700f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 360f, 700f, 0))
+        assertEquals(5, tapped)
     }
 
     companion object {

@@ -20,6 +20,8 @@ import app.ui.video.VideoFragment
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import utils.ViewUtils
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +108,17 @@ class VideosScreensTest {
         assertEquals(DevicesDiscoveryActivity::class.java.name, cast.component!!.className)
         assertEquals("video", cast.getStringExtra("type"))
         assertEquals(1, cast.getIntExtra("pos", -1))
+    }
+
+    @Test
+    fun aFolderOpenedOnlineAsksForTheVideoPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        val intent = Intent(app, AlbumVideosActivity::class.java).putExtra("albumId", 6L)
+        val screen = Robolectric.buildActivity(AlbumVideosActivity::class.java, intent).setup()
+        val online = ViewUtils.isNetworkAvailable(screen.get())
+        val requested = shadowOf(screen.get()).lastRequestedPermission?.requestedPermissions?.toList()
+        screen.destroy()
+        assertTrue(online)
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO), requested)
     }
 }
