@@ -88,13 +88,23 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
     }
 
     companion object {
+        /** The media type a lower-case [path]'s extension names; "video/mp4" for any other. */
+        fun mimeType(path: String): String = when {
+            path.endsWith(".m3u8") -> "application/x-mpegURL"
+            path.endsWith(".webm") -> "video/webm"
+            path.endsWith(".mkv") -> "video/x-matroska"
+            path.endsWith(".mov") -> "video/quicktime"
+            path.endsWith(".ts") -> "video/mp2t"
+            else -> "video/mp4"
+        }
+
         /**
-         * url must be non-null or url!! throws. Media is always announced as "video/mp4" with an
-         * empty title and no launch listener.
+         * url must be non-null or url!! throws. Media is announced with the type its extension
+         * names ("video/mp4" for any other), an empty title and no launch listener.
          */
         fun playMedia(url: String?, connectedDevice: ConnectableDevice) {
             val mediaInfo: MediaInfo =
-                MediaInfo.Builder(url!!, "video/mp4")
+                MediaInfo.Builder(url!!, mimeType(url.substringBefore('?').lowercase(Locale.ROOT)))
                     .setTitle("")
                     .build()
             val mediaPlayer = connectedDevice.mediaPlayer
