@@ -315,9 +315,8 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         else {
             device.addListener(DeviceListener(this))
             device.connect()
-            if (connectingDevice != device)
-                // connectingDevice is assigned only here and is never cleared in this class.
-                connectingDevice = device
+            // connectingDevice is assigned only here and is never cleared in this class.
+            connectingDevice = device
         }
     }
 
