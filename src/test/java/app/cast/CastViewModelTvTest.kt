@@ -85,4 +85,31 @@ class CastViewModelTvTest {
         (CastViewModel::class.java.getDeclaredField("server").apply { isAccessible = true }.get(vm) as MyServerClass).stopServer()
 
     }
+
+    @Test
+    fun castingToASecondTvConnectsItAndSendsTheFileThere() {
+        val app = RuntimeEnvironment.getApplication()
+        val secondPort = ServerSocket(0)
+        val host = java.net.InetAddress.getLoopbackAddress().hostAddress
+        System.setProperty(DiscoveryManager.DEVICES_PROPERTY, "Bedroom TV@$host:${tvPort.localPort}/DLNA,Hall Projector@$host:${secondPort.localPort}/DLNA")
+        val storage = Environment.getExternalStorageDirectory()
+        val file = File(File(storage, "Movies").apply { mkdirs() }, "second.mp4").apply { writeBytes(Random(6).nextBytes(50_000)) }
+        val url = "http://" + NetworkUtils.getIpAddress(app) + ":8080/" + file.path.replace(storage.path, "")
+
+        val vm = CastViewModel(app)
+        vm.initCasting()
+        await("both stand-in sets", 0) { vm.eventQueue.any { it.name == "Bedroom TV" } && vm.eventQueue.any { it.name == "Hall Projector" } }
+        val first = (vm.eventQueue.first { it.name == "Bedroom TV" } as ConnectSdkDevices).device!!
+        val second = (vm.eventQueue.first { it.name == "Hall Projector" } as ConnectSdkDevices).device!!
+        vm.castMedia(file.path, url, "video", first, casting.CastCallbacks.DEFAULT)
+        await("the first TV fetching the file", 0) { first.services!!.first().lastFetch?.complete == true }
+
+        // the user picks another TV: it is connected and plays the file
+        vm.castMedia(file.path, url, "video", second, casting.CastCallbacks.DEFAULT)
+        await("the second TV fetching the file", 0) { second.services!!.first().lastFetch?.complete == true }
+        assertTrue(second.isConnected)
+        assertEquals(url, second.services!!.first().lastFetch!!.url)
+        (CastViewModel::class.java.getDeclaredField("server").apply { isAccessible = true }.get(vm) as MyServerClass).stopServer()
+        secondPort.close()
+    }
 }
