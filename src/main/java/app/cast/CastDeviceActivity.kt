@@ -108,7 +108,7 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
         val isVideo = VIDEO_EXTENSIONS.any { path.endsWith(it) }
         val player = device.mediaPlayer
         if (isVideo && player != null) {
-            player.playMedia(MediaInfo.Builder(url, mimeType(path)).setTitle(title).build(), false,
+            player.playMedia(MediaInfo.Builder(url, CastViewModel.mimeType(path)).setTitle(title).build(), false,
                 object : MediaPlayer.LaunchListener {
                     override fun onSuccess(launchObject: MediaPlayer.MediaLaunchObject?) = done()
                     override fun onError(error: ServiceCommandError?) = failed(error)
@@ -124,15 +124,6 @@ class CastDeviceActivity : Activity(), DiscoveryManagerListener {
                 override fun onError(error: ServiceCommandError?) = failed(error)
             })
         }
-    }
-
-    private fun mimeType(path: String): String = when {
-        path.endsWith(".m3u8") -> "application/x-mpegURL"
-        path.endsWith(".webm") -> "video/webm"
-        path.endsWith(".mkv") -> "video/x-matroska"
-        path.endsWith(".mov") -> "video/quicktime"
-        path.endsWith(".ts") -> "video/mp2t"
-        else -> "video/mp4"
     }
 
     private fun done() {
