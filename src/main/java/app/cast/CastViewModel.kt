@@ -43,6 +43,8 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
     var launchSession: LaunchSession? = null
     var connectingDevice: ConnectableDevice? = null
     var device: ConnectableDevice? = null
+    private val mediaRouteCallback = MediaRouteCallback(this, 1)
+    private val discoveryListener = DiscoveryListener(this, 1)
 
     private val mediaUrl = J_2.B("")
     private val mimeType = J_2.B("")
@@ -195,7 +197,7 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         // registered.
         mediaRouter?.a(
             mMediaRouteSelector,
-            MediaRouteCallback(this, 1),
+            mediaRouteCallback,
             1
         )
 
@@ -214,7 +216,8 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
         castContext?.a(ResultCallbackAdapter(27, this))
 
         discoveryManager = DiscoveryManager.getInstance()
-        discoveryManager?.addListener(DiscoveryListener(this, 1))
+        discoveryManager?.removeListener(discoveryListener)
+        discoveryManager?.addListener(discoveryListener)
         startDiscovery()
     }
 
@@ -325,12 +328,8 @@ class CastViewModel(application: Application) : AndroidViewModel(application), M
     }
 
     fun release() {
-        mediaRouter?.e(
-            MediaRouteCallback(
-                this, 1
-            )
-        )
-        discoveryManager?.removeListener(DiscoveryListener(this, 1))
+        mediaRouter?.e(mediaRouteCallback)
+        discoveryManager?.removeListener(discoveryListener)
         discoveryManager?.stop()
     }
 }
