@@ -153,6 +153,7 @@ class VideoAlbumsFragment : SimpleViewBindingFragment<FragmentVideoAlbumsBinding
         viewModel.loadBuckets()
         // Plain two-column grid used until the album list arrives and the callback replaces it.
         binding.albumsRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        viewModel.albums.removeObservers(viewLifecycleOwner)
         viewModel.albums.observe(viewLifecycleOwner, AlbumsCallback(this, 2))
     }
 
