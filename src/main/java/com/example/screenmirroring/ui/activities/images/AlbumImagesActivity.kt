@@ -90,6 +90,7 @@ class AlbumImagesActivity : InjectedActivity<RecyclerCardAltBinding>(11, Recycle
             viewModel.lowImagesLoad(albumId)
 
             // The loading bar hides on any albums emission, including an empty list.
+            viewModel.albums.removeObservers(this)
             viewModel.albums.observe(this) {
                 binding.loadingBar.visibility = View.GONE
                 app.gallery.AlbumImagesHandler(this, 0).invoke(it)
