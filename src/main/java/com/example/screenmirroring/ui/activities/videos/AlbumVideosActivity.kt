@@ -237,6 +237,7 @@ class AlbumVideosActivity :
             // The list is submitted only when the adapter is a NativeAdAdapter. With any other
             // adapter, or none, the list is not bound, but the recycler view is still made
             // visible.
+            viewModel.folders.removeObservers(this)
             viewModel.folders.observe(this) { folders ->
                 if (binding.recyclerView.adapter == null) {
                     binding.recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 3)
