@@ -228,10 +228,12 @@ class ImageViewerActivity :
                     // albumId falls back to 0 when the extra is missing.
                     val albumId = it.getLongExtra("albumId", 0)
                     viewModel.loadBucketImages(albumId)
+                    viewModel.albums.removeObservers(this)
                     viewModel.albums.observe(this) { ImageViewerActions(this@ImageViewerActivity, 2)(it) }
                 }
             } else {
                 viewModel.loadImages()
+                viewModel.images.removeObservers(this)
                 viewModel.images.observe(this) { ImageViewerActions(this@ImageViewerActivity, 1)(it) }
             }
         }
