@@ -28,9 +28,9 @@ class DelayedAction: Runnable {
             // Kinds 1 and 2 run the same network checks and differ only in the follow-up kind
             // posted, 3 or 4.
             1 -> {
-                // The last branch is reached only when Wi-Fi transport is inactive and both
+                // The last branch is reached only when cellular transport is inactive and both
                 // isWifiConnected and hasActiveNetwork hold.
-                if (CastUtils.isWifiTransportActive(activity))
+                if (CastUtils.isCellularTransportActive(activity))
                     {
                         activity.isDataConnected()
                     }
@@ -45,7 +45,7 @@ class DelayedAction: Runnable {
                 return
             }
             2 -> {
-                if (CastUtils.isWifiTransportActive(activity))
+                if (CastUtils.isCellularTransportActive(activity))
                     {
                         activity.isDataConnected()
                     }

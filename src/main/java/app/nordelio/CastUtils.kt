@@ -141,7 +141,7 @@ object CastUtils {
     /** The pro dialog's Watch ad button: loads and shows a rewarded ad. */
     fun onWatchAd(activity: FragmentActivity, binding: CastDialogBinding) =
         RewardedDialogActions(activity, binding, 1).invoke(binding.watchAdProDialogBtn)
-    fun isWifiTransportActive(context: Context): Boolean {
+    fun isCellularTransportActive(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = cm.getNetworkCapabilities(cm.activeNetwork)
         return caps?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false

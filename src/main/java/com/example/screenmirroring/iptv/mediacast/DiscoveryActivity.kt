@@ -218,7 +218,7 @@ mDevicesAdapter?.setDevices(devices)
     private fun refresh() {
         // The branches are checked in order, so the search restarts only when neither sheet
         // condition matches.
-        if (CastUtils.isWifiTransportActive(this@DiscoveryActivity))
+        if (CastUtils.isCellularTransportActive(this@DiscoveryActivity))
             isDataConnected()
         else if (!CastUtils.isWifiConnected(this@DiscoveryActivity) || !CastUtils.hasActiveNetwork(this@DiscoveryActivity)) {
             openInternetDialog()
@@ -303,7 +303,7 @@ mDevicesAdapter?.setDevices(devices)
             override fun onAvailable(network: Network) {
                 // Network is available; attempt to discover devices
                 runOnUiThread {
-                    if (CastUtils.isWifiTransportActive(this@DiscoveryActivity))
+                    if (CastUtils.isCellularTransportActive(this@DiscoveryActivity))
                         isDataConnected()
                     else {
                         if (CastUtils.isWifiConnected(this@DiscoveryActivity)) {
@@ -336,7 +336,7 @@ mDevicesAdapter?.setDevices(devices)
                 // Network has been lost; update UI accordingly
                 runOnUiThread {
                     deviceList.clear()
-                    if (CastUtils.isWifiTransportActive(this@DiscoveryActivity)) {
+                    if (CastUtils.isCellularTransportActive(this@DiscoveryActivity)) {
                         isDataConnected()
                     } else if (CastUtils.isWifiConnected(this@DiscoveryActivity) && CastUtils.hasActiveNetwork(this@DiscoveryActivity)) {
                         if (CastUtils.isWifiConnected(this@DiscoveryActivity)) {
@@ -627,7 +627,7 @@ mDevicesAdapter?.setDevices(devices)
      */
     override fun onResume() {
         super.onResume()
-        if (CastUtils.isWifiTransportActive(this@DiscoveryActivity))
+        if (CastUtils.isCellularTransportActive(this@DiscoveryActivity))
             isDataConnected()
         else if (!CastUtils.isWifiConnected(this@DiscoveryActivity) || !CastUtils.hasActiveNetwork(this@DiscoveryActivity)) {
             openInternetDialog()

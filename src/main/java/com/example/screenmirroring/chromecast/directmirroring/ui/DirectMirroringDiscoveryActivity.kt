@@ -194,7 +194,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
 
     fun refresh() {
         // Search is restarted only when neither earlier branch matches and isWifiConnected holds.
-        if (CastUtils.isWifiTransportActive(this)) {
+        if (CastUtils.isCellularTransportActive(this)) {
             isDataConnected()
         } else if (!CastUtils.isWifiConnected(this) || !CastUtils.hasActiveNetwork(this)) {
             openInternetDialog()
@@ -243,7 +243,7 @@ class DirectMirroringDiscoveryActivity : AdsBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (CastUtils.isWifiTransportActive(this)) {
+        if (CastUtils.isCellularTransportActive(this)) {
             isDataConnected()
         } else if (!CastUtils.isWifiConnected(this) || !CastUtils.hasActiveNetwork(this)) {
             openInternetDialog()
