@@ -12,8 +12,4 @@ object PermissionUtils {
     @JvmStatic
     fun shouldShowRationale(activity: Activity, permission: String): Boolean =
         ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-
-    @JvmStatic
-    fun hasPermission(activity: Activity, permission: String): Boolean =
-        shouldShowRationale(activity, permission)
 }

@@ -136,7 +136,7 @@ class HomeActivityPermissionCallback(
                             // never looks at which permission in the map was denied.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 // For Android 13+ (API 33+), read the READ_MEDIA_VIDEO rationale flag
-                                val showRationale = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.shouldShowRationale(
                                     activity, Manifest.permission.READ_MEDIA_VIDEO
                                 )
                                 // The counter reads 0 when absent, then is bumped and clamped, so
@@ -182,7 +182,7 @@ class HomeActivityPermissionCallback(
 
                             } else {
                                 // Below Android 13 (API < 33), read the READ_EXTERNAL_STORAGE rationale flag
-                                val showRationale = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.shouldShowRationale(
                                     activity, Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 // Below API 33 this key is shared by video (case 2) and images
@@ -230,7 +230,7 @@ class HomeActivityPermissionCallback(
                     activity.openVideos()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Android 13+ (API 33+) logic
-                    val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_VIDEO)
+                    val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_MEDIA_VIDEO)
                     var permissionCount = activity.sharedPrefs.getInt("videoImagePermissionCount", 0)
                     permissionCount += 1
 
@@ -271,7 +271,7 @@ class HomeActivityPermissionCallback(
                     }
                 } else {
                     // Below Android 13 (API < 33)
-                    val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     // No counter is kept on this path. Each denial either asks again, when both
                     // conditions hold, or shows the bottom sheet.
                     if (showRationale && activity.sharedPrefs.getBoolean("first_time_video_permission_asked", false)) {
@@ -312,7 +312,7 @@ class HomeActivityPermissionCallback(
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Android 13+ (API 33+)
-                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_AUDIO)
+                        val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)
                         // Audio keeps its own counters, apart from the video and image ones. The
                         // sheet can show from the third counted denial. Unlike cases 3 and 6, this
                         // case never asks again directly.
@@ -347,7 +347,7 @@ class HomeActivityPermissionCallback(
 
                     } else {
                         // For below API 33
-                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                         var permissionCount =
                             activity.sharedPrefs.getInt("audioBelow13PermissionCount", 0)
                         permissionCount++
@@ -415,7 +415,7 @@ class HomeActivityPermissionCallback(
                         if (index == map.size - 1) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 // Android 13+ (API 33) and above
-                                val showRationale = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.shouldShowRationale(
                                     activity, Manifest.permission.READ_MEDIA_IMAGES
                                 )
                                 var permissionCount =
@@ -447,7 +447,7 @@ class HomeActivityPermissionCallback(
 
                             } else {
                                 // Below Android 13 (API 32 and below)
-                                val showRationale = PermissionUtils.hasPermission(
+                                val showRationale = PermissionUtils.shouldShowRationale(
                                     activity, Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 var permissionCount =
@@ -491,7 +491,7 @@ class HomeActivityPermissionCallback(
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Android 13+ (API 33)
-                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
+                        val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)
                         var permissionCount =
                             activity.sharedPrefs.getInt("videoImagePermissionCount", 0)
                         permissionCount += 1
@@ -540,7 +540,7 @@ class HomeActivityPermissionCallback(
 
                     } else {
                         // Below Android 13 (API 32 and below)
-                        val showRationale = PermissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        val showRationale = PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
 
                         // Like the video path below API 33, this branch keeps no counter. It
                         // re-requests or shows the sheet on every denial.
