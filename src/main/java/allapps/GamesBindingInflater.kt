@@ -1,5 +1,6 @@
 package allapps
 
+import com.example.screenmirroring.R
 import databinding.FragmentAllGamesBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -24,28 +25,28 @@ object GamesBindingInflater :
     ): FragmentAllGamesBinding {
         // Always inflates detached so the returned root is the layout root and not the parent. It
         // is attached by hand only when asked.
-        val root: View = inflater.inflate(2131558542, parent, false)
+        val root: View = inflater.inflate(R.layout.fragment_all_games, parent, false)
         if (attachToParent) {
             parent!!.addView(root)
         }
         // Id of the view currently looked up, reported if it is missing
-        var missingId = 2131362303
+        var missingId = R.id.recyclerView_3
         val recyclerView =
-            ViewBindings.findChildViewById<RecyclerView>(root, 2131362303)
+            ViewBindings.findChildViewById<RecyclerView>(root, R.id.recyclerView_3)
         if (recyclerView != null) {
             // Each step sets missingId before its lookup, so the thrown message names the first id
             // not found.
-            missingId = 2131362568
+            missingId = R.id.progressBar_2
             val progressBar =
-                ViewBindings.findChildViewById<ProgressBar>(root, 2131362568)
+                ViewBindings.findChildViewById<ProgressBar>(root, R.id.progressBar_2)
             if (progressBar != null) {
-                missingId = 2131362825
+                missingId = R.id.appCompatImageView_8
                 val emptyImage =
-                    ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362825)
+                    ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.appCompatImageView_8)
                 if (emptyImage != null) {
-                    missingId = 2131362827
+                    missingId = R.id.textView_14
                     val emptyText =
-                        ViewBindings.findChildViewById<TextView>(root, 2131362827)
+                        ViewBindings.findChildViewById<TextView>(root, R.id.textView_14)
                     if (emptyText != null) {
                         return FragmentAllGamesBinding(
                             progressBar,

@@ -25,6 +25,7 @@ import base.BannerHost
 import app.ui.handlers.InjectedActivity
 import app.util.EmailBodyBuilder
 import app.util.LogUtils
+import com.example.screenmirroring.R
 import utils.ViewUtils
 import app.util.asImmutableList
 import com.android.billingclient.api.Purchase
@@ -287,10 +288,10 @@ object PurchaseManager {
             // 0: the billing flow was launched
             0 -> {}
             // Code 3 gets its own message; every other non-zero code shares the generic one.
-            3 -> ViewUtils.showToastWithDuration(activity, activity.getString(2131886156), 0)
+            3 -> ViewUtils.showToastWithDuration(activity, activity.getString(R.string.billing_unavailable), 0)
             else -> {
                 Log.d("billing_logs", "subscription_billing_flow called ")
-                ViewUtils.showToast(activity, activity.getString(2131886155))
+                ViewUtils.showToast(activity, activity.getString(R.string.billing_flow_error))
             }
         }
     }
@@ -449,8 +450,8 @@ object PurchaseManager {
             Intent("android.intent.action.SENDTO").apply {
                 // SENDTO with a mailto: URI limits resolution to email apps.
                 data = Uri.parse("mailto:")
-                putExtra("android.intent.extra.EMAIL", arrayOf(application?.getResources()?.getString(2131886754)))
-                putExtra("android.intent.extra.SUBJECT", "${application?.getResources()?.getString(2131886143)} Pro Support")
+                putExtra("android.intent.extra.EMAIL", arrayOf(application?.getResources()?.getString(R.string.support_email)))
+                putExtra("android.intent.extra.SUBJECT", "${application?.getResources()?.getString(R.string.app_name)} Pro Support")
                 putExtra("android.intent.extra.TEXT", body)
             }.let { intent ->
                 val packageManager = application?.getPackageManager()
@@ -465,7 +466,7 @@ object PurchaseManager {
                     }
                     return
                 }
-                val message = application?.getString(2131886642)
+                val message = application?.getString(R.string.no_email_app)
                 if (message != null && application != null) {
                     application?.let { ViewUtils.showToast(it, message) }
                 }
@@ -473,7 +474,7 @@ object PurchaseManager {
         } catch (e: Exception) {
             // Any failure while building or starting the intent shows a different message from the
             // no-app case.
-            val message = application?.getString(2131886872)
+            val message = application?.getString(R.string.email_app_error)
             if (message != null && application != null) {
                 application?.let { ViewUtils.showToast(it, message) }
             }

@@ -20,33 +20,33 @@ object AudioActivityBindingInflater : (LayoutInflater) -> ActivityAudioBinding {
     override fun invoke(inflater: LayoutInflater): ActivityAudioBinding {
         val view = inflater.inflate(R.layout.activity_audio, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var id = 2131361867
+        var id = R.id.cardView_2
         val cardView = com.bumptech.glide.d_2.p(view, id) as MaterialCardView?
         if (cardView != null) {
-            id = 2131361870
+            id = R.id.shimmer_2
             // This child and the one checked last are required, but neither is kept in the
             // binding.
             if (com.bumptech.glide.d_2.p(view, id) as ShimmerFrameLayout? != null) {
-                id = 2131361969
+                id = R.id.pager
                 val pager = com.bumptech.glide.d_2.p(view, id) as ViewPager?
                 if (pager != null) {
-                    id = 2131362430
+                    id = R.id.cardItemView
                     val cardItemView = com.bumptech.glide.d_2.p(view, id)
                     if (cardItemView != null) {
                         // The included layouts get their own binding classes, bound to the found
                         // roots.
                         val cardItemBinding = CardItemBinding.bind(cardItemView)
-                        id = 2131362745
+                        id = R.id.nativeAdView
                         val nativeAdView = com.bumptech.glide.d_2.p(view, id)
                         if (nativeAdView != null) {
                             val nativeAdBinding = NativeAdBinding.bind(nativeAdView)
-                            id = 2131362985
+                            id = R.id.bodyLayout
                             val bodyLayout = com.bumptech.glide.d_2.p(view, id) as ConstraintLayout?
                             if (bodyLayout != null) {
-                                id = 2131363057
+                                id = R.id.tabLayout
                                 val tabLayout = com.bumptech.glide.d_2.p(view, id) as TabLayout?
                                 if (tabLayout != null) {
-                                    id = 2131363132
+                                    id = R.id.card_2
                                     if (com.bumptech.glide.d_2.p(view, id) as CardView? != null) {
                                         // The constructor arguments are positional, and cardView
                                         // comes after the two included bindings.

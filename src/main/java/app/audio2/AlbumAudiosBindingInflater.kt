@@ -60,8 +60,8 @@ object AlbumAudiosBindingInflater : Function1<LayoutInflater, ActivityAlbumAudio
                                         if (lockView != null) {
                                             // This view is checked for presence only and is not
                                             // passed to the binding.
-                                            i = 2131363132
-                                            if (root.findViewById<CardView?>(2131363132) != null) {
+                                            i = R.id.card_2
+                                            if (root.findViewById<CardView?>(R.id.card_2) != null) {
                                                 return ActivityAlbumAudiosBinding(
                                                     loadingBar, emptyText, emptyImage,
                                                     root as ConstraintLayout, lockView, recyclerView,

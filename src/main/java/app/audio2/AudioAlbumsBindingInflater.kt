@@ -20,8 +20,8 @@ object AudioAlbumsBindingInflater : InflaterFunction3 {
             parent!!.addView(inflate)
         }
         // i tracks the ID being looked up so the exception names the first missing view.
-        var i = 2131361893
-        val recyclerView = inflate.findViewById<RecyclerView?>(2131361893)
+        var i = R.id.recyclerView_2
+        val recyclerView = inflate.findViewById<RecyclerView?>(R.id.recyclerView_2)
         if (recyclerView != null) {
             i = R.id.loadingBar
             val loadingBar = inflate.findViewById<ProgressBar?>(R.id.loadingBar)

@@ -59,36 +59,36 @@ public final class NativeAdBinding implements ViewBinding {
      */
     public static NativeAdBinding bind(View rootView) {
         // i holds the ID being checked so the exception names the first missing view.
-        int i = 2131361863;
+        int i = R.id.appCompatImageView;
         // This view and the two text views after the icon are required but not stored.
-        if (((AppCompatImageView) d_2.p(rootView, 2131361863)) != null) {
-            i = 2131361864;
-            AppCompatImageView appCompatImageViewAdAppIcon = (AppCompatImageView) d_2.p(rootView, 2131361864);
+        if (((AppCompatImageView) d_2.p(rootView, R.id.appCompatImageView)) != null) {
+            i = R.id.appCompatImageViewAdAppIcon;
+            AppCompatImageView appCompatImageViewAdAppIcon = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdAppIcon);
             if (appCompatImageViewAdAppIcon != null) {
-                i = 2131361865;
-                if (((TextView) d_2.p(rootView, 2131361865)) != null) {
-                    i = 2131361866;
-                    if (((TextView) d_2.p(rootView, 2131361866)) != null) {
-                        i = 2131361869;
-                        TextView textViewAdCallToAction = (TextView) d_2.p(rootView, 2131361869);
+                i = R.id.textView;
+                if (((TextView) d_2.p(rootView, R.id.textView)) != null) {
+                    i = R.id.textView_2;
+                    if (((TextView) d_2.p(rootView, R.id.textView_2)) != null) {
+                        i = R.id.textViewAdCallToAction;
+                        TextView textViewAdCallToAction = (TextView) d_2.p(rootView, R.id.textViewAdCallToAction);
                         if (textViewAdCallToAction != null) {
-                            i = 2131361871;
-                            AppCompatImageView appCompatImageViewAdChoices = (AppCompatImageView) d_2.p(rootView, 2131361871);
+                            i = R.id.appCompatImageViewAdChoices;
+                            AppCompatImageView appCompatImageViewAdChoices = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdChoices);
                             if (appCompatImageViewAdChoices != null) {
                                 // The same NativeAdView is passed twice below, as container and as
                                 // quaternaryView.
                                 NativeAdView nativeAdView = (NativeAdView) rootView;
-                                i = 2131361924;
-                                AppCompatImageView appCompatImageViewAdMedia = (AppCompatImageView) d_2.p(rootView, 2131361924);
+                                i = R.id.appCompatImageViewAdMedia;
+                                AppCompatImageView appCompatImageViewAdMedia = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdMedia);
                                 if (appCompatImageViewAdMedia != null) {
-                                    i = 2131362338;
-                                    Guideline guideline = (Guideline) d_2.p(rootView, 2131362338);
+                                    i = R.id.guideline_5;
+                                    Guideline guideline = (Guideline) d_2.p(rootView, R.id.guideline_5);
                                     if (guideline != null) {
-                                        i = 2131362339;
-                                        Guideline guideline2 = (Guideline) d_2.p(rootView, 2131362339);
+                                        i = R.id.guideline2_2;
+                                        Guideline guideline2 = (Guideline) d_2.p(rootView, R.id.guideline2_2);
                                         if (guideline2 != null) {
-                                            i = 2131362341;
-                                            Guideline guideline3 = (Guideline) d_2.p(rootView, 2131362341);
+                                            i = R.id.guideline3_2;
+                                            Guideline guideline3 = (Guideline) d_2.p(rootView, R.id.guideline3_2);
                                             if (guideline3 != null) {
                                                 return new NativeAdBinding(nativeAdView, appCompatImageViewAdAppIcon, textViewAdCallToAction, appCompatImageViewAdChoices, nativeAdView, appCompatImageViewAdMedia, guideline, guideline2, guideline3);
                                             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
 import viewbinding.ViewBinding;
@@ -46,41 +47,41 @@ public final class ThreeIconRowBinding implements ViewBinding {
      * root. The layout's root must be a LinearLayout or the final cast throws.
      */
     public static ThreeIconRowBinding inflate(LayoutInflater inflater, LinearLayout parent) {
-        View root = inflater.inflate(2131558521, parent, false);
+        View root = inflater.inflate(R.layout.row_three_icons, parent, false);
         // id2 is updated before every lookup so the exception names the first view found missing,
         // in this fixed order.
-        int id2 = 2131361943;
+        int id2 = R.id.appCompatTextView;
         // These two text views are checked for presence only.
-        if (((AppCompatTextView) d_2.p(root, 2131361943)) != null) {
-            id2 = 2131361944;
-            if (((AppCompatTextView) d_2.p(root, 2131361944)) != null) {
-                id2 = 2131362335;
-                if (((Guideline) d_2.p(root, 2131362335)) != null) {
-                    id2 = 2131362402;
-                    if (((Guideline) d_2.p(root, 2131362402)) != null) {
-                        id2 = 2131362515;
-                        AppCompatImageView iconOne = (AppCompatImageView) d_2.p(root, 2131362515);
+        if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView)) != null) {
+            id2 = R.id.appCompatTextView_2;
+            if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView_2)) != null) {
+                id2 = R.id.guideline_4;
+                if (((Guideline) d_2.p(root, R.id.guideline_4)) != null) {
+                    id2 = R.id.guideline_23;
+                    if (((Guideline) d_2.p(root, R.id.guideline_23)) != null) {
+                        id2 = R.id.iconOne;
+                        AppCompatImageView iconOne = (AppCompatImageView) d_2.p(root, R.id.iconOne);
                         if (iconOne != null) {
-                            id2 = 2131362516;
-                            AppCompatImageView iconTwo = (AppCompatImageView) d_2.p(root, 2131362516);
+                            id2 = R.id.iconTwo;
+                            AppCompatImageView iconTwo = (AppCompatImageView) d_2.p(root, R.id.iconTwo);
                             if (iconTwo != null) {
-                                id2 = 2131362517;
-                                AppCompatImageView iconThree = (AppCompatImageView) d_2.p(root, 2131362517);
+                                id2 = R.id.iconThree;
+                                AppCompatImageView iconThree = (AppCompatImageView) d_2.p(root, R.id.iconThree);
                                 if (iconThree != null) {
-                                    id2 = 2131362518;
-                                    AppCompatImageView iconFour = (AppCompatImageView) d_2.p(root, 2131362518);
+                                    id2 = R.id.iconFour;
+                                    AppCompatImageView iconFour = (AppCompatImageView) d_2.p(root, R.id.iconFour);
                                     if (iconFour != null) {
-                                        id2 = 2131362918;
+                                        id2 = R.id.materialCardView;
                                         // The card is required but not kept.
-                                        if (((MaterialCardView) d_2.p(root, 2131362918)) != null) {
-                                            id2 = 2131363189;
-                                            AppCompatTextView labelOne = (AppCompatTextView) d_2.p(root, 2131363189);
+                                        if (((MaterialCardView) d_2.p(root, R.id.materialCardView)) != null) {
+                                            id2 = R.id.labelOne;
+                                            AppCompatTextView labelOne = (AppCompatTextView) d_2.p(root, R.id.labelOne);
                                             if (labelOne != null) {
-                                                id2 = 2131363190;
+                                                id2 = R.id.appCompatTextView_3;
                                                 // This label is required but not stored.
-                                                if (((AppCompatTextView) d_2.p(root, 2131363190)) != null) {
-                                                    id2 = 2131363191;
-                                                    AppCompatTextView labelTwo = (AppCompatTextView) d_2.p(root, 2131363191);
+                                                if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView_3)) != null) {
+                                                    id2 = R.id.labelTwo;
+                                                    AppCompatTextView labelTwo = (AppCompatTextView) d_2.p(root, R.id.labelTwo);
                                                     if (labelTwo != null) {
                                                         return new ThreeIconRowBinding((LinearLayout) root, iconOne, iconTwo, iconThree, iconFour, labelOne, labelTwo);
                                                     }

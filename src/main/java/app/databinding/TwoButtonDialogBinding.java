@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.d_2;
+import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 
 import viewbinding.ViewBinding;
@@ -39,29 +40,29 @@ public final class TwoButtonDialogBinding implements ViewBinding {
      * root must be a ConstraintLayout, or the cast on return throws ClassCastException.
      */
     public static TwoButtonDialogBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(2131558486, null, false);
+        View root = inflater.inflate(R.layout.dialog_two_button, null, false);
         // id2 is set to each ID before its lookup. A null result then leaves it naming exactly
         // that view, and the first missing view in this fixed order is the one reported.
-        int id2 = 2131361920;
+        int id2 = R.id.firstImage;
         // The image views, guidelines and text views are checked for presence only and are not
         // stored.
-        if (((AppCompatImageView) d_2.p(root, 2131361920)) != null) {
-            id2 = 2131361923;
-            if (((AppCompatImageView) d_2.p(root, 2131361923)) != null) {
-                id2 = 2131362329;
-                if (((Guideline) d_2.p(root, 2131362329)) != null) {
-                    id2 = 2131362330;
-                    if (((Guideline) d_2.p(root, 2131362330)) != null) {
-                        id2 = 2131362765;
-                        MaterialButton firstButton = (MaterialButton) d_2.p(root, 2131362765);
+        if (((AppCompatImageView) d_2.p(root, R.id.firstImage)) != null) {
+            id2 = R.id.secondImage;
+            if (((AppCompatImageView) d_2.p(root, R.id.secondImage)) != null) {
+                id2 = R.id.firstGuideline;
+                if (((Guideline) d_2.p(root, R.id.firstGuideline)) != null) {
+                    id2 = R.id.secondGuideline;
+                    if (((Guideline) d_2.p(root, R.id.secondGuideline)) != null) {
+                        id2 = R.id.firstButton;
+                        MaterialButton firstButton = (MaterialButton) d_2.p(root, R.id.firstButton);
                         if (firstButton != null) {
-                            id2 = 2131362818;
-                            if (((TextView) d_2.p(root, 2131362818)) != null) {
-                                id2 = 2131362975;
-                                MaterialButton secondButton = (MaterialButton) d_2.p(root, 2131362975);
+                            id2 = R.id.textView_13;
+                            if (((TextView) d_2.p(root, R.id.textView_13)) != null) {
+                                id2 = R.id.secondButton;
+                                MaterialButton secondButton = (MaterialButton) d_2.p(root, R.id.secondButton);
                                 if (secondButton != null) {
-                                    id2 = 2131363091;
-                                    if (((TextView) d_2.p(root, 2131363091)) != null) {
+                                    id2 = R.id.textView_20;
+                                    if (((TextView) d_2.p(root, R.id.textView_20)) != null) {
                                         return new TwoButtonDialogBinding((ConstraintLayout) root, firstButton, secondButton, 1);
                                     }
                                 }

@@ -10,6 +10,7 @@ import app.base.BaseDialog
 import app.databinding.TitleBinding
 import app.ui.ActionClickListener
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.example.screenmirroring.iptv.activities.IPTvMainActivity
 
 /**
@@ -33,23 +34,23 @@ class CallbackConfirmDialog (activity: IPTvMainActivity, val onConfirm: () -> Un
 
         // The views are checked in order, and the dialog is set up only after all of them are
         // found.
-        val root = activity.layoutInflater.inflate(2131558569, null, false)
+        val root = activity.layoutInflater.inflate(R.layout.dialog_callback_confirm, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
-        var missingId = 2131361919
-        if (d_2.p<AppCompatImageView>(root, 2131361919) != null) {
-            missingId = 2131361920
-            if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
-                missingId = 2131361934
-                if (d_2.p<AppCompatImageView>(root, 2131361934) != null) {
-                    missingId = 2131362097
-                    val title = d_2.p<TextView>(root, 2131362097)
+        var missingId = R.id.appCompatImageView_2
+        if (d_2.p<AppCompatImageView>(root, R.id.appCompatImageView_2) != null) {
+            missingId = R.id.firstImage
+            if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                missingId = R.id.image_2
+                if (d_2.p<AppCompatImageView>(root, R.id.image_2) != null) {
+                    missingId = R.id.title_2
+                    val title = d_2.p<TextView>(root, R.id.title_2)
                     if (title != null) {
-                        missingId = 2131362329
-                        if (d_2.p<Guideline>(root, 2131362329) != null) {
-                            missingId = 2131363089
-                            if (d_2.p<TextView>(root, 2131363089) != null) {
-                                missingId = 2131363091
-                                if (d_2.p<TextView>(root, 2131363091) != null) {
+                        missingId = R.id.firstGuideline
+                        if (d_2.p<Guideline>(root, R.id.firstGuideline) != null) {
+                            missingId = R.id.textView_19
+                            if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                missingId = R.id.textView_20
+                                if (d_2.p<TextView>(root, R.id.textView_20) != null) {
                                     val rootBinding = TitleBinding(root as ConstraintLayout, title, 0)
                                     binding = rootBinding
                                     // binding must be assigned before this line, because
@@ -69,7 +70,7 @@ class CallbackConfirmDialog (activity: IPTvMainActivity, val onConfirm: () -> Un
                 }
             }
         }
-        // missingId names the first absent view, e.g. 2131362097 when the title is missing.
+        // missingId names the first absent view, e.g. R.id.title_2 when the title is missing.
         val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }

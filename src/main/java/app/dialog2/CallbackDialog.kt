@@ -11,6 +11,7 @@ import app.databinding.TitleBinding
 import base.BannerHost
 import app.ui.ActionClickListener
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 
 /**
  * Dialog that cancel calls cannot close; a back press reports false through onResult.
@@ -45,23 +46,23 @@ class CallbackDialog
         super.onCreate(savedInstanceState)
 
 
-        val root = activity.layoutInflater.inflate(2131558669, null, false)
+        val root = activity.layoutInflater.inflate(R.layout.dialog_callback, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
-        var missingId = 2131361919
-        if (d_2.p<AppCompatImageView>(root, 2131361919) != null) {
-            missingId = 2131361920
-            if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
-                missingId = 2131361934
-                if (d_2.p<AppCompatImageView>(root, 2131361934) != null) {
-                    missingId = 2131362097
-                    val title = d_2.p<TextView>(root, 2131362097)
+        var missingId = R.id.appCompatImageView_2
+        if (d_2.p<AppCompatImageView>(root, R.id.appCompatImageView_2) != null) {
+            missingId = R.id.firstImage
+            if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                missingId = R.id.image_2
+                if (d_2.p<AppCompatImageView>(root, R.id.image_2) != null) {
+                    missingId = R.id.title_2
+                    val title = d_2.p<TextView>(root, R.id.title_2)
                     if (title != null) {
-                        missingId = 2131362329
-                        if (d_2.p<Guideline>(root, 2131362329) != null) {
-                            missingId = 2131363089
-                            if (d_2.p<TextView>(root, 2131363089) != null) {
-                                missingId = 2131363091
-                                if (d_2.p<TextView>(root, 2131363091) != null) {
+                        missingId = R.id.firstGuideline
+                        if (d_2.p<Guideline>(root, R.id.firstGuideline) != null) {
+                            missingId = R.id.textView_19
+                            if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                missingId = R.id.textView_20
+                                if (d_2.p<TextView>(root, R.id.textView_20) != null) {
                                     val rootBinding = TitleBinding(root as ConstraintLayout, title, 1)
                                     binding = rootBinding
                                     setCancelable(false)
@@ -79,7 +80,7 @@ class CallbackDialog
                 }
             }
         }
-        // missingId names the first absent view, e.g. 2131363091 when only the last text view is
+        // missingId names the first absent view, e.g. R.id.textView_20 when only the last text view is
         // missing.
         val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))

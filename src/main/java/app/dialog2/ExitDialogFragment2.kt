@@ -15,6 +15,7 @@ import app.ads3.PurchaseManager
 import app.base.BaseController
 import app.databinding.ExitDialogBinding
 import app.databinding.NativeAdBinding2
+import com.example.screenmirroring.R
 import utils.ViewUtils
 import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -39,38 +40,38 @@ class ExitDialogFragment2 : BaseController {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = i().inflate(2131558482, null, false)
+        val root = i().inflate(R.layout.exit_dialog, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
-        var missingId = 2131361867
-        val adCard = d_2.p<MaterialCardView>(root, 2131361867)
+        var missingId = R.id.cardView_2
+        val adCard = d_2.p<MaterialCardView>(root, R.id.cardView_2)
         if (adCard != null) {
-            missingId = 2131361870
-            if (d_2.p<ShimmerFrameLayout>(root, 2131361870) != null) {
-                missingId = 2131361920
-                if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
-                    missingId = 2131362329
-                    if (d_2.p<Guideline>(root, 2131362329) != null) {
-                        missingId = 2131362745
-                        val adView = d_2.p<View>(root, 2131362745)
+            missingId = R.id.shimmer_2
+            if (d_2.p<ShimmerFrameLayout>(root, R.id.shimmer_2) != null) {
+                missingId = R.id.firstImage
+                if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                    missingId = R.id.firstGuideline
+                    if (d_2.p<Guideline>(root, R.id.firstGuideline) != null) {
+                        missingId = R.id.nativeAdView
+                        val adView = d_2.p<View>(root, R.id.nativeAdView)
                         if (adView != null) {
                             val nativeAd = NativeAdBinding2.bind(adView)
-                            // This no button id (2131362765) and the yes id (2131363277) differ
+                            // This no button id (R.id.firstButton) and the yes id (R.id.yesButton_2) differ
                             // from OptionsFragment's, so the two layouts cannot stand in for each
                             // other.
-                            missingId = 2131362765
-                            val noButton = d_2.p<MaterialButton>(root, 2131362765)
+                            missingId = R.id.firstButton
+                            val noButton = d_2.p<MaterialButton>(root, R.id.firstButton)
                             if (noButton != null) {
-                                missingId = 2131362985
-                                val content = d_2.p<ConstraintLayout>(root, 2131362985)
+                                missingId = R.id.bodyLayout
+                                val content = d_2.p<ConstraintLayout>(root, R.id.bodyLayout)
                                 if (content != null) {
-                                    missingId = 2131363089
-                                    if (d_2.p<TextView>(root, 2131363089) != null) {
-                                        missingId = 2131363091
-                                        if (d_2.p<TextView>(root, 2131363091) != null) {
-                                            missingId = 2131363132
-                                            if (d_2.p<CardView>(root, 2131363132) != null) {
-                                                missingId = 2131363277
-                                                val yesButton = d_2.p<MaterialButton>(root, 2131363277)
+                                    missingId = R.id.textView_19
+                                    if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                        missingId = R.id.textView_20
+                                        if (d_2.p<TextView>(root, R.id.textView_20) != null) {
+                                            missingId = R.id.card_2
+                                            if (d_2.p<CardView>(root, R.id.card_2) != null) {
+                                                missingId = R.id.yesButton_2
+                                                val yesButton = d_2.p<MaterialButton>(root, R.id.yesButton_2)
                                                 if (yesButton != null) {
                                                     val rootLayout = root as ConstraintLayout
                                                     // Only the ad card, the nested ad binding, the
@@ -94,7 +95,7 @@ class ExitDialogFragment2 : BaseController {
             }
         }
         // Reached only when a lookup returned null; missingId holds the first absent id, e.g.
-        // 2131362765 when the no button is missing.
+        // R.id.firstButton when the no button is missing.
         val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }

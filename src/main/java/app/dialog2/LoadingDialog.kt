@@ -9,6 +9,7 @@ import android.view.Window
 import app.databinding.CardBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -30,10 +31,10 @@ class LoadingDialog : Dialog
         // AndroidRuntimeException.
         window!!.requestFeature(Window.FEATURE_NO_TITLE)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val root = layoutInflater.inflate(2131558567, null, false)
-        val animation = d_2.p<LottieAnimationView>(root, 2131362574)
+        val root = layoutInflater.inflate(R.layout.dialog_loading, null, false)
+        val animation = d_2.p<LottieAnimationView>(root, R.id.animation_2)
         if (animation == null) {
-            val missingId = root.resources.getResourceName(2131362574)
+            val missingId = root.resources.getResourceName(R.id.animation_2)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         val card = root as MaterialCardView

@@ -13,6 +13,7 @@ import app.base.BaseController
 import app.databinding.ConfigurableCardBinding
 import base.BannerHost
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -47,30 +48,30 @@ class MessageDialogFragment : BaseController {
     override fun z(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = i().inflate(2131558485, null, false)
+        val view = i().inflate(R.layout.dialog_message, null, false)
         // Look up each required child view; the id of the first missing one is reported
-        var id = 2131361920
+        var id = R.id.firstImage
         // All seven child views are kept for the binding, in lookup order. The first null stops
         // the chain with its id recorded.
-        val firstImage = d_2.p<AppCompatImageView>(view, 2131361920)
+        val firstImage = d_2.p<AppCompatImageView>(view, R.id.firstImage)
         if (firstImage != null) {
-            id = 2131361923
-            val secondImage = d_2.p<AppCompatImageView>(view, 2131361923)
+            id = R.id.secondImage
+            val secondImage = d_2.p<AppCompatImageView>(view, R.id.secondImage)
             if (secondImage != null) {
-                id = 2131362145
-                val firstText = d_2.p<TextView>(view, 2131362145)
+                id = R.id.firstText
+                val firstText = d_2.p<TextView>(view, R.id.firstText)
                 if (firstText != null) {
-                    id = 2131362329
-                    val firstGuideline = d_2.p<Guideline>(view, 2131362329)
+                    id = R.id.firstGuideline
+                    val firstGuideline = d_2.p<Guideline>(view, R.id.firstGuideline)
                     if (firstGuideline != null) {
-                        id = 2131362330
-                        val secondGuideline = d_2.p<Guideline>(view, 2131362330)
+                        id = R.id.secondGuideline
+                        val secondGuideline = d_2.p<Guideline>(view, R.id.secondGuideline)
                         if (secondGuideline != null) {
-                            id = 2131362975
-                            val button = d_2.p<MaterialButton>(view, 2131362975)
+                            id = R.id.secondButton
+                            val button = d_2.p<MaterialButton>(view, R.id.secondButton)
                             if (button != null) {
-                                id = 2131363139
-                                val secondText = d_2.p<TextView>(view, 2131363139)
+                                id = R.id.secondText
+                                val secondText = d_2.p<TextView>(view, R.id.secondText)
                                 if (secondText != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.base.BaseController
 import app.databinding.NativeAdBinding2
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -36,41 +37,41 @@ class OptionsFragment : BaseController {
     ): View {
         // Inflated with no parent and without attaching; the returned view is handed back for the
         // fragment to attach.
-        val root = i().inflate(2131558522, null, false)
+        val root = i().inflate(R.layout.dialog_options, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
-        var missingId = 2131361867
-        if (d_2.p<MaterialCardView>(root, 2131361867) != null) {
-            missingId = 2131361870
-            val shimmer = d_2.p<ShimmerFrameLayout>(root, 2131361870)
+        var missingId = R.id.cardView_2
+        if (d_2.p<MaterialCardView>(root, R.id.cardView_2) != null) {
+            missingId = R.id.shimmer_2
+            val shimmer = d_2.p<ShimmerFrameLayout>(root, R.id.shimmer_2)
             if (shimmer != null) {
-                missingId = 2131361920
-                if (d_2.p<AppCompatImageView>(root, 2131361920) != null) {
-                    missingId = 2131361934
-                    val image = d_2.p<AppCompatImageView>(root, 2131361934)
+                missingId = R.id.firstImage
+                if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                    missingId = R.id.image_2
+                    val image = d_2.p<AppCompatImageView>(root, R.id.image_2)
                     if (image != null) {
-                        missingId = 2131362329
-                        val guideline = d_2.p<Guideline>(root, 2131362329)
+                        missingId = R.id.firstGuideline
+                        val guideline = d_2.p<Guideline>(root, R.id.firstGuideline)
                         if (guideline != null) {
-                            missingId = 2131362745
-                            val adView = d_2.p<View>(root, 2131362745)
+                            missingId = R.id.nativeAdView
+                            val adView = d_2.p<View>(root, R.id.nativeAdView)
                             if (adView != null) {
                                 // The ad child gets its own NativeAdBinding2, which is nested
                                 // inside the outer binding.
                                 val nativeAd = NativeAdBinding2.bind(adView)
-                                missingId = 2131362764
-                                val noButton = d_2.p<MaterialButton>(root, 2131362764)
+                                missingId = R.id.noButton
+                                val noButton = d_2.p<MaterialButton>(root, R.id.noButton)
                                 if (noButton != null) {
-                                    missingId = 2131362985
-                                    if (d_2.p<ConstraintLayout>(root, 2131362985) != null) {
-                                        missingId = 2131363089
-                                        if (d_2.p<TextView>(root, 2131363089) != null) {
-                                            missingId = 2131363091
-                                            if (d_2.p<TextView>(root, 2131363091) != null) {
-                                                missingId = 2131363132
-                                                val card = d_2.p<CardView>(root, 2131363132)
+                                    missingId = R.id.bodyLayout
+                                    if (d_2.p<ConstraintLayout>(root, R.id.bodyLayout) != null) {
+                                        missingId = R.id.textView_19
+                                        if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                            missingId = R.id.textView_20
+                                            if (d_2.p<TextView>(root, R.id.textView_20) != null) {
+                                                missingId = R.id.card_2
+                                                val card = d_2.p<CardView>(root, R.id.card_2)
                                                 if (card != null) {
-                                                    missingId = 2131363276
-                                                    val yesButton = d_2.p<MaterialButton>(root, 2131363276)
+                                                    missingId = R.id.yesButton
+                                                    val yesButton = d_2.p<MaterialButton>(root, R.id.yesButton)
                                                     if (yesButton != null) {
                                                         // The cast requires the layout's root to be a
                                                         // ConstraintLayout; any other root type throws
@@ -98,7 +99,7 @@ class OptionsFragment : BaseController {
             }
         }
         // Reached only when a lookup returned null; missingId then names the first absent view,
-        // e.g. 2131363276 when only the yes button is missing.
+        // e.g. R.id.yesButton when only the yes button is missing.
         val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }

@@ -13,6 +13,7 @@ import app.base.BaseController
 import app.nordelio.CastUtils
 import app.databinding.TwoButtonDialogBinding
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -32,28 +33,28 @@ class SettingsBottomSheet(
     override fun z(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = i().inflate(2131558484, null, false)
+        val view = i().inflate(R.layout.bottom_sheet_settings, null, false)
         // Look up each required child view; the id of the first missing one is reported
-        var id = 2131361920
+        var id = R.id.firstImage
         // Only the two buttons are kept for the binding. The other views are checked only for
         // presence, in this order.
-        if (d_2.p<AppCompatImageView>(view, 2131361920) != null) {
-            id = 2131361923
-            if (d_2.p<AppCompatImageView>(view, 2131361923) != null) {
-                id = 2131362329
-                if (d_2.p<Guideline>(view, 2131362329) != null) {
-                    id = 2131362330
-                    if (d_2.p<Guideline>(view, 2131362330) != null) {
-                        id = 2131362765
-                        val firstButton = d_2.p<MaterialButton>(view, 2131362765)
+        if (d_2.p<AppCompatImageView>(view, R.id.firstImage) != null) {
+            id = R.id.secondImage
+            if (d_2.p<AppCompatImageView>(view, R.id.secondImage) != null) {
+                id = R.id.firstGuideline
+                if (d_2.p<Guideline>(view, R.id.firstGuideline) != null) {
+                    id = R.id.secondGuideline
+                    if (d_2.p<Guideline>(view, R.id.secondGuideline) != null) {
+                        id = R.id.firstButton
+                        val firstButton = d_2.p<MaterialButton>(view, R.id.firstButton)
                         if (firstButton != null) {
-                            id = 2131362818
-                            if (d_2.p<TextView>(view, 2131362818) != null) {
-                                id = 2131362975
-                                val secondButton = d_2.p<MaterialButton>(view, 2131362975)
+                            id = R.id.textView_13
+                            if (d_2.p<TextView>(view, R.id.textView_13) != null) {
+                                id = R.id.secondButton
+                                val secondButton = d_2.p<MaterialButton>(view, R.id.secondButton)
                                 if (secondButton != null) {
-                                    id = 2131363091
-                                    if (d_2.p<TextView>(view, 2131363091) != null) {
+                                    id = R.id.textView_20
+                                    if (d_2.p<TextView>(view, R.id.textView_20) != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
                                         val layout = view as ConstraintLayout

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseDialog
 import app.databinding.TitleBinding
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 
 /**
  * Behaves like NoWifiCastDialog but builds its binding by hand and posts ShowDismissTaskAlt, whose
@@ -47,25 +48,25 @@ class WifiPromptDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = activity.layoutInflater.inflate(2131558671, null, false)
+        val view = activity.layoutInflater.inflate(R.layout.dialog_wifi_prompt, null, false)
         // Look up each required child view; the id of the first missing one is reported
-        var id = 2131361919
+        var id = R.id.appCompatImageView_2
         // Each id is stored before its lookup, so a null result leaves that id for the error
         // message. Only the title view is kept. The others only have to exist.
-        if (d_2.p<AppCompatImageView>(view, 2131361919) != null) {
-            id = 2131361920
-            if (d_2.p<AppCompatImageView>(view, 2131361920) != null) {
-                id = 2131361934
-                if (d_2.p<AppCompatImageView>(view, 2131361934) != null) {
-                    id = 2131362097
-                    val title = d_2.p<TextView>(view, 2131362097)
+        if (d_2.p<AppCompatImageView>(view, R.id.appCompatImageView_2) != null) {
+            id = R.id.firstImage
+            if (d_2.p<AppCompatImageView>(view, R.id.firstImage) != null) {
+                id = R.id.image_2
+                if (d_2.p<AppCompatImageView>(view, R.id.image_2) != null) {
+                    id = R.id.title_2
+                    val title = d_2.p<TextView>(view, R.id.title_2)
                     if (title != null) {
-                        id = 2131362329
-                        if (d_2.p<Guideline>(view, 2131362329) != null) {
-                            id = 2131363089
-                            if (d_2.p<TextView>(view, 2131363089) != null) {
-                                id = 2131363091
-                                if (d_2.p<TextView>(view, 2131363091) != null) {
+                        id = R.id.firstGuideline
+                        if (d_2.p<Guideline>(view, R.id.firstGuideline) != null) {
+                            id = R.id.textView_19
+                            if (d_2.p<TextView>(view, R.id.textView_19) != null) {
+                                id = R.id.textView_20
+                                if (d_2.p<TextView>(view, R.id.textView_20) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     binding = TitleBinding(view as ConstraintLayout, title, 3)

@@ -13,6 +13,7 @@ import captured.CapturedValue
 import cast.CastController
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import com.bumptech.glide.e_2
+import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.browser.CustomBrowserActivity
 import com.example.screenmirroring.ui.activities.FeedBackActivity
 import com.example.screenmirroring.ui.activities.HowToUseActivity
@@ -94,7 +95,7 @@ class DispatchFunction(
             0 -> resolveFile()
             1 -> a0_2.e(target as o0_2)
             2 -> {
-                (target as DialogContentLayout).resources.getDimensionPixelSize(2131166656)
+                (target as DialogContentLayout).resources.getDimensionPixelSize(R.dimen.dialog_content_width)
             }
             3 -> {
                 val app = target as AppBaseApplication
@@ -171,11 +172,11 @@ class DispatchFunction(
             8 -> {
                 val context = target as HowToUseActivity
                 listOf(
-                    UsageTip(2131231221, context.getString(2131886791), context.getString(2131886790)),
-                    UsageTip(2131231222, context.getString(2131886110), context.getString(2131886109)),
-                    UsageTip(2131231223, context.getString(2131886402), context.getString(2131886401)),
-                    UsageTip(2131231224, context.getString(2131886365), context.getString(2131886364)),
-                    UsageTip(2131231225, context.getString(2131886389), context.getString(2131886388))
+                    UsageTip(R.drawable.how_to_use_tip1, context.getString(R.string.tip1_title), context.getString(R.string.tip1_description)),
+                    UsageTip(R.drawable.how_to_use_tip2, context.getString(R.string.tip2_title), context.getString(R.string.tip2_description)),
+                    UsageTip(R.drawable.how_to_use_tip3, context.getString(R.string.tip3_title), context.getString(R.string.tip3_description)),
+                    UsageTip(R.drawable.how_to_use_tip4, context.getString(R.string.tip4_title), context.getString(R.string.tip4_description)),
+                    UsageTip(R.drawable.how_to_use_tip5, context.getString(R.string.tip5_title), context.getString(R.string.tip5_description))
                 )
             }
             9 -> performAction()

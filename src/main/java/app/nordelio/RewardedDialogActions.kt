@@ -99,7 +99,7 @@ class RewardedDialogActions(
         } else {
             // Without a network, only a toast appears. The popup still fades out and popupShown
             // stays false.
-            val errMsg = activity.getString(2131886417)
+            val errMsg = activity.getString(R.string.rewarded_no_internet)
             ViewUtils.showToast(activity, errMsg, 0)
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import app.ads3.PurchaseManager
 import app.nordelio.CastUtils
 import app.databinding.ActivityPremiumScreen3Binding as PremiumScreen3Binding
+import com.example.screenmirroring.R
 import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen3Activity
 import com.revenuecat.purchases.Offerings
@@ -107,12 +108,12 @@ class PremiumScreen3Callbacks(
             6 -> {
                 ViewUtils.logEvent(activity, "premium3_privacypolicy")
                 ViewUtils.logButtonClick(activity, "premium3_privacypolicy", "privacyPolicyButton", "PremiumScreen3Activity")
-                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131886732))))
+                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.privacy_policy_url))))
             }
             5 -> {
                 ViewUtils.logEvent(activity, "premium3_terms_privacypolicy")
                 ViewUtils.logButtonClick(activity, "premium3_terms_privacypolicy", "termsAndConditionButton", "PremiumScreen3Activity")
-                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(activity.getString(2131886852))))
+                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.terms_url))))
             }
             4 -> {
                 ViewUtils.logEvent(activity, "premium3_yearly_continue")
@@ -121,21 +122,21 @@ class PremiumScreen3Callbacks(
                 // is shown instead.
                 activity.annualProduct?.also { productDetails ->
                     PurchaseManager.purchase(activity, productDetails)
-                } ?: ViewUtils.showToast(activity, activity.getString(2131886822))
+                } ?: ViewUtils.showToast(activity, activity.getString(R.string.product_unavailable))
             }
             3 -> {
                 ViewUtils.logEvent(activity, "premium3_lifetime_continue")
                 ViewUtils.logButtonClick(activity, "premium3_lifetime_continue", "premium3_lifeTimeButton", "PremiumScreen3Activity")
                 activity.lifetimeProduct?.also { productDetails ->
                     PurchaseManager.purchase(activity, productDetails)
-                } ?: ViewUtils.showToast(activity, activity.getString(2131886822))
+                } ?: ViewUtils.showToast(activity, activity.getString(R.string.product_unavailable))
             }
             2 -> {
                 ViewUtils.logEvent(activity, "premium3_monthly_continue")
                 ViewUtils.logButtonClick(activity, "premium3_monthly_continue", "premium3_monthlyButton", "PremiumScreen3Activity")
                 activity.monthlyProduct?.also { productDetails ->
                     PurchaseManager.purchase(activity, productDetails)
-                } ?: ViewUtils.showToast(activity, activity.getString(2131886822))
+                } ?: ViewUtils.showToast(activity, activity.getString(R.string.product_unavailable))
             }
         }
     }

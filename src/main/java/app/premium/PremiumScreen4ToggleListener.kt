@@ -2,6 +2,7 @@ package app.premium
 
 import android.widget.CompoundButton
 import app.databinding.ProScreenFourthBinding
+import com.example.screenmirroring.R
 import compat.ColorResolver
 import utils.ViewUtils
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen4Activity
@@ -24,25 +25,25 @@ class PremiumScreen4ToggleListener(
         if (!isChecked) {
             ViewUtils.show(binding.yearlyView)
             ViewUtils.hide(binding.annualTrailView)
-            binding.planPriceText.text = activity.getString(2131886275)
-            (activity.binding as ProScreenFourthBinding).yearlyView.strokeColor = ColorResolver.getColor(activity, 2131100248)
-            (activity.binding as ProScreenFourthBinding).annualTrailView.strokeColor = ColorResolver.getColor(activity, 2131100514)
-            (activity.binding as ProScreenFourthBinding).secondPlanCard.strokeColor = ColorResolver.getColor(activity, 2131100514)
-            (activity.binding as ProScreenFourthBinding).firstPlanCard.strokeColor = ColorResolver.getColor(activity, 2131100514)
+            binding.planPriceText.text = activity.getString(R.string.plan_price_without_trial)
+            (activity.binding as ProScreenFourthBinding).yearlyView.strokeColor = ColorResolver.getColor(activity, R.color.plan_selected_stroke)
+            (activity.binding as ProScreenFourthBinding).annualTrailView.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
+            (activity.binding as ProScreenFourthBinding).secondPlanCard.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
+            (activity.binding as ProScreenFourthBinding).firstPlanCard.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
             // selectedPlan is written only on the checked path. On the unchecked path, any plan
             // change is left to onTrialDisabled.
             activity.onTrialDisabled()
         } else {
-            (activity.binding as ProScreenFourthBinding).yearlyView.strokeColor = ColorResolver.getColor(activity, 2131100514)
-            (activity.binding as ProScreenFourthBinding).annualTrailView.strokeColor = ColorResolver.getColor(activity, 2131100248)
-            (activity.binding as ProScreenFourthBinding).secondPlanCard.strokeColor = ColorResolver.getColor(activity, 2131100514)
-            (activity.binding as ProScreenFourthBinding).firstPlanCard.strokeColor = ColorResolver.getColor(activity, 2131100514)
+            (activity.binding as ProScreenFourthBinding).yearlyView.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
+            (activity.binding as ProScreenFourthBinding).annualTrailView.strokeColor = ColorResolver.getColor(activity, R.color.plan_selected_stroke)
+            (activity.binding as ProScreenFourthBinding).secondPlanCard.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
+            (activity.binding as ProScreenFourthBinding).firstPlanCard.strokeColor = ColorResolver.getColor(activity, R.color.plan_unselected_stroke)
             ViewUtils.logEvent(activity, "premium4_yearly")
             ViewUtils.logButtonClick(activity, "premium4_yearly", "yearlyButton", "PremiumScreen4Activity")
             activity.selectedPlan = "yearly"
             ViewUtils.hide(binding.yearlyView)
             ViewUtils.show(binding.annualTrailView)
-            binding.planPriceText.text = activity.getString(2131886734)
+            binding.planPriceText.text = activity.getString(R.string.plan_price_with_trial)
         }
     }
 }

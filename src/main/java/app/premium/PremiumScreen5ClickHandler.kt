@@ -8,6 +8,7 @@ import app.ads2.AdsBannerLoader
 import app.nordelio.CastUtils
 import app.core.PurchaseFlowParams
 import app.ads3.PurchaseManager
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.premiumscreens.PremiumScreen5Activity
 import utils.ViewUtils
 import app.collect.ListFactory
@@ -83,18 +84,18 @@ class PremiumScreen5ClickHandler(
                             when (result.responseCode) {
                                 0 -> {}
                                 3 -> {
-                                    val msg = activity.getString(2131886156)
+                                    val msg = activity.getString(R.string.billing_unavailable)
                                     ViewUtils.showToast(activity, msg, 0)
                                 }
                                 else -> {
-                                    val msg = activity.getString(2131886155)
+                                    val msg = activity.getString(R.string.billing_flow_error)
                                     ViewUtils.showMessage(activity, msg)
                                 }
                             }
                         } else {
                             // Shown when plan details are null; all three plans use the same
                             // message.
-                            val msg = activity.getString(2131886307)
+                            val msg = activity.getString(R.string.plan_details_unavailable)
                             ViewUtils.showToast(activity, msg, 0)
                         }
                     }
@@ -103,7 +104,7 @@ class PremiumScreen5ClickHandler(
                         if (monthlyDetails != null) {
                             PurchaseManager.launchBillingFlow(activity, monthlyDetails)
                         } else {
-                            val msg = activity.getString(2131886307)
+                            val msg = activity.getString(R.string.plan_details_unavailable)
                             ViewUtils.showToast(activity, msg, 0)
                         }
                     }
@@ -112,7 +113,7 @@ class PremiumScreen5ClickHandler(
                         if (yearlyDetails != null) {
                             PurchaseManager.launchBillingFlow(activity, yearlyDetails)
                         } else {
-                            val msg = activity.getString(2131886307)
+                            val msg = activity.getString(R.string.plan_details_unavailable)
                             ViewUtils.showToast(activity, msg, 0)
                         }
                     }
@@ -129,7 +130,7 @@ class PremiumScreen5ClickHandler(
                 activity.startActivity(
                     Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse(activity.getString(2131886852))
+                        Uri.parse(activity.getString(R.string.terms_url))
                     )
                 )
             }
@@ -144,7 +145,7 @@ class PremiumScreen5ClickHandler(
                 activity.startActivity(
                     Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse(activity.getString(2131886732))
+                        Uri.parse(activity.getString(R.string.privacy_policy_url))
                     )
                 )
             }

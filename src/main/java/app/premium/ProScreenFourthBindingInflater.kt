@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.databinding.ProScreenFourthBinding
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -19,78 +20,78 @@ object ProScreenFourthBindingInflater : Function1<LayoutInflater, ProScreenFourt
     override fun invoke(inflater: LayoutInflater): ProScreenFourthBinding {
         // The layout is inflated with no parent and attachToRoot false. The caller must attach the
         // returned root itself, and no parent layout params are applied here.
-        val inflate = inflater.inflate(2131558711, null, false)
+        val inflate = inflater.inflate(R.layout.pro_screen_fourth, null, false)
         // Every required child view is looked up in order; the first missing one aborts with its resource name.
-        val titleText = d_2.p(inflate, 2131361911) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361911)}")
+        val titleText = d_2.p(inflate, R.id.titleText_2) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.titleText_2)}")
         // Views whose result is not stored are still checked. Each check makes its id a required
         // part of the layout even though the binding never exposes it.
-        d_2.p(inflate, 2131361913) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361913)}")
+        d_2.p(inflate, R.id.textView_3) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_3)}")
         // Each "as T?" cast runs before the null check. A view that exists under the right id but
         // has a different class therefore throws ClassCastException, not the NullPointerException
         // below.
-        val annualTrailView = d_2.p(inflate, 2131361914) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361914)}")
-        val btnContinue = d_2.p(inflate, 2131361915) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361915)}")
-        d_2.p(inflate, 2131361932) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361932)}")
+        val annualTrailView = d_2.p(inflate, R.id.annualTrailView) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.annualTrailView)}")
+        val btnContinue = d_2.p(inflate, R.id.btnContinue) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.btnContinue)}")
+        d_2.p(inflate, R.id.appCompatImageView_4) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.appCompatImageView_4)}")
         // floatingSlider must be an AppCompatImageView. A plain ImageView under this id would fail
         // the cast.
-        val floatingSlider = d_2.p(inflate, 2131361983) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361983)}")
-        d_2.p(inflate, 2131361994) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131361994)}")
-        d_2.p(inflate, 2131362030) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362030)}")
+        val floatingSlider = d_2.p(inflate, R.id.floatingSlider) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.floatingSlider)}")
+        d_2.p(inflate, R.id.textView_4) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_4)}")
+        d_2.p(inflate, R.id.textView_5) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_5)}")
         // materialToolbar3 is checked as a ConstraintLayout, so the name does not decide the type.
         // Changing the layout element's class requires changing this cast and the binding field
         // together.
-        val materialToolbar3 = d_2.p(inflate, 2131362117) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362117)}")
-        val planPriceText = d_2.p(inflate, 2131362118) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362118)}")
-        d_2.p(inflate, 2131362144) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362144)}")
+        val materialToolbar3 = d_2.p(inflate, R.id.materialToolbar3) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.materialToolbar3)}")
+        val planPriceText = d_2.p(inflate, R.id.planPriceText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.planPriceText)}")
+        d_2.p(inflate, R.id.textView_6) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_6)}")
         // The guidelines are only checked for presence. Removing one from the layout breaks
         // inflation at this line even though nothing reads it afterwards.
-        d_2.p(inflate, 2131362447) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362447)}")
-        d_2.p(inflate, 2131362448) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362448)}")
-        d_2.p(inflate, 2131362449) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362449)}")
-        d_2.p(inflate, 2131362450) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362450)}")
-        d_2.p(inflate, 2131362452) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362452)}")
-        d_2.p(inflate, 2131362473) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362473)}")
-        d_2.p(inflate, 2131362474) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362474)}")
-        d_2.p(inflate, 2131362476) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362476)}")
-        d_2.p(inflate, 2131362477) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362477)}")
-        d_2.p(inflate, 2131362478) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362478)}")
-        d_2.p(inflate, 2131362479) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362479)}")
-        d_2.p(inflate, 2131362480) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362480)}")
-        d_2.p(inflate, 2131362495) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362495)}")
-        d_2.p(inflate, 2131362503) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362503)}")
-        d_2.p(inflate, 2131362504) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362504)}")
-        d_2.p(inflate, 2131362514) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362514)}")
-        d_2.p(inflate, 2131362520) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362520)}")
-        d_2.p(inflate, 2131362523) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362523)}")
-        d_2.p(inflate, 2131362527) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362527)}")
-        d_2.p(inflate, 2131362529) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362529)}")
-        d_2.p(inflate, 2131362530) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362530)}")
-        d_2.p(inflate, 2131362531) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362531)}")
+        d_2.p(inflate, R.id.guideline_26) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.guideline_26)}")
+        d_2.p(inflate, R.id.guideline_27) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.guideline_27)}")
+        d_2.p(inflate, R.id.guideline_28) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.guideline_28)}")
+        d_2.p(inflate, R.id.guideline_29) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.guideline_29)}")
+        d_2.p(inflate, R.id.guideline_30) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.guideline_30)}")
+        d_2.p(inflate, R.id.imageView_3) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_3)}")
+        d_2.p(inflate, R.id.imageView_4) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_4)}")
+        d_2.p(inflate, R.id.imageView_5) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_5)}")
+        d_2.p(inflate, R.id.imageView_6) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_6)}")
+        d_2.p(inflate, R.id.imageView_7) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_7)}")
+        d_2.p(inflate, R.id.imageView_8) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_8)}")
+        d_2.p(inflate, R.id.imageView_9) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_9)}")
+        d_2.p(inflate, R.id.textView_7) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_7)}")
+        d_2.p(inflate, R.id.imageView_10) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_10)}")
+        d_2.p(inflate, R.id.imageView_11) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_11)}")
+        d_2.p(inflate, R.id.imageView_12) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_12)}")
+        d_2.p(inflate, R.id.imageView_13) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_13)}")
+        d_2.p(inflate, R.id.imageView_14) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.imageView_14)}")
+        d_2.p(inflate, R.id.textView_8) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_8)}")
+        d_2.p(inflate, R.id.textView_9) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_9)}")
+        d_2.p(inflate, R.id.textView_10) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_10)}")
+        d_2.p(inflate, R.id.textView_11) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_11)}")
         // Plan texts and cards are looked up in pairs. The listener recolours firstPlanCard and
         // secondPlanCard, so both must keep the MaterialCardView type for strokeColor to apply.
-        val firstPlanText = d_2.p(inflate, 2131362546) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362546)}")
-        val firstPlanCard = d_2.p(inflate, 2131362547) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362547)}")
-        d_2.p(inflate, 2131362554) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362554)}")
-        d_2.p(inflate, 2131362635) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362635)}")
-        val secondPlanText = d_2.p(inflate, 2131362646) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362646)}")
-        val secondPlanCard = d_2.p(inflate, 2131362647) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362647)}")
-        val infoText = d_2.p(inflate, 2131362652) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362652)}")
-        val infoSubText = d_2.p(inflate, 2131362653) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362653)}")
-        d_2.p(inflate, 2131362849) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362849)}")
-        val detailText = d_2.p(inflate, 2131362872) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362872)}")
-        d_2.p(inflate, 2131362877) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362877)}")
-        d_2.p(inflate, 2131362904) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131362904)}")
-        val noteText = d_2.p(inflate, 2131363049) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363049)}")
-        val captionText = d_2.p(inflate, 2131363074) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363074)}")
+        val firstPlanText = d_2.p(inflate, R.id.firstPlanText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.firstPlanText)}")
+        val firstPlanCard = d_2.p(inflate, R.id.firstPlanCard) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.firstPlanCard)}")
+        d_2.p(inflate, R.id.constraintLayout_3) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.constraintLayout_3)}")
+        d_2.p(inflate, R.id.textView_12) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_12)}")
+        val secondPlanText = d_2.p(inflate, R.id.secondPlanText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.secondPlanText)}")
+        val secondPlanCard = d_2.p(inflate, R.id.secondPlanCard) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.secondPlanCard)}")
+        val infoText = d_2.p(inflate, R.id.infoText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.infoText)}")
+        val infoSubText = d_2.p(inflate, R.id.infoSubText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.infoSubText)}")
+        d_2.p(inflate, R.id.textView_15) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_15)}")
+        val detailText = d_2.p(inflate, R.id.detailText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.detailText)}")
+        d_2.p(inflate, R.id.textView_16) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_16)}")
+        d_2.p(inflate, R.id.textView_17) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_17)}")
+        val noteText = d_2.p(inflate, R.id.txt_monthly_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.txt_monthly_title)}")
+        val captionText = d_2.p(inflate, R.id.captionText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.captionText)}")
         // sResume must be a SwitchCompat. That type is what allows a
         // CompoundButton.OnCheckedChangeListener to be attached to it.
-        val sResume = d_2.p(inflate, 2131363152) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363152)}")
-        d_2.p(inflate, 2131363165) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363165)}")
-        d_2.p(inflate, 2131363167) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363167)}")
-        val yearlyText = d_2.p(inflate, 2131363274) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363274)}")
+        val sResume = d_2.p(inflate, R.id.sResume) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.sResume)}")
+        d_2.p(inflate, R.id.materialCardView_2) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.materialCardView_2)}")
+        d_2.p(inflate, R.id.textView_25) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.textView_25)}")
+        val yearlyText = d_2.p(inflate, R.id.yearlyText) as TextView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.yearlyText)}")
         // yearlyView and annualTrailView are both MaterialCardView. The listener toggles their
         // visibility and stroke colour as a pair.
-        val yearlyView = d_2.p(inflate, 2131363275) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(2131363275)}")
+        val yearlyView = d_2.p(inflate, R.id.yearlyView) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.yearlyView)}")
         // The argument order must match the ProScreenFourthBinding constructor exactly. The root
         // is cast to ConstraintLayout, which throws ClassCastException if the layout's top element
         // is of another class.

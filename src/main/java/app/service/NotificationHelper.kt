@@ -14,6 +14,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 import app.core.ChannelCompat
+import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ui.activity.MirroringScreenActivity
 import foreground.ForegroundStarter
 import logging.ErrorLog
@@ -105,7 +106,7 @@ internal class NotificationHelper(private val application: Application) {
         }
 
         // Draws the app icon into a bitmap of its intrinsic size for the large icon.
-        val drawable = com.bumptech.glide.f_2.F(appContext, 2131689472)
+        val drawable = com.bumptech.glide.f_2.F(appContext, R.mipmap.ic_launcher)
         // Without a drawable the notification simply has no large icon.
         val largeIcon: Bitmap? = if (drawable != null) {
             val width = drawable.intrinsicWidth
@@ -176,16 +177,16 @@ internal class NotificationHelper(private val application: Application) {
         with(notificationType) {
             when (this) {
                 NotificationType.CASTING_NOTIFICATION_ID -> {
-                    builder.contentTitle = NotificationBuilder.limitLength(application.getString(2131886655))
-                    builder.contentText = NotificationBuilder.limitLength(appContext.getString(2131886653))
-                    builder.notification.icon = 2131231806
+                    builder.contentTitle = NotificationBuilder.limitLength(application.getString(R.string.casting_notification_title))
+                    builder.contentText = NotificationBuilder.limitLength(appContext.getString(R.string.casting_notification_text))
+                    builder.notification.icon = R.drawable.ic_notification
 
                     // FLAG_UPDATE_CURRENT replaces the extras of an existing matching
                     // PendingIntent rather than keeping stale ones.
                     builder.actions.add(
                         NotificationAction(
-                            2131231806,
-                            appContext.getString(2131886660),
+                            R.drawable.ic_notification,
+                            appContext.getString(R.string.notification_action_open),
                             PendingIntent.getActivity(
                                 appContext,
                                 1,
@@ -202,8 +203,8 @@ internal class NotificationHelper(private val application: Application) {
 
                     builder.actions.add(
                         NotificationAction(
-                            2131231806,
-                            appContext.getString(2131886652),
+                            R.drawable.ic_notification,
+                            appContext.getString(R.string.notification_action_help),
                             PendingIntent.getService(
                                 appContext,
                                 3,
@@ -214,13 +215,13 @@ internal class NotificationHelper(private val application: Application) {
                     )
                 }
                 NotificationType.COMMAND_PENDING_NOTIFICATION_ID -> {
-                    builder.contentTitle = NotificationBuilder.limitLength(appContext.getString(2131886662))
-                    builder.contentText = NotificationBuilder.limitLength(appContext.getString(2131886654))
-                    builder.notification.icon = 2131231806
+                    builder.contentTitle = NotificationBuilder.limitLength(appContext.getString(R.string.pending_notification_title))
+                    builder.contentText = NotificationBuilder.limitLength(appContext.getString(R.string.pending_notification_text))
+                    builder.notification.icon = R.drawable.ic_notification
                     builder.actions.add(
                         NotificationAction(
-                            2131231806,
-                            appContext.getString(2131886661),
+                            R.drawable.ic_notification,
+                            appContext.getString(R.string.pending_notification_action),
                             PendingIntent.getService(
                                 appContext,
                                 2,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.tasks.DispatchRunnable
 import com.airbnb.lottie.LottieAnimationView
 import com.connectsdk.device.ConnectableDevice
+import com.example.screenmirroring.R
 import com.example.screenmirroring.tvcasting.ui.DevicesDiscoveryActivity
 import media.TrackFormat
 import pool.ObjectPool
@@ -60,11 +61,11 @@ internal class BackgroundRunnable(private val first: Any?, private val second: A
                 val progressDialog: Dialog = fourth as Dialog
                 val device: ConnectableDevice = fifth as ConnectableDevice
 
-                lottie.setAnimation(2131820549)
+                lottie.setAnimation(R.raw.connected)
                 lottie.f()
                 lottie.v.e.setRepeatCount(0)
 
-                label.text = activity.getString(2131886272)
+                label.text = activity.getString(R.string.connected_to_device)
 
                 Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(progressDialog, activity, device, 21), 2000)
             }

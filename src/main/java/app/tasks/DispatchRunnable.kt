@@ -35,6 +35,7 @@ import com.connectsdk.service.webos.lgcast.common.connection.ConnectionManager
 import com.connectsdk.service.webos.lgcast.common.connection.ConnectionManagerError
 import com.connectsdk.service.webos.lgcast.remotecamera.service.CameraService
 import com.connectsdk.service.webos.lgcast.screenmirroring.service.MirroringService
+import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.directmirroring.ui.DirectMirroringDiscoveryActivity
 import com.example.screenmirroring.iptv.mediacast.DiscoveryActivity
 import com.example.screenmirroring.iptv.mediacast.`DiscoveryActivity$connectSDkStateListener$1`
@@ -374,7 +375,7 @@ class DispatchRunnable(
                 val activity: DirectMirroringDiscoveryActivity = third as DirectMirroringDiscoveryActivity
 
                 if (lottie != null) {
-                    lottie.setAnimation(2131820549)
+                    lottie.setAnimation(R.raw.connected)
                 }
                 if (lottie != null) {
                     lottie.f()
@@ -384,7 +385,7 @@ class DispatchRunnable(
                     lottie.v.e.setRepeatCount(0)
                 }
                 if (statusText != null) {
-                    statusText.setText(activity.getString(2131886272))
+                    statusText.setText(activity.getString(R.string.connected_to_device))
                 }
                 // Posted on the main looper 2000 ms later, whether or not the views were present.
                 Handler(Looper.getMainLooper()).postDelayed(DelayedAction(activity, 5), 2000L)

@@ -2,6 +2,7 @@ package app.tvcast
 
 import app.cast.DeviceInfo
 
+import com.example.screenmirroring.R
 import l9.n_2
 
 /**
@@ -10,10 +11,10 @@ import l9.n_2
 class SamsungDevice(val service1: n_2):
     DeviceInfo(
         id = service1.a,
-        imageInitial = 2131231754,
-        imageUri = 2131231473,
-        imageAirPlay = 2131230956,
-        imageMirror = 2131231433,
+        imageInitial = R.drawable.ic_device_initial,
+        imageUri = R.drawable.ic_device_media,
+        imageAirPlay = R.drawable.ic_device_airplay,
+        imageMirror = R.drawable.ic_device_mirror,
         modelName = service1.c,
         modelNumber = service1.d,
         ipAddress = "192.168.1.1",

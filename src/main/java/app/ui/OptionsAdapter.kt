@@ -113,14 +113,14 @@ class OptionsAdapter private constructor(private val kind: Int, private val cont
                     .inflate(R.layout.fragment_thumbnail_screen_option, parent, false)
                 val layout = inflated as RelativeLayout
                 // Id of the first child view that could not be found
-                var missingId = 2131362831
-                val thumbnail = com.bumptech.glide.d_2.p(inflated, 2131362831) as ImageView?
+                var missingId = R.id.thumbnail
+                val thumbnail = com.bumptech.glide.d_2.p(inflated, R.id.thumbnail) as ImageView?
                 if (thumbnail != null) {
-                    missingId = 2131362885
-                    val progressBar = com.bumptech.glide.d_2.p(inflated, 2131362885) as ProgressBar?
+                    missingId = R.id.progressBar_3
+                    val progressBar = com.bumptech.glide.d_2.p(inflated, R.id.progressBar_3) as ProgressBar?
                     if (progressBar != null) {
-                        missingId = 2131363222
-                        val secondImage = com.bumptech.glide.d_2.p(inflated, 2131363222) as ImageView?
+                        missingId = R.id.secondImage_2
+                        val secondImage = com.bumptech.glide.d_2.p(inflated, R.id.secondImage_2) as ImageView?
                         if (secondImage != null) {
                             // Only reached when all three views exist, so the binding never holds
                             // a null view.

@@ -28,18 +28,18 @@ class BindingInitializer(
         val i = this.index
         if (i == 0) {
             // Inflated with no parent and attachToRoot false, so the root comes back unattached.
-            val inflate = activity.layoutInflater.inflate(2131558438, null as ViewGroup?, false)
+            val inflate = activity.layoutInflater.inflate(R.layout.activity_casting, null as ViewGroup?, false)
             // missingId is set before every lookup, so the exception below names the first
             // required view that came back null.
-            var missingId = 2131361870
+            var missingId = R.id.shimmer_2
             // Each lookup runs only after the one before it succeeded, and the first null ends the
             // chain. A view is required here even if it is not passed to the binding.
-            if (d_2.p(inflate, 2131361870) as ShimmerFrameLayout? != null) {
-                missingId = 2131361984
-                val imageView = d_2.p(inflate, 2131361984) as ImageView?
+            if (d_2.p(inflate, R.id.shimmer_2) as ShimmerFrameLayout? != null) {
+                missingId = R.id.imageView
+                val imageView = d_2.p(inflate, R.id.imageView) as ImageView?
                 if (imageView != null) {
-                    missingId = 2131361986
-                    val imageView2 = d_2.p(inflate, 2131361986) as ImageView?
+                    missingId = R.id.imageView2
+                    val imageView2 = d_2.p(inflate, R.id.imageView2) as ImageView?
                     if (imageView2 != null) {
                         // This ID is read from R rather than a literal. The included ad layout
                         // gets its own AdContainerBinding.
@@ -48,26 +48,26 @@ class BindingInitializer(
                         val adContainerView = d_2.p(inflate, adContainerId)
                         if (adContainerView != null) {
                             val adContainerBinding = AdContainerBinding.bind(adContainerView)
-                            missingId = 2131362004
-                            val constraintLayout = d_2.p(inflate, 2131362004) as ConstraintLayout?
+                            missingId = R.id.constraintLayout
+                            val constraintLayout = d_2.p(inflate, R.id.constraintLayout) as ConstraintLayout?
                             if (constraintLayout != null) {
-                                missingId = 2131362042
-                                val imageView3 = d_2.p(inflate, 2131362042) as ImageView?
+                                missingId = R.id.imageView3
+                                val imageView3 = d_2.p(inflate, R.id.imageView3) as ImageView?
                                 if (imageView3 != null) {
-                                    missingId = 2131362110
-                                    val constraintLayout2 = d_2.p(inflate, 2131362110) as ConstraintLayout?
+                                    missingId = R.id.constraintLayout2
+                                    val constraintLayout2 = d_2.p(inflate, R.id.constraintLayout2) as ConstraintLayout?
                                     if (constraintLayout2 != null) {
-                                        missingId = 2131362294
-                                        val imageView4 = d_2.p(inflate, 2131362294) as ImageView?
+                                        missingId = R.id.imageView4
+                                        val imageView4 = d_2.p(inflate, R.id.imageView4) as ImageView?
                                         if (imageView4 != null) {
-                                            missingId = 2131362429
-                                            val constraintLayout3 = d_2.p(inflate, 2131362429) as ConstraintLayout?
+                                            missingId = R.id.constraintLayout3
+                                            val constraintLayout3 = d_2.p(inflate, R.id.constraintLayout3) as ConstraintLayout?
                                             if (constraintLayout3 != null) {
-                                                missingId = 2131362440
-                                                val imageView5 = d_2.p(inflate, 2131362440) as ImageView?
+                                                missingId = R.id.imageView5
+                                                val imageView5 = d_2.p(inflate, R.id.imageView5) as ImageView?
                                                 if (imageView5 != null) {
-                                                    missingId = 2131362486
-                                                    val bannerView = d_2.p(inflate, 2131362486)
+                                                    missingId = R.id.topStartView
+                                                    val bannerView = d_2.p(inflate, R.id.topStartView)
                                                     if (bannerView != null) {
                                                         // The banner view is set up before the later lookups
                                                         // run, so this happens even when a later view is
@@ -75,33 +75,33 @@ class BindingInitializer(
                                                         AdContainerBinding.initAdView(bannerView)
                                                         val constraintLayout4 =
                                                             inflate as ConstraintLayout
-                                                        missingId = 2131362876
+                                                        missingId = R.id.lottieAnimationView_2
                                                         val lottieAnimationView =
-                                                            d_2.p(inflate, 2131362876) as LottieAnimationView?
+                                                            d_2.p(inflate, R.id.lottieAnimationView_2) as LottieAnimationView?
                                                         if (lottieAnimationView != null) {
-                                                            missingId = 2131362880
+                                                            missingId = R.id.lottieAnimationView_3
                                                             val lottieAnimationView2 =
-                                                                d_2.p(inflate, 2131362880) as LottieAnimationView?
+                                                                d_2.p(inflate, R.id.lottieAnimationView_3) as LottieAnimationView?
                                                             if (lottieAnimationView2 != null) {
-                                                                missingId = 2131362901
+                                                                missingId = R.id.imageView_15
                                                                 val imageView6 =
-                                                                    d_2.p(inflate, 2131362901) as ImageView?
+                                                                    d_2.p(inflate, R.id.imageView_15) as ImageView?
                                                                 if (imageView6 != null) {
-                                                                    missingId = 2131362984
+                                                                    missingId = R.id.shimmerLayout
                                                                     val constraintLayout5 =
-                                                                        d_2.p(inflate, 2131362984) as ConstraintLayout?
+                                                                        d_2.p(inflate, R.id.shimmerLayout) as ConstraintLayout?
                                                                     if (constraintLayout5 != null) {
-                                                                        missingId = 2131363136
+                                                                        missingId = R.id.textView_24
                                                                         val textView =
-                                                                            d_2.p(inflate, 2131363136) as TextView?
+                                                                            d_2.p(inflate, R.id.textView_24) as TextView?
                                                                         if (textView != null) {
-                                                                            missingId = 2131363223
+                                                                            missingId = R.id.bottomView
                                                                             val dividerView =
-                                                                                d_2.p(inflate, 2131363223)
+                                                                                d_2.p(inflate, R.id.bottomView)
                                                                             if (dividerView != null) {
-                                                                                missingId = 2131363254
+                                                                                missingId = R.id.webView
                                                                                 val webView =
-                                                                                    d_2.p(inflate, 2131363254) as WebView?
+                                                                                    d_2.p(inflate, R.id.webView) as WebView?
                                                                                 if (webView != null) {
                                                                                     // Argument order must match the
                                                                                     // ActivityCastingBinding constructor, because

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
+import com.example.screenmirroring.R
 import com.example.screenmirroring.iptv.mediacast.DiscoveryActivity
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
 
@@ -36,7 +37,7 @@ class BrowserNavClickListener(
                 } else {
                     Toast.makeText(
                         this.activity,
-                        activity.getString(2131886638),
+                        activity.getString(R.string.browser_no_back_page),
                         0
                     ).show()
                 }
@@ -48,7 +49,7 @@ class BrowserNavClickListener(
                 } else {
                     Toast.makeText(
                         this.activity,
-                        activity.getString(2131886639),
+                        activity.getString(R.string.browser_no_forward_page),
                         0
                     ).show()
                 }
@@ -68,7 +69,7 @@ class BrowserNavClickListener(
                         } else {
                             Toast.makeText(
                                 this.activity,
-                                activity.getString(2131886643),
+                                activity.getString(R.string.browser_video_not_supported),
                                 0
                             ).show()
                         }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.ads3.AdsManager
+import com.example.screenmirroring.R
 import navigation.ActivityLauncher
 import com.example.screenmirroring.tvcasting.browser.CustomBrowser
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
@@ -67,7 +68,7 @@ class BrowserShortcutClickListener(private val browser: CustomBrowser, private v
                     return
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.browser, this.browser.getString(2131886908), 0).show()
+                Toast.makeText(this.browser, this.browser.getString(R.string.url_too_short), 0).show()
             }
 
             5 -> this.browser.openHowToUse(

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.webkit.JavascriptInterface
 import androidx.core.content.res.ResourcesCompat
+import com.example.screenmirroring.R
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
 
 class VideoLinkBridge(private val activity: MediaCastingBrowserActivity) {
@@ -17,7 +18,7 @@ class VideoLinkBridge(private val activity: MediaCastingBrowserActivity) {
                 this.activity.binding.castIcon.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         this.activity.resources,
-                        2131230978,
+                        R.drawable.ic_cast_video_found,
                         null
                     )
                 )

@@ -28,6 +28,7 @@ import app.egl.EglCore
 import app.egl.Logger
 import checks.Assertions
 import com.connectsdk.service.webos.lgcast.screenmirroring.uibc.UibcAppEventDispatcher
+import com.example.screenmirroring.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.material.button.MaterialButton
@@ -389,13 +390,13 @@ class TaskRunnable(
                 val text = (binding.actionButton as MaterialButton).text
                 // The button label selects the action: one label opens a VIEW intent, another runs
                 // the close callback, any other does nothing.
-                if (text == ratingDialogFragment.getString(2131886774)) {
+                if (text == ratingDialogFragment.getString(R.string.rating_rate_now)) {
                     ratingDialogFragment.Z()
-                    val storeUrl = ratingDialogFragment.getString(2131886813) + "com.go.mirror.cast.smart.tv.screen.mirroring"
+                    val storeUrl = ratingDialogFragment.getString(R.string.play_store_details_url) + "com.go.mirror.cast.smart.tv.screen.mirroring"
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(storeUrl))
                     intent.addFlags(268435456)
                     ratingDialogFragment.startActivity(intent)
-                } else if (text == ratingDialogFragment.getString(2131886772)) {
+                } else if (text == ratingDialogFragment.getString(R.string.rating_later)) {
                     ratingDialogFragment.callback?.invoke()
                 }
             }

@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.ads3.SubscriptionChecker
 import app.cast.CastCallbacks
 import B0.J_2
+import com.example.screenmirroring.R
 import p6.t_2
 import q6.c_2
 import com.example.screenmirroring.tvcasting.ui.CastingMediaPlayerActivity
@@ -83,11 +84,11 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 // The branch reads the old isLooping, which is only flipped at the end; autoPlay
                 // ends up equal to the new isLooping.
                 if (activity.isLooping) {
-                    activity.binding?.autoPlayButton?.setImageDrawable(com.bumptech.glide.f_2.F(activity, 2131231636))
+                    activity.binding?.autoPlayButton?.setImageDrawable(com.bumptech.glide.f_2.F(activity, R.drawable.ic_autoplay_off))
                     activity.stopImageCycling()
                     activity.autoPlay = false
                 } else {
-                    activity.binding?.autoPlayButton?.setImageDrawable(com.bumptech.glide.f_2.F(activity, 2131231688))
+                    activity.binding?.autoPlayButton?.setImageDrawable(com.bumptech.glide.f_2.F(activity, R.drawable.ic_autoplay_on))
                     val runnable = activity.imageRunnable
                     if (runnable != null) {
                         // Only the first run is posted here; with no imageRunnable the icon and
@@ -139,9 +140,9 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 val index = activity.position
                 val message: String
                 // Next needs a following item: with 5 items, position 3 moves to 4, while position
-                // 4 shows the 2131886636 message.
+                // 4 shows the R.string.media_position_invalid message.
                 if (index < mediaList!!.size - 1) {
-                    // With no connectingDevice nothing moves and the 2131886710 message is shown.
+                    // With no connectingDevice nothing moves and the R.string.no_device_connected message is shown.
                     if (activity.viewModel.connectingDevice != null) {
                         val player5 = activity.player
                         if (player5 != null) {
@@ -163,9 +164,9 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                         // happened.
                         return
                     }
-                    message = activity.getString(2131886710)
+                    message = activity.getString(R.string.no_device_connected)
                 } else {
-                    message = activity.getString(2131886636)
+                    message = activity.getString(R.string.media_position_invalid)
                 }
                 Toast.makeText(activity, message, 0).show()
             }
@@ -176,7 +177,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 val index = activity.position
                 val message: String
                 // Previous needs a lower index and a current index inside the list; either failing
-                // shows the 2131886636 message.
+                // shows the R.string.media_position_invalid message.
                 if (index > 0) {
                     if (index < mediaList!!.size) {
                         if (activity.viewModel.connectingDevice != null) {
@@ -198,12 +199,12 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                             com.bumptech.glide.b_2.c(activity).c(activity).l(mediaList[activity.position].thumbnailPath).x(activity.binding!!.previewImage)
                             return
                         }
-                        message = activity.getString(2131886710)
+                        message = activity.getString(R.string.no_device_connected)
                     } else {
-                        message = activity.getString(2131886636)
+                        message = activity.getString(R.string.media_position_invalid)
                     }
                 } else {
-                    message = activity.getString(2131886636)
+                    message = activity.getString(R.string.media_position_invalid)
                 }
                 Toast.makeText(activity, message, 0).show()
             }
@@ -237,9 +238,9 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                         }
                         return
                     }
-                    message = activity.getString(2131886710)
+                    message = activity.getString(R.string.no_device_connected)
                 } else {
-                    message = activity.getString(2131886636)
+                    message = activity.getString(R.string.media_position_invalid)
                 }
                 Toast.makeText(activity, message, 0).show()
             }

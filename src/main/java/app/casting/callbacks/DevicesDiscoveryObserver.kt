@@ -66,7 +66,7 @@ class DevicesDiscoveryObserver(
                         loadingDialog.show()
                     } else {
                         // Shown when the entry carries no device.
-                        Toast.makeText(d, d.getString(0x7f1200cb), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(d, d.getString(R.string.no_device_selected), Toast.LENGTH_SHORT).show()
                     }
                 }
             }

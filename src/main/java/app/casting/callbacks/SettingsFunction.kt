@@ -21,7 +21,7 @@ class SettingsFunction(private val activity: AllCastingMediaActivity,private val
                // storage rationale text.
                return ItemListFactory.create(
                    PermissionItem(activity.getString(R.string.str_photos), R.drawable.storage_icon, activity.getString(R.string.str_storage_rationale)),
-                   PermissionItem(activity.getString(R.string.str_videos), 2131231818, activity.getString(R.string.str_storage_rationale)),
+                   PermissionItem(activity.getString(R.string.str_videos), R.drawable.ic_permission_videos, activity.getString(R.string.str_storage_rationale)),
                    PermissionItem(activity.getString(R.string.speaker), R.drawable.speaker, activity.getString(R.string.str_audio_rationale)),
                    PermissionItem(activity.getString(R.string.str_location_title), R.drawable.location_icon, activity.getString(R.string.str_location_rationale_2)))
            }

@@ -732,7 +732,7 @@ class DispatchingLambda(
                 activity.videoUrl = text
                 val castIcon = activity.binding.castIcon
                 val resources = (secondCapture as WebView).resources
-                castIcon.setImageDrawable(ResourcesHelper.getDrawable(resources, 2131230978, null))
+                castIcon.setImageDrawable(ResourcesHelper.getDrawable(resources, R.drawable.ic_cast_video_found, null))
             }
             else -> {
                 val binding = firstCapture as DetailDropdownBinding

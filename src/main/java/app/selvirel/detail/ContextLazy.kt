@@ -2,6 +2,7 @@ package app.selvirel.detail
 
 import android.content.ClipboardManager
 import app.nordelio.CastUtils
+import com.example.screenmirroring.R
 import compat.ColorResolver
 
 // Kind 0 yields the clipboard service, any other kind a state-dependent color
@@ -20,8 +21,8 @@ class ContextLazy(private val fragment: DetailFragment, private val kind: Int) :
             when {
                 // The flag is read at the moment of the call, so the color reflects the state at
                 // that time.
-                CastUtils.castDialogPending -> 2131100528
-                else -> 2131099681
+                CastUtils.castDialogPending -> R.color.icon_tint_dark_theme
+                else -> R.color.icon_tint_light_theme
             }
         )
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextPairBinding
 import app.ui.BaseListAdapter
 import app.ui.adapter.ItemDiffCallback
+import com.example.screenmirroring.R
 import model.ListEntry
 
 /**
@@ -36,22 +37,22 @@ class ProductAdapter(val kind: Int) :
                 // an entry that is none of these gets the last text with the done color.
                 val color = when {
                     item.done -> {
-                        subtitle.setText(2131886830)
+                        subtitle.setText(R.string.status_done)
                         statusHolder.doneColor.value
                     }
 
                     item.pending -> {
-                        subtitle.setText(2131886832)
+                        subtitle.setText(R.string.status_pending)
                         statusHolder.pendingColor.value
                     }
 
                     item.success.not() -> {
-                        subtitle.setText(2131886831)
+                        subtitle.setText(R.string.status_failed)
                         statusHolder.errorColor.value
                     }
 
                     else -> {
-                        subtitle.setText(2131886833)
+                        subtitle.setText(R.string.status_completed)
                         statusHolder.doneColor.value
                     }
                 }
@@ -66,22 +67,22 @@ class ProductAdapter(val kind: Int) :
                 val subtitle = statusHolder.binding.subtitle as TextView
                 val color = when {
                     item.done -> {
-                        subtitle.setText(2131886830)
+                        subtitle.setText(R.string.status_done)
                         statusHolder.doneColor.value
                     }
 
                     item.pending -> {
-                        subtitle.setText(2131886832)
+                        subtitle.setText(R.string.status_pending)
                         statusHolder.pendingColor.value
                     }
 
                     item.success.not() -> {
-                        subtitle.setText(2131886831)
+                        subtitle.setText(R.string.status_failed)
                         statusHolder.errorColor.value
                     }
 
                     else -> {
-                        subtitle.setText(2131886833)
+                        subtitle.setText(R.string.status_completed)
                         statusHolder.doneColor.value
                     }
                 }

@@ -2,6 +2,7 @@ package app.selvirel.detail
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextPairBinding
+import com.example.screenmirroring.R
 import compat.ColorResolver
 
 class ProductViewHolder(
@@ -12,9 +13,9 @@ class ProductViewHolder(
      * the same resource.
      */
     val pendingColor: Lazy<Int> =
-        lazy { ColorResolver.getColor(binding.root.context, 2131099811) }
+        lazy { ColorResolver.getColor(binding.root.context, R.color.status_pending_color) }
     val doneColor: Lazy<Int> =
-        lazy { ColorResolver.getColor(binding.root.context, 2131100248) }
+        lazy { ColorResolver.getColor(binding.root.context, R.color.plan_selected_stroke) }
     val errorColor: Lazy<Int> =
-        lazy { ColorResolver.getColor(binding.root.context, 2131099811) }
+        lazy { ColorResolver.getColor(binding.root.context, R.color.status_pending_color) }
 }

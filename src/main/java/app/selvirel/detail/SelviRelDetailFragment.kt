@@ -20,6 +20,7 @@ import app.mirror.dispatch.DispatchingLambda
 import app.ui.adapter.DispatchClickListener
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.listeners.SpinnerSelectionListener
+import com.example.screenmirroring.R
 import utils.ViewUtils
 import adapters.DeviceAdapter
 
@@ -99,8 +100,8 @@ class SelviRelDetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = BrandSelectBinding.inflate(inflater, container, false)
         arrowRotateAnimation.duration = 250
-        arrowUpIcon = O.a_2.b(requireActivity(), 2131231777)
-        arrowDownIcon = O.a_2.b(requireActivity(), 2131231776)
+        arrowUpIcon = O.a_2.b(requireActivity(), R.drawable.ic_arrow_up_small)
+        arrowDownIcon = O.a_2.b(requireActivity(), R.drawable.ic_arrow_down_small)
         // Both adapters get the same brandNames list, so a position means the same brand in each;
         // DEFAULT_BRAND_INDEX 0 is "All Smart TVs".
         val adapter = MultiTypeAdapter(2, brandNames)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
+import com.example.screenmirroring.R
 import content.ActivityLauncher
 import dialog.DiscoveryDialog
 import lifecycle.ErrorLog
@@ -31,13 +32,13 @@ class ShareClickListener(
                     putExtra("android.intent.extra.TEXT", text)
                 }
                 this.fragment.startActivity(
-                    Intent.createChooser(ShareIntent, this.fragment.getString(2131886843))
+                    Intent.createChooser(ShareIntent, this.fragment.getString(R.string.share_via))
                 )
             }
 
             else -> {
                 // The same dimension sizes both the QR bitmap and the dialog width.
-                val Dimen = this.fragment.resources.getDimensionPixelSize(2131166203)
+                val Dimen = this.fragment.resources.getDimensionPixelSize(R.dimen.qr_code_size)
                 val NowShowingKt = ErrorReport.createQrBitmap(Dimen, text)
                 // Nothing is shown if the bitmap could not be made or the view lifecycle is below
                 // STARTED.
@@ -51,7 +52,7 @@ class ShareClickListener(
                     val Portrait = DiscoveryDialog(dl)
                     ErrorLog.bindToLifecycle(Portrait, this.fragment.viewLifecycleOwner)
                     ActivityLauncher.setCustomView(Portrait, Restore)
-                    Portrait.maxWidth(2131166203)
+                    Portrait.maxWidth(R.dimen.qr_code_size)
                     Portrait.show()
                 }
             }

@@ -78,21 +78,21 @@ class AppListAdapter(
         return when (viewType) {
             adViewType -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558554, parent, false)
+                    .inflate(R.layout.item_app, parent, false)
                 // id of the first required child view that is missing
-                var missingId = 2131362302
+                var missingId = R.id.imageView_2
                 // Required children are looked up in order. missingId is advanced before each
                 // lookup, so the exception names the first child not found.
-                val imageView = com.bumptech.glide.d_2.p(view, 2131362302) as RoundedImageView?
+                val imageView = com.bumptech.glide.d_2.p(view, R.id.imageView_2) as RoundedImageView?
                 if (imageView != null) {
-                    missingId = 2131362304
-                    val titleText = com.bumptech.glide.d_2.p(view, 2131362304) as TextView?
+                    missingId = R.id.titleText_3
+                    val titleText = com.bumptech.glide.d_2.p(view, R.id.titleText_3) as TextView?
                     if (titleText != null) {
-                        missingId = 2131362405
-                        val guideline = com.bumptech.glide.d_2.p(view, 2131362405) as Guideline?
+                        missingId = R.id.guideline_24
+                        val guideline = com.bumptech.glide.d_2.p(view, R.id.guideline_24) as Guideline?
                         if (guideline != null) {
-                            missingId = 2131362538
-                            val actionButton = com.bumptech.glide.d_2.p(view, 2131362538) as MaterialButton?
+                            missingId = R.id.actionButton
+                            val actionButton = com.bumptech.glide.d_2.p(view, R.id.actionButton) as MaterialButton?
                             if (actionButton != null) {
                                 val binding = BrowserMirrorBinding(
                                     view as MaterialCardView,
@@ -113,7 +113,7 @@ class AppListAdapter(
 
             // getItemViewType always returns 1, so this ad branch is not reached through it.
             0 -> {
-                val view = inflater.inflate(2131558668, parent, false)
+                val view = inflater.inflate(R.layout.item_native_ad_frame, parent, false)
                 AdViewHolder(this, view)
             }
 
@@ -156,9 +156,9 @@ class AppListAdapter(
                     }
                     // showUpgradeButton picks which of the two string resources labels the button.
                     val actionText = if (showUpgradeButton) {
-                        activity.getString(2131886708)
+                        activity.getString(R.string.app_action_upgrade)
                     } else {
-                        activity.getString(2131886433)
+                        activity.getString(R.string.app_action_open)
                     }
                     (actionButton as MaterialButton).text = actionText
 

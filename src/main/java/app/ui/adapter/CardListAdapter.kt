@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.B0_2
+import com.example.screenmirroring.R
 import com.google.android.material.card.MaterialCardView
 import android.widget.TextView
 import app.nordelio.CastUtils
@@ -77,31 +78,31 @@ class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
-        val view = LayoutInflater.from(parent.context).inflate(2131558579, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_list, parent, false)
         // Id of the first view that may be missing, reported in the exception below
-        var missingId = 2131362073
+        var missingId = R.id.checkedIv
         // Views are checked in layout order. missingId is moved forward before each lookup, so the
         // exception names the first view that is absent.
-        val checkedIv = d_2.p(view, 2131362073) as AppCompatImageView?
+        val checkedIv = d_2.p(view, R.id.checkedIv) as AppCompatImageView?
         if (checkedIv != null) {
-            missingId = 2131362290
-            val badge = d_2.p(view, 2131362290) as AppCompatImageView?
+            missingId = R.id.badge_2
+            val badge = d_2.p(view, R.id.badge_2) as AppCompatImageView?
             if (badge != null) {
-                missingId = 2131362385
+                missingId = R.id.guideline_20
                 // The three guidelines are only checked for presence and are not kept in the
                 // binding.
-                if ((d_2.p(view, 2131362385) as Guideline?) != null) {
-                    missingId = 2131362386
-                    if ((d_2.p(view, 2131362386) as Guideline?) != null) {
-                        missingId = 2131362387
-                        if ((d_2.p(view, 2131362387) as Guideline?) != null) {
+                if ((d_2.p(view, R.id.guideline_20) as Guideline?) != null) {
+                    missingId = R.id.guideline_21
+                    if ((d_2.p(view, R.id.guideline_21) as Guideline?) != null) {
+                        missingId = R.id.guideline_22
+                        if ((d_2.p(view, R.id.guideline_22) as Guideline?) != null) {
                             // The inflated root must be a MaterialCardView, or this cast throws.
                             val cardView = view as MaterialCardView
-                            missingId = 2131362537
-                            val title = d_2.p(view, 2131362537) as TextView?
+                            missingId = R.id.title_3
+                            val title = d_2.p(view, R.id.title_3) as TextView?
                             if (title != null) {
-                                missingId = 2131362552
-                                val animation = d_2.p(view, 2131362552)
+                                missingId = R.id.animation
+                                val animation = d_2.p(view, R.id.animation)
                                 if (animation != null) {
                                     // cardView is passed twice, once as the root and once as
                                     // startGuide.

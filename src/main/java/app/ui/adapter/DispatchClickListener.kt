@@ -329,10 +329,10 @@ class DispatchClickListener(
                         return
                     }
                     // No connected device: message shown instead of casting.
-                    string = activity.getString(2131886710)
+                    string = activity.getString(R.string.no_device_connected)
                 } else {
                     // Position beyond mediaList.
-                    string = activity.getString(2131886636)
+                    string = activity.getString(R.string.media_position_invalid)
                 }
                 Toast.makeText(activity, string, Toast.LENGTH_SHORT).show()
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.B0_2
 import androidx.recyclerview.widget.a0_2
 import app.model.IconModel
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 
 /**
  * An adapter that displays a list of icons.
@@ -33,10 +34,10 @@ class IconListAdapter: a0_2<B0_2>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
-        val view = LayoutInflater.from(parent.context).inflate(2131558568, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon, parent, false)
         // A layout without the icon view fails at once, naming the missing resource.
-        val icon = d_2.p(view, 2131362491) as AppCompatImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362491))
+        val icon = d_2.p(view, R.id.icon_2) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_2))
         return LayoutItemHolder(AdContainerBinding(view as ConstraintLayout, icon, 1))
     }
 }

@@ -78,7 +78,7 @@ class ItemAdapter(
             }
 
             0 -> {
-                val view = inflater.inflate(2131558668, parent, false)
+                val view = inflater.inflate(R.layout.item_native_ad_frame, parent, false)
                 NativeAdViewHolder(this, view)
             }
 
@@ -124,8 +124,8 @@ class ItemAdapter(
 
                         // The same drawable resource is passed to both e and j before loading into
                         // subtitleText.
-                        request.placeholder(2131231595)
-                            .error(2131231595)
+                        request.placeholder(R.drawable.ic_app_placeholder)
+                            .error(R.drawable.ic_app_placeholder)
                             .into(subtitleText as AppCompatImageView)
                     }
                 }

@@ -34,7 +34,7 @@ class PremiumPagerAdapter(
         // Later pages reuse page 1's layout with no listeners.
         val view = when(position){
             0->{
-                inflater.inflate(2131558557, container, false).apply {
+                inflater.inflate(R.layout.item_premium_page_first, container, false).apply {
                     // Safe calls skip any option row missing from the layout.
                     findViewById<ConstraintLayout>(R.id.layout_day_free)?.setOnClickListener(PagerClickListener(this@PremiumPagerAdapter,0))
                     findViewById<ConstraintLayout>(R.id.layout_only_subscription)?.setOnClickListener(PagerClickListener(this@PremiumPagerAdapter,1))
@@ -42,12 +42,12 @@ class PremiumPagerAdapter(
                 }
             }
             1 -> {
-                inflater.inflate(2131558558, container, false).apply {
-                    findViewById<ConstraintLayout>(2131362041)?.setOnClickListener(PagerClickListener(this@PremiumPagerAdapter,3))
+                inflater.inflate(R.layout.item_premium_page, container, false).apply {
+                    findViewById<ConstraintLayout>(R.id.constraintLayout_2)?.setOnClickListener(PagerClickListener(this@PremiumPagerAdapter,3))
                 }
             }
             else ->{
-                inflater.inflate(2131558558, container, false)
+                inflater.inflate(R.layout.item_premium_page, container, false)
             }
         }
 

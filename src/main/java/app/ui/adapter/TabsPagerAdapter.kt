@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.Y_2
 import androidx.fragment.app.e0_2
+import com.example.screenmirroring.R
 
 /**
  * A pager adapter that provides the tab titles; [type] selects which set of titles is used.
@@ -42,24 +43,24 @@ class TabsPagerAdapter(fm: Y_2, val context: Context?, val type: Int): e0_2(fm) 
     override fun d(position: Int): CharSequence? {
         return when(type) {
             0 -> when(position) {
-                0 -> context?.resources?.getString(2131886866)
-                1 -> context?.resources?.getString(2131886864)
+                0 -> context?.resources?.getString(R.string.tab_apps)
+                1 -> context?.resources?.getString(R.string.tab_games)
                 else -> null
             }
             1 -> when(position) {
-                0 -> context?.getString(2131886120)
-                1 -> context?.getString(2131886118)
-                2 -> context?.getString(2131886149)
+                0 -> context?.getString(R.string.tab_songs)
+                1 -> context?.getString(R.string.tab_albums)
+                2 -> context?.getString(R.string.tab_artists)
                 else -> null
             }
             2 -> when(position) {
-                0 -> context?.getString(2131886863)
-                1 -> context?.getString(2131886862)
+                0 -> context?.getString(R.string.tab_image_photos)
+                1 -> context?.getString(R.string.tab_image_albums)
                 else -> null
             }
             else -> when(position) {
-                0 -> context?.getString(2131886125)
-                1 -> context?.getString(2131886119)
+                0 -> context?.getString(R.string.tab_all_videos)
+                1 -> context?.getString(R.string.tab_video_folders)
                 else -> null
             }
         }

@@ -161,7 +161,7 @@ class CallbackDispatcher(
                     if (capabilities == null || !capabilities.hasTransport(1) && !capabilities.hasTransport(0)) {
                         // The toast only warns: the section switch below still runs when there is
                         // no usable network.
-                        val message = activity.getString(2131886876)
+                        val message = activity.getString(R.string.no_internet_warning)
                         Extensions.showToast(activity, message, 1)
                     }
                     // Positions outside 0..3 do nothing, and each switch waits for isReady.

@@ -5,6 +5,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
 import databinding.ActivityFaqBinding
@@ -17,26 +18,26 @@ import app.databinding.NativeAdBinding
  */
 internal object FaqBindingInflater : (LayoutInflater) -> ActivityFaqBinding {
     override fun invoke(p1: LayoutInflater): ActivityFaqBinding {
-        val root = p1.inflate(2131558444, null, false)
+        val root = p1.inflate(R.layout.activity_faq, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported.
-        var i = 2131361867
+        var i = R.id.cardView_2
         run {
             val card = d_2.p(root, i) as MaterialCardView? ?: return@run
-            i = 2131361870
+            i = R.id.shimmer_2
             d_2.p(root, i) as ShimmerFrameLayout? ?: return@run
-            i = 2131362266
+            i = R.id.ibRecy
             val ibRecy = d_2.p(root, i) as RecyclerView? ?: return@run
-            i = 2131362430
+            i = R.id.cardItemView
             // These two lookups are not cast. The view is passed to its nested binding's bind
             // instead.
             val listLayout = d_2.p(root, i) ?: return@run
             val bind3 = CardItemBinding.bind(listLayout)
-            i = 2131362745
+            i = R.id.nativeAdView
             val recyclerLayout = d_2.p(root, i) ?: return@run
             val bind4 = NativeAdBinding.bind(recyclerLayout)
-            i = 2131362985
+            i = R.id.bodyLayout
             val shimmerNativeAdLayout = d_2.p(root, i) as ConstraintLayout? ?: return@run
-            i = 2131363132
+            i = R.id.card_2
             d_2.p(root, i) as CardView? ?: return@run
             // The root must be a ConstraintLayout, or this cast throws.
             return ActivityFaqBinding(root as ConstraintLayout, card, ibRecy, bind3, bind4, shimmerNativeAdLayout)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.models.PermissionItem
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
 
 /**
@@ -23,34 +24,34 @@ class HomePermissionAction(
                 activity.run {
                     listOf(
                         PermissionItem(
-                            getString(2131886705),
-                            2131231631,
-                            getString(2131886384)
+                            getString(R.string.permission_photos_title),
+                            R.drawable.ic_permission_photos,
+                            getString(R.string.permission_storage_description)
                         ),
                         PermissionItem(
-                            getString(2131886896),
-                            2131231818,
-                            getString(2131886384)
+                            getString(R.string.permission_videos_title),
+                            R.drawable.ic_permission_videos,
+                            getString(R.string.permission_storage_description)
                         ),
                         PermissionItem(
-                            getString(2131886151),
-                            2131231593,
-                            getString(2131886383)
+                            getString(R.string.permission_audio_title),
+                            R.drawable.ic_permission_audio,
+                            getString(R.string.permission_audio_description)
                         ),
                         PermissionItem(
-                            getString(2131886387),
-                            2131230958,
-                            getString(2131886386)
+                            getString(R.string.permission_item4_title),
+                            R.drawable.ic_permission_item4,
+                            getString(R.string.permission_item4_description)
                         ),
                         PermissionItem(
-                            getString(2131886295),
-                            2131231101,
-                            getString(2131886294)
+                            getString(R.string.permission_item5_title),
+                            R.drawable.ic_permission_item5,
+                            getString(R.string.permission_item5_description)
                         ),
                         PermissionItem(
-                            getString(2131886168),
-                            2131231489,
-                            getString(2131886166)
+                            getString(R.string.permission_item6_title),
+                            R.drawable.ic_permission_item6,
+                            getString(R.string.permission_item6_description)
                         )
                     )
                 }

@@ -23,50 +23,50 @@ class MirrorMainBindingInflater : (LayoutInflater) -> MirrorMainBinding {
         // applied and the caller must attach the returned root itself.
         val root = inflater.inflate(R.layout.activity_mirror_main, null, false)
         // id of the view currently being looked up, reported if it is missing
-        var id = 2131361870
+        var id = R.id.shimmer_2
         // Each step sets id before its check, so the exception names the first lookup that
         // returned null and no later check runs. Reordering the checks changes which id is
         // reported when several are missing.
-        if ((d_2.p(root, 2131361870) as ShimmerFrameLayout?) != null) {
-            id = 2131361936
+        if ((d_2.p(root, R.id.shimmer_2) as ShimmerFrameLayout?) != null) {
+            id = R.id.appCompatImageView_5
             // This result is only null-checked and never kept; the view must exist but the binding
             // holds no field for it.
-            if ((d_2.p(root, 2131361936) as AppCompatImageView?) != null) {
-                id = 2131361990
-                val bannerLayoutView: View? = d_2.p(root, 2131361990)
+            if ((d_2.p(root, R.id.appCompatImageView_5) as AppCompatImageView?) != null) {
+                id = R.id.bannerLayoutView
+                val bannerLayoutView: View? = d_2.p(root, R.id.bannerLayoutView)
                 if (bannerLayoutView != null) {
                     // Built as soon as its view is found, before the remaining checks run; if a
                     // later check fails, this binding is discarded with the root.
                     val bannerLayout = AdContainerBinding.bind(bannerLayoutView)
-                    id = 2131361991
-                    val bannerLayoutContainer = d_2.p(root, 2131361991) as ConstraintLayout?
+                    id = R.id.bannerLayoutContainer
+                    val bannerLayoutContainer = d_2.p(root, R.id.bannerLayoutContainer) as ConstraintLayout?
                     if (bannerLayoutContainer != null) {
-                        id = 2131362010
-                        val bottomLayout = d_2.p(root, 2131362010) as ConstraintLayout?
+                        id = R.id.bottomLayout
+                        val bottomLayout = d_2.p(root, R.id.bottomLayout) as ConstraintLayout?
                         if (bottomLayout != null) {
-                            id = 2131362156
-                            val enableLocationContainer = d_2.p(root, 2131362156) as ConstraintLayout?
+                            id = R.id.enableLocationContainer
+                            val enableLocationContainer = d_2.p(root, R.id.enableLocationContainer) as ConstraintLayout?
                             if (enableLocationContainer != null) {
-                                id = 2131362374
+                                id = R.id.guideline_14
                                 // All six Guideline checks exist only to require those views; none
                                 // of them is passed to the binding.
-                                if ((d_2.p(root, 2131362374) as Guideline?) != null) {
-                                    id = 2131362375
-                                    if ((d_2.p(root, 2131362375) as Guideline?) != null) {
-                                        id = 2131362376
-                                        if ((d_2.p(root, 2131362376) as Guideline?) != null) {
-                                            id = 2131362378
-                                            if ((d_2.p(root, 2131362378) as Guideline?) != null) {
-                                                id = 2131362379
-                                                if ((d_2.p(root, 2131362379) as Guideline?) != null) {
-                                                    id = 2131362380
-                                                    if ((d_2.p(root, 2131362380) as Guideline?) != null) {
-                                                        id = 2131362430
-                                                        val topEndView: View? = d_2.p(root, 2131362430)
+                                if ((d_2.p(root, R.id.guideline_14) as Guideline?) != null) {
+                                    id = R.id.guideline_15
+                                    if ((d_2.p(root, R.id.guideline_15) as Guideline?) != null) {
+                                        id = R.id.guideline_16
+                                        if ((d_2.p(root, R.id.guideline_16) as Guideline?) != null) {
+                                            id = R.id.guideline_17
+                                            if ((d_2.p(root, R.id.guideline_17) as Guideline?) != null) {
+                                                id = R.id.guideline_18
+                                                if ((d_2.p(root, R.id.guideline_18) as Guideline?) != null) {
+                                                    id = R.id.guideline_19
+                                                    if ((d_2.p(root, R.id.guideline_19) as Guideline?) != null) {
+                                                        id = R.id.cardItemView
+                                                        val topEndView: View? = d_2.p(root, R.id.cardItemView)
                                                         if (topEndView != null) {
                                                             val topEndContainer = CardItemBinding.bind(topEndView)
-                                                            id = 2131362486
-                                                            val topStartView: View? = d_2.p(root, 2131362486)
+                                                            id = R.id.topStartView
+                                                            val topStartView: View? = d_2.p(root, R.id.topStartView)
                                                             if (topStartView != null) {
                                                                 // The result is not kept; only topEndContainer, from
                                                                 // the card binding, reaches MirrorMainBinding.
@@ -76,16 +76,16 @@ class MirrorMainBindingInflater : (LayoutInflater) -> MirrorMainBinding {
                                                                 // instead of the missing-view message, but only
                                                                 // after every earlier check has passed.
                                                                 val rootLayout = root as ConstraintLayout
-                                                                id = 2131362637
-                                                                val contentLayout = d_2.p(root, 2131362637) as ConstraintLayout?
+                                                                id = R.id.contentLayout_2
+                                                                val contentLayout = d_2.p(root, R.id.contentLayout_2) as ConstraintLayout?
                                                                 if (contentLayout != null) {
-                                                                    id = 2131362984
-                                                                    val shimmerLayout = d_2.p(root, 2131362984) as ConstraintLayout?
+                                                                    id = R.id.shimmerLayout
+                                                                    val shimmerLayout = d_2.p(root, R.id.shimmerLayout) as ConstraintLayout?
                                                                     if (shimmerLayout != null) {
-                                                                        id = 2131363101
-                                                                        if ((d_2.p(root, 2131363101) as TextView?) != null) {
-                                                                            id = 2131363223
-                                                                            val bottomView: View? = d_2.p(root, 2131363223)
+                                                                        id = R.id.textView_23
+                                                                        if ((d_2.p(root, R.id.textView_23) as TextView?) != null) {
+                                                                            id = R.id.bottomView
+                                                                            val bottomView: View? = d_2.p(root, R.id.bottomView)
                                                                             if (bottomView != null) {
                                                                                 // Arguments must stay in the order of
                                                                                 // MirrorMainBinding's constructor.

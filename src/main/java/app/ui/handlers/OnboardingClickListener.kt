@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.OnboardingBinding
 import utils.ViewUtils as AppUtils
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.HomeActivity
 import com.example.screenmirroring.ui.activities.OnboardingActivity
 
@@ -28,7 +29,7 @@ class OnboardingClickListener(val activity: OnboardingActivity, val binding: Onb
                 // finishes this screen, so back does not return to it.
                 if (position < size - 1) {
                     activity.binding.introList.smoothScrollToPosition(position + 1)
-                    val text = activity.getString(2131886680)
+                    val text = activity.getString(R.string.onboarding_next)
                     binding.buttonHelper.text = text
                 } else {
                     AppUtils.logEvent(activity, "Onboard_screen_get_started_btn")
@@ -50,7 +51,7 @@ class OnboardingClickListener(val activity: OnboardingActivity, val binding: Onb
                 // it is shown (VISIBLE, 0).
                 if (position > 0) {
                     activity.binding.introList.smoothScrollToPosition(position - 1)
-                    val text = activity.getString(2131886680)
+                    val text = activity.getString(R.string.onboarding_next)
                     binding.buttonHelper.text = text
                     backButton = activity.binding.backButton
                     visibility = 0

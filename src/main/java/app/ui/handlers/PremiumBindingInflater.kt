@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.bumptech.glide.d_2
+import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -17,86 +18,86 @@ import databinding.ActivityPremiumBinding
  */
 internal object PremiumBindingInflater : (LayoutInflater) -> ActivityPremiumBinding {
     override fun invoke(p1: LayoutInflater): ActivityPremiumBinding {
-        val root = p1.inflate(2131558466, null, false)
+        val root = p1.inflate(R.layout.activity_premium, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported.
-        var i = 2131361912
+        var i = R.id.annualCard
         // Each id is stored in i before its lookup. A null result leaves run with i naming the
         // missing view, and the code after the block reports it.
         run {
             val annualCard = d_2.p(root, i) as MaterialCardView? ?: return@run
-            i = 2131361916
+            i = R.id.btnPolicy
             val btnPolicy = d_2.p(root, i) as TextView? ?: return@run
-            i = 2131361927
+            i = R.id.appCompatImageView_3
             // Results that are thrown away still check that the view exists. A view of another
             // type throws ClassCastException instead of being reported as missing.
             d_2.p(root, i) as AppCompatImageView? ?: return@run
-            i = 2131361987
+            i = R.id.backBtn
             val btnVideo = d_2.p(root, i) as AppCompatImageView? ?: return@run
-            i = 2131362103
+            i = R.id.button_main
             d_2.p(root, i) as ConstraintLayout? ?: return@run
-            i = 2131362119
+            i = R.id.continueButton
             val continueButton = d_2.p(root, i) as MaterialButton? ?: return@run
-            i = 2131362343
+            i = R.id.guideline_6
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362344
+            i = R.id.guideline_7
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362346
+            i = R.id.guideline_8
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362347
+            i = R.id.guideline_9
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362348
+            i = R.id.guideline_10
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362349
+            i = R.id.guideline_11
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362350
+            i = R.id.guideline_12
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362351
+            i = R.id.mirror_start_gl_15
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362352
+            i = R.id.mirror_start_gl_9
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362353
+            i = R.id.guideline_13
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362354
+            i = R.id.mirror_top_gl_10
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362355
+            i = R.id.mirror_top_gl_17
             d_2.p(root, i) as Guideline? ?: return@run
-            i = 2131362648
+            i = R.id.option_weekly
             val monthlyCard = d_2.p(root, i) as MaterialCardView? ?: return@run
-            i = 2131362649
+            i = R.id.monthlyFreeTrialTv
             val monthlyFreeTrialTv = d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362650
+            i = R.id.option_weekly_title
             val monthlyPrice = d_2.p(root, i) as TextView? ?: return@run
-            i = 2131362855
+            i = R.id.youtubeTxt
             d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362856
+            i = R.id.youtubeTxt1
             d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362857
+            i = R.id.youtubeTxt2
             d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362859
+            i = R.id.youtubeTxt3
             d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362860
+            i = R.id.youtubeTxt4
             d_2.p(root, i) as MaterialTextView? ?: return@run
-            i = 2131362873
+            i = R.id.tvHeading
             val tvHeading = d_2.p(root, i) as TextView? ?: return@run
-            i = 2131362924
+            i = R.id.upgradeAnimationText
             val upgradeAnimationText = d_2.p(root, i) as AppCompatImageView? ?: return@run
-            i = 2131362925
+            i = R.id.videoView_2
             val videoView = d_2.p(root, i) as AppCompatImageView? ?: return@run
-            i = 2131363049
+            i = R.id.txt_monthly_title
             d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363073
+            i = R.id.txt_weekly_price
             val weeklyPrice = d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363093
+            i = R.id.textView_21
             d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363094
+            i = R.id.textView_22
             d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363096
+            i = R.id.txt_yearly_price
             d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363097
+            i = R.id.txt_yearly_title
             d_2.p(root, i) as TextView? ?: return@run
-            i = 2131363255
+            i = R.id.weeklyCard
             val weeklyCard = d_2.p(root, i) as MaterialCardView? ?: return@run
-            i = 2131363256
+            i = R.id.weeklyFreeTrialTv
             val weeklyFreeTrialTv = d_2.p(root, i) as TextView? ?: return@run
             // This line is reached only when every lookup succeeded. The root must itself be a
             // ConstraintLayout, or this cast throws.

@@ -3,6 +3,7 @@ package app.ui.handlers
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.PremiumActivity
 import settings.ThemeSettings
 import utils.hideView
@@ -21,7 +22,7 @@ internal class PremiumClickListener(private val activity: PremiumActivity, priva
                 val binding = activity.binding
                 // The chosen card gets this colour and a stroke of 5 px. The other two drop to
                 // width 1 and share one colour that depends on the theme.
-                val color = activity.getColor(2131100248)
+                val color = activity.getColor(R.color.plan_selected_stroke)
                 val weeklyCard = binding.weeklyCard
                 weeklyCard.strokeColor = color
                 weeklyCard.strokeWidth = 5
@@ -31,11 +32,11 @@ internal class PremiumClickListener(private val activity: PremiumActivity, priva
                 annualCard.strokeWidth = 1
                 val otherColor: Int
                 if (ThemeSettings.isDarkMode) {
-                    monthlyCard.strokeColor = activity.getColor(2131099797)
-                    otherColor = activity.getColor(2131099797)
+                    monthlyCard.strokeColor = activity.getColor(R.color.plan_card_stroke_dark)
+                    otherColor = activity.getColor(R.color.plan_card_stroke_dark)
                 } else {
-                    monthlyCard.strokeColor = activity.getColor(2131099798)
-                    otherColor = activity.getColor(2131099798)
+                    monthlyCard.strokeColor = activity.getColor(R.color.plan_card_stroke_light)
+                    otherColor = activity.getColor(R.color.plan_card_stroke_light)
                 }
                 annualCard.strokeColor = otherColor
                 binding.continueButton.text = "Continue"
@@ -49,7 +50,7 @@ internal class PremiumClickListener(private val activity: PremiumActivity, priva
             3 -> {
                 activity.logEvent("premium_annually")
                 val binding = activity.binding
-                val color = activity.getColor(2131100248)
+                val color = activity.getColor(R.color.plan_selected_stroke)
                 val annualCard = binding.annualCard
                 annualCard.strokeColor = color
                 annualCard.strokeWidth = 5
@@ -59,11 +60,11 @@ internal class PremiumClickListener(private val activity: PremiumActivity, priva
                 weeklyCard.strokeWidth = 1
                 val otherColor: Int
                 if (ThemeSettings.isDarkMode) {
-                    weeklyCard.strokeColor = activity.getColor(2131099797)
-                    otherColor = activity.getColor(2131099797)
+                    weeklyCard.strokeColor = activity.getColor(R.color.plan_card_stroke_dark)
+                    otherColor = activity.getColor(R.color.plan_card_stroke_dark)
                 } else {
-                    weeklyCard.strokeColor = activity.getColor(2131099798)
-                    otherColor = activity.getColor(2131099798)
+                    weeklyCard.strokeColor = activity.getColor(R.color.plan_card_stroke_light)
+                    otherColor = activity.getColor(R.color.plan_card_stroke_light)
                 }
                 monthlyCard.strokeColor = otherColor
                 binding.continueButton.text = "Continue"
@@ -75,12 +76,12 @@ internal class PremiumClickListener(private val activity: PremiumActivity, priva
                 activity.logEvent("premium_termsandconditions")
                 // Opens the link in any app that handles ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException if no app does.
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2131886732))))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
             }
 
             else -> {
                 activity.logEvent("premium_privacypolicy")
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2131886732))))
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url))))
             }
         }
     }

@@ -45,7 +45,7 @@ object SelviRelDetailBindingInflater : (LayoutInflater) -> ActivitySelviRelDetai
                                     if (d_2.p(inflatedView, i) as Guideline? != null) {
                                         // This numeric ID is checked as a Guideline exactly like
                                         // the named guidelines above.
-                                        i = 2131362419
+                                        i = R.id.guideline_25
                                         if (d_2.p(inflatedView, i) as Guideline? != null) {
                                             i = R.id.includedNativeAd
                                             val cardItemBindingView = d_2.p(inflatedView, i)

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.VideoPlayerActivity
 import utils.ViewUtils
 
@@ -76,7 +77,7 @@ class VideoPlayerClickListener(
                     activity.muteBtn.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            2131231597
+                            R.drawable.ic_player_muted
                         )
                     )
                 } else {
@@ -84,7 +85,7 @@ class VideoPlayerClickListener(
                     activity.muteBtn.setImageDrawable(
                         ContextCompat.getDrawable(
                             activity,
-                            2131231808
+                            R.drawable.ic_player_unmuted
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import com.example.screenmirroring.R
 import com.example.screenmirroring.ui.activities.VideoPlayerActivity
 import app.dialog2.MessageDialogFragment
 import utils.ViewUtils
@@ -19,8 +20,8 @@ class VideoPlayerRunnable(
                 // Mode 0 only checks isActivityClosing, while the other dialog branch also
                 // requires that fragment state is not yet saved.
                 if (!ViewUtils.isActivityClosing(activity)) {
-                    val title = activity.getString(2131886676)
-                    val content = activity.getString(2131886677)
+                    val title = activity.getString(R.string.player_notice_title)
+                    val content = activity.getString(R.string.player_notice_content)
                     // Each run stores a new fragment in the field, replacing any earlier one.
                     activity.firstPlayerListener = MessageDialogFragment(activity, title, content)
                     if (activity.firstPlayerListener?.isAdded == false) {
@@ -41,8 +42,8 @@ class VideoPlayerRunnable(
                 if (!activity.isFinishing
                     && !activity.supportFragmentManager.isStateSaved
                 ) {
-                    val title = activity.getString(2131886674)
-                    val content = activity.getString(2131886675)
+                    val title = activity.getString(R.string.player_notice2_title)
+                    val content = activity.getString(R.string.player_notice2_content)
                     activity.secondPlayerListener = MessageDialogFragment(activity, title, content)
                     if (activity.secondPlayerListener?.isAdded == false) {
                         activity.secondPlayerListener?.show(

@@ -104,18 +104,18 @@ class ComponentHolder : Factory {
      */
     constructor() {
         kind = 0
-        primary = intArrayOf(2131230938, 2131230936, 2131230862)
+        primary = intArrayOf(R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha)
         secondary = intArrayOf(
-            2131230886, 2131230921, 2131230893, 2131230888, 2131230889,
-            2131230892, 2131230891,
+            R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha,
+            R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha,
         )
         tertiary = intArrayOf(
-            2131230935, 2131230937, 2131230879, 2131230931, 2131230932,
-            2131230933, 2131230934,
+            R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl,
+            R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl,
         )
-        list = intArrayOf(2131230911, 2131230877, 2131230910)
-        extra = intArrayOf(2131230929, 2131230939)
-        other = intArrayOf(2131230865, 2131230871, 2131230866, 2131230872)
+        list = intArrayOf(R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult)
+        extra = intArrayOf(R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material)
+        other = intArrayOf(R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim)
     }
 
     /**
@@ -123,9 +123,9 @@ class ComponentHolder : Factory {
      * are checked before table membership.
      */
     fun getTintList(context: Context, i1: Int): ColorStateList? {
-        if (i1 == 2131230882) return ColorResources.getColorStateList(context, 2131099669)
-        if (i1 == 2131230928) return ColorResources.getColorStateList(context, 2131099672)
-        if (i1 == 2131230927) {
+        if (i1 == R.drawable.abc_edit_text_material) return ColorResources.getColorStateList(context, R.color.abc_tint_edittext)
+        if (i1 == R.drawable.abc_switch_track_mtrl_alpha) return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track)
+        if (i1 == R.drawable.abc_switch_thumb_material) {
             // The states are ordered disabled, checked, then empty. The first matching state wins,
             // so the empty state must stay last as the fallback.
             val states = arrayOfNulls<IntArray>(3)
@@ -150,19 +150,19 @@ class ComponentHolder : Factory {
             }
             return ColorStateList(states, colors)
         }
-        if (i1 == 2131230870) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorButtonNormal))
-        if (i1 == 2131230864) return buildColorStateList(context, 0)
-        if (i1 == 2131230869) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorAccent))
-        return if (i1 != 2131230923 && i1 != 2131230924) {
+        if (i1 == R.drawable.abc_btn_default_mtrl_shape) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorButtonNormal))
+        if (i1 == R.drawable.abc_btn_borderless_material) return buildColorStateList(context, 0)
+        if (i1 == R.drawable.abc_btn_colored_material) return buildColorStateList(context, ThemeAttributes.getAttrColor(context, R.attr.colorAccent))
+        return if (i1 != R.drawable.abc_spinner_mtrl_am_alpha && i1 != R.drawable.abc_spinner_textfield_background_material) {
             when {
                 containsId(secondary as IntArray, i1) -> ThemeAttributes.getAttrColorStateList(context, R.attr.colorControlNormal)
-                containsId(extra as IntArray, i1) -> ColorResources.getColorStateList(context, 2131099668)
-                containsId(other as IntArray, i1) -> ColorResources.getColorStateList(context, 2131099667)
-                i1 == 2131230920 -> ColorResources.getColorStateList(context, 2131099670)
+                containsId(extra as IntArray, i1) -> ColorResources.getColorStateList(context, R.color.abc_tint_default)
+                containsId(other as IntArray, i1) -> ColorResources.getColorStateList(context, R.color.abc_tint_btn_checkable)
+                i1 == R.drawable.abc_seekbar_thumb_material -> ColorResources.getColorStateList(context, R.color.abc_tint_seek_thumb)
                 else -> null
             }
         } else {
-            ColorResources.getColorStateList(context, 2131099671)
+            ColorResources.getColorStateList(context, R.color.abc_tint_spinner)
         }
     }
 
@@ -1009,8 +1009,8 @@ class ComponentHolder : Factory {
             // size; otherwise it is drawn into a new ARGB_8888 bitmap. Both icons must be non-null
             // for that redraw.
             val dimensionPixelSize = context.resources.getDimensionPixelSize(i1)
-            val progressIcon: Drawable? = manager.getDrawable(context, 2131230925)
-            val progressBackgroundIcon: Drawable? = manager.getDrawable(context, 2131230926)
+            val progressIcon: Drawable? = manager.getDrawable(context, R.drawable.abc_star_black_48dp)
+            val progressBackgroundIcon: Drawable? = manager.getDrawable(context, R.drawable.abc_star_half_black_48dp)
             val backgroundLayer: BitmapDrawable
             val reference: BitmapDrawable
             if (progressIcon is BitmapDrawable && progressIcon.intrinsicWidth == dimensionPixelSize && progressIcon.intrinsicHeight == dimensionPixelSize) {

@@ -325,15 +325,15 @@ class IPTvMainActivity : BannerHost() {
                         // seconds.
                         it.isClickable = false
                         binding?.refreshButton?.imageTintList =
-                            ContextCompat.getColorStateList(this@IPTvMainActivity, 2131099795)
+                            ContextCompat.getColorStateList(this@IPTvMainActivity, R.color.icon_tint_disabled)
                         delay(5000L)
                         // The restored tint depends on the theme.
                         if (ThemeState.isDarkMode) {
                             binding?.refreshButton?.imageTintList =
-                                ContextCompat.getColorStateList(this@IPTvMainActivity, 2131100528)
+                                ContextCompat.getColorStateList(this@IPTvMainActivity, R.color.icon_tint_dark_theme)
                         } else {
                             binding?.refreshButton?.imageTintList =
-                                ContextCompat.getColorStateList(this@IPTvMainActivity, 2131099681)
+                                ContextCompat.getColorStateList(this@IPTvMainActivity, R.color.icon_tint_light_theme)
                         }
                         it.isClickable = true
                     }

@@ -12,10 +12,10 @@ object `DiscoveryActivity$connectSDkStateListener$1` {
     /** Plays the "connected" animation once, shows the connected text, and closes the screen 2 s later. */
     @JvmStatic
     fun showConnectedAnimation(lottie: LottieAnimationView?, statusText: TextView?, activity: DiscoveryActivity) {
-        lottie?.setAnimation(2131820549)
+        lottie?.setAnimation(R.raw.connected)
         lottie?.playAnimation()
         lottie?.repeatCount = 0
-        statusText?.text = activity.getString(2131886272)
+        statusText?.text = activity.getString(R.string.connected_to_device)
         Handler(Looper.getMainLooper()).postDelayed({ handleServiceStarted(activity) }, 2000L)
     }
 

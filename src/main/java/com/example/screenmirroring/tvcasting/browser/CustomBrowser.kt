@@ -1,5 +1,6 @@
 package com.example.screenmirroring.tvcasting.browser
 
+import com.example.screenmirroring.R
 import utils.ViewUtils
 import navigation.ActivityLauncher
 import android.content.Intent
@@ -135,7 +136,7 @@ class CustomBrowser : BannerHost() {
                 context = this,
                 adShimmer = binding!!.adLoader,
                 adLayout = binding!!.adLayoutIt,
-                getString(2131886241),
+                getString(R.string.browser_banner_ad_unit_id),
 
                 listener = AdBannerListener(this, 2)
 

@@ -81,32 +81,32 @@ class LauncherActivityWithIdentifier : BaseActivity(1) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558453, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_launcher_identifier, null, false)
         // Every child view of the layout is required; the id of the first missing one is reported
-        var missingId = 2131362327
-        val guideline = ViewBindings.findChildViewById<Guideline>(view, 2131362327)
+        var missingId = R.id.guideline_2
+        val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_2)
         if (guideline != null) {
-            missingId = 2131362328
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131362328) != null) {
-                missingId = 2131362568
-                val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362568)
+            missingId = R.id.guideline_3
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_3) != null) {
+                missingId = R.id.progressBar_2
+                val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.progressBar_2)
                 if (loadingAnimation != null) {
-                    missingId = 2131362983
-                    val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131362983)
+                    missingId = R.id.shimmer_premium_3
+                    val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer_premium_3)
                     if (shimmerLayout != null) {
-                        missingId = 2131363015
-                        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131363015)
+                        missingId = R.id.animationView
+                        val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView)
                         if (animationView != null) {
-                            missingId = 2131363027
-                            val startBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131363027)
+                            missingId = R.id.startBtn_2
+                            val startBtn = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.startBtn_2)
                             if (startBtn != null) {
-                                missingId = 2131363028
-                                val labelText = ViewBindings.findChildViewById<TextView>(view, 2131363028)
+                                missingId = R.id.labelText
+                                val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.labelText)
                                 if (labelText != null) {
-                                    missingId = 2131363087
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363087) != null) {
-                                        missingId = 2131363088
-                                        val infoText = ViewBindings.findChildViewById<TextView>(view, 2131363088)
+                                    missingId = R.id.textView_18
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_18) != null) {
+                                        missingId = R.id.infoText_2
+                                        val infoText = ViewBindings.findChildViewById<TextView>(view, R.id.infoText_2)
                                         if (infoText != null) {
                                             val root = view as ConstraintLayout
                                             binding = CastDialogBinding(

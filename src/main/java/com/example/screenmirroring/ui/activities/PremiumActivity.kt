@@ -10,6 +10,7 @@ import app.nordelio.CastUtils
 import colors.resolveColorAtTheme
 import app.ads3.PurchaseManager
 import databinding.ActivityPremiumBinding as PremiumBinding
+import com.example.screenmirroring.R
 import lazyinit.LazyFactory
 import app.util.ListUtils
 import app.discovery.LiveDataObserver
@@ -133,7 +134,7 @@ class PremiumActivity : InjectedActivity<PremiumBinding>(8, PremiumBindingInflat
             requireBinding().monthlyFreeTrialTv.text = monthlyPriceAfterTrial
         } catch (e: Exception) {
             finish()
-            showToast(getString(2131886823))
+            showToast(getString(R.string.prices_load_error))
         }
 
         // Mapping onClick

@@ -15,7 +15,7 @@ import app.service.ServiceIntent
 import viewmodel.MirrorViewModel
 import utils.ViewUtils
 
-class BrowserMirrorActivity : BaseMirrorActivity(2131558470, 0) {
+class BrowserMirrorActivity : BaseMirrorActivity(R.layout.activity_mirror, 0) {
     var binding: MiraCastDetailEntryPoint? = null
     var viewModel: MirrorViewModel? = null
 

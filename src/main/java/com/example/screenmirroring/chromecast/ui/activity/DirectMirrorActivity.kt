@@ -19,7 +19,7 @@ import utils.ViewUtils
  * Same screen layout as BrowserMirrorActivity, but with 1 instead of 0 as the second base
  * argument.
  */
-class DirectMirrorActivity : BaseMirrorActivity(2131558470, 1) {
+class DirectMirrorActivity : BaseMirrorActivity(R.layout.activity_mirror, 1) {
     companion object {
         const val DEFAULT_TYPE = 0
     }

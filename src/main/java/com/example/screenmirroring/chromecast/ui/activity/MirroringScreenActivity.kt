@@ -38,7 +38,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.e_2
 import com.example.screenmirroring.chromecast.R
 
-class MirroringScreenActivity : BaseMirroringActivity(2131558458, 2) {
+class MirroringScreenActivity : BaseMirroringActivity(R.layout.activity_mirroring, 2) {
 
     /**
      * Inflated on first access, which is setContentView below; touching binding earlier inflates
