@@ -1,13 +1,13 @@
 package app.loader
 
 import android.support.v4.media.session.t_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.n0_2
-import androidx.lifecycle.z_2
 import com.bumptech.glide.d_2
 import v0.a_2
 
 class LoaderManagerImpl(
-    val lifecycleOwner: z_2?,
+    val lifecycleOwner: LifecycleOwner?,
     viewModelStore: n0_2
 ) : ViewModelBase() {
 
