@@ -2,13 +2,13 @@ package app.loader
 
 import android.support.v4.media.session.t_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.ViewModelStore
 import com.bumptech.glide.d_2
 import v0.a_2
 
 class LoaderManagerImpl(
     val lifecycleOwner: LifecycleOwner?,
-    viewModelStore: n0_2
+    viewModelStore: ViewModelStore
 ) : ViewModelBase() {
 
     init {
