@@ -1,7 +1,7 @@
 package pdfviewer.zoom
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
 import app.ui.dispatch.CallbackDispatcher
@@ -18,7 +18,7 @@ import pages.PdfPageAdapter
 
 class PdfViewController(
     context: Context,
-    scope: u_2
+    scope: LifecycleCoroutineScope
 ) : PdfViewerControls {
 
     private val scope: I_2 = scope
