@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.model.ListEntry
@@ -10,7 +10,7 @@ import app.ui.adapter.ItemDiffCallback
  * Base of the card list adapters: a ListAdapter whose rows are diffed by [callback] when they are
  * [ListEntry] rows, and by equality otherwise (the language cards).
  */
-abstract class HowToUseEntryPoint(callback: ItemDiffCallback) : ListAdapter<Any, B0_2>(
+abstract class HowToUseEntryPoint(callback: ItemDiffCallback) : ListAdapter<Any, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
             if (oldItem is ListEntry && newItem is ListEntry) callback.areItemsTheSame(oldItem, newItem)

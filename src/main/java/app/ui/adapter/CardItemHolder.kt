@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import app.databinding.CardItemBinding
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
-class CardItemHolder(owner: CardListAdapter, val binding: CardItemBinding): B0_2(binding.root) {
+class CardItemHolder(owner: CardListAdapter, val binding: CardItemBinding): RecyclerView.ViewHolder(binding.root) {
     init {
         // A click anywhere on the card is sent to the owner with code 8.
         itemView.setOnClickListener(DispatchClickListener(owner, 8, this))

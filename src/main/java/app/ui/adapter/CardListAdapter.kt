@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 import com.example.screenmirroring.R
 import com.google.android.material.card.MaterialCardView
 import android.widget.TextView
@@ -31,7 +31,7 @@ class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) 
      * Holders are reused, so every bind sets the stroke width, check icon visibility, card colour
      * and animation background again. Skipping one would leave the previous item's style behind.
      */
-    override fun onBindViewHolder(holder: B0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = (holder as CardItemHolder)
         val item = getItem(position) as LanguageItem
         holder.binding.title.text = item.title
@@ -77,7 +77,7 @@ class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_list, parent, false)
         // Id of the first view that may be missing, reported in the exception below
         var missingId = R.id.checkedIv

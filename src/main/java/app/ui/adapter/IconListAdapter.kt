@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a0_2
 import app.model.IconModel
 import com.bumptech.glide.d_2
@@ -14,7 +14,7 @@ import com.example.screenmirroring.R
 /**
  * An adapter that displays a list of icons.
  */
-class IconListAdapter: a0_2<B0_2>() {
+class IconListAdapter: a0_2<RecyclerView.ViewHolder>() {
     /**
      * The list of icon items to be displayed.
      */
@@ -25,7 +25,7 @@ class IconListAdapter: a0_2<B0_2>() {
      */
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: B0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder ignores viewType and always builds a
         // LayoutItemHolder.
         val binding = (holder as LayoutItemHolder).binding
@@ -33,7 +33,7 @@ class IconListAdapter: a0_2<B0_2>() {
         binding.icon.setImageResource(item.iconRes)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): B0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon, parent, false)
         // A layout without the icon view fails at once, naming the missing resource.
         val icon = d_2.p(view, R.id.icon_2) as AppCompatImageView?

@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import app.databinding.TextPairBinding
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
-class ImageItemHolder(owner: ImagePreviewAdapter, val binding: TextPairBinding): B0_2(binding.root) {
+class ImageItemHolder(owner: ImagePreviewAdapter, val binding: TextPairBinding): RecyclerView.ViewHolder(binding.root) {
     init {
         binding.subtitle.apply {
             // Only the subtitle is clickable, with code 7. The owner's extra ends up holding the

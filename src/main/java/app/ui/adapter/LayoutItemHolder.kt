@@ -1,12 +1,12 @@
 package app.ui.adapter
 
 import app.databinding.AdContainerBinding
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The item view is the binding's root whatever the variant.
  */
-class LayoutItemHolder(val binding: AdContainerBinding): B0_2(binding.let {
+class LayoutItemHolder(val binding: AdContainerBinding): RecyclerView.ViewHolder(binding.let {
     when(it.variant) {
         0 -> it.root
         else -> it.root

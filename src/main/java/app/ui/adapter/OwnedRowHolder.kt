@@ -1,17 +1,17 @@
 package app.ui.adapter
 
 import app.databinding.ImageCardBinding
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A [B0_2] implementation for an image card.
+ * A [RecyclerView.ViewHolder] implementation for an image card.
  *
  * It sets up the click listener for the entire card.
  *
  * @param owner The [NativeAdAdapter] managing this view holder, used for click handling.
  * @param binding The [ImageCardBinding] instance for this view holder.
  */
-class OwnedRowHolder(val owner: NativeAdAdapter, val binding: ImageCardBinding): B0_2(binding.root) {
+class OwnedRowHolder(val owner: NativeAdAdapter, val binding: ImageCardBinding): RecyclerView.ViewHolder(binding.root) {
     init {
         // Wired the same way as OwnedItemHolder, but clicks reach the owner with code 10 instead
         // of 6.

@@ -1,12 +1,12 @@
 package app.ui.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A [B0_2] implementation holding a plain item view.
+ * A [RecyclerView.ViewHolder] implementation holding a plain item view.
  *
  * @param owner The [NativeAdAdapter] managing this view holder.
  * @param itemView The [View] associated with this view holder.
  */
-class PlainItemHolder(val owner: NativeAdAdapter, itemView: View): B0_2(itemView)
+class PlainItemHolder(val owner: NativeAdAdapter, itemView: View): RecyclerView.ViewHolder(itemView)

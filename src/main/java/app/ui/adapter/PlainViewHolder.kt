@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Holds only the view and its owner. No click listener is attached.
  */
-class PlainViewHolder(val owner: NativeAdAdapter, itemView: View): B0_2(itemView)
+class PlainViewHolder(val owner: NativeAdAdapter, itemView: View): RecyclerView.ViewHolder(itemView)

@@ -1,15 +1,15 @@
 package app.ui.adapter
 
 import app.databinding.TextPairBinding
-import androidx.recyclerview.widget.B0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A [B0_2] implementation for displaying a row.
+ * A [RecyclerView.ViewHolder] implementation for displaying a row.
  *
  * @param owner The [MultiTypeAdapter] managing this view holder, used for click handling.
  * @param binding The [TextPairBinding] instance for this view holder.
  */
-class RowItemHolder(owner: MultiTypeAdapter, val binding: TextPairBinding): B0_2(binding.root) {
+class RowItemHolder(owner: MultiTypeAdapter, val binding: TextPairBinding): RecyclerView.ViewHolder(binding.root) {
     init {
         // A click anywhere on the row is sent to the owner with code 9. Like the other holders
         // here, VIEW_TYPE is 0.
