@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
 import app.model.IconModel
 import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
@@ -14,7 +13,7 @@ import com.example.screenmirroring.R
 /**
  * An adapter that displays a list of icons.
  */
-class IconListAdapter: a0_2<RecyclerView.ViewHolder>() {
+class IconListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The list of icon items to be displayed.
      */
