@@ -1,4 +1,4 @@
-// Stands in for renamed AndroidX DataStore preferences classes (package l0): f_2 = Preferences.Key, h_2 = Preferences,
+// Stands in for renamed AndroidX DataStore preferences classes (package l0): h_2 = Preferences,
 // i_2 = the edit step (copy the preferences, apply the change to the copy, hand the copy back).
 package l0
 
@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 
-typealias f_2<T> = Preferences.Key<T>
 typealias h_2 = Preferences
 
 class i_2(

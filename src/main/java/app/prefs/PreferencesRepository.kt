@@ -7,7 +7,7 @@ import reporting.ErrorReport
 import fc.p_2
 import app.dispatch3.i_2
 import java.io.IOException
-import l0.f_2
+import androidx.datastore.preferences.core.Preferences
 import l0.h_2
 
 class PreferencesRepository(val dataStore: i_2<h_2>) : PreferencesContract {
@@ -101,7 +101,7 @@ class PreferencesRepository(val dataStore: i_2<h_2>) : PreferencesContract {
      * Each setting reads dataStore.data through an ExceptionHandlerCoroutine for key. defaultValue
      * is the value given when the key is absent.
      */
-    fun <T> createSetting(key: f_2<T>, defaultValue: T) =
+    fun <T> createSetting(key: Preferences.Key<T>, defaultValue: T) =
         SettingFlow(
             p_2(dataStore.data, ExceptionHandlerCoroutine(this, key, null, 3)),
             key,
@@ -109,7 +109,7 @@ class PreferencesRepository(val dataStore: i_2<h_2>) : PreferencesContract {
             1
         )
 
-    override suspend fun <T> writeSetting(key: f_2<T>, value: T) {
+    override suspend fun <T> writeSetting(key: Preferences.Key<T>, value: T) {
         try {
             // Only IOException is caught. Any other failure from the write reaches the caller.
             dataStore.a(l0.i_2(SetValueAction(key, value, null), null))

@@ -1,5 +1,6 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.Preferences
 import fc.c_2
 import fc.e_2
 import gc.C_2
@@ -7,7 +8,6 @@ import gc.t_2
 import hc.E_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.A_2
-import l0.f_2
 import l0.h_2
 
 /**
@@ -35,7 +35,7 @@ class TransformFlowCollector : e_2<Any?> {
         source = C_2(collector, null)
     }
 
-    constructor(collector: e_2<Any?>, source: f_2<*>, state: Any?) {
+    constructor(collector: e_2<Any?>, source: Preferences.Key<*>, state: Any?) {
         kind = 0
         this.collector = collector
         this.source = source
@@ -45,7 +45,7 @@ class TransformFlowCollector : e_2<Any?> {
     override suspend fun a(value: Any?) {
         when (kind) {
             0 -> {
-                val k = source as f_2<*>
+                val k = source as Preferences.Key<*>
                 val t = value as h_2
                 // If the value holds nothing for key k, state is emitted in its place.
                 val transformed = t.a(k) ?: state
