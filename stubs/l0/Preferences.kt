@@ -1,12 +1,10 @@
-// Stands in for renamed AndroidX DataStore preferences classes (package l0): h_2 = Preferences,
-// i_2 = the edit step (copy the preferences, apply the change to the copy, hand the copy back).
+// Stands in for a renamed AndroidX DataStore preferences step (package l0): i_2 = the edit step (copy the preferences,
+// apply the change to the copy, hand the copy back).
 package l0
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
-
-typealias h_2 = Preferences
 
 class i_2(
     private val transform: suspend (MutablePreferences) -> Unit,

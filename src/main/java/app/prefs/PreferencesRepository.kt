@@ -8,9 +8,8 @@ import fc.p_2
 import app.dispatch3.i_2
 import java.io.IOException
 import androidx.datastore.preferences.core.Preferences
-import l0.h_2
 
-class PreferencesRepository(val dataStore: i_2<h_2>) : PreferencesContract {
+class PreferencesRepository(val dataStore: i_2<Preferences>) : PreferencesContract {
 
     /**
      * Property initializers and init blocks run in declaration order. Any of them may call

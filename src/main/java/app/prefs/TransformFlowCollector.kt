@@ -8,7 +8,6 @@ import gc.t_2
 import hc.E_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.A_2
-import l0.h_2
 
 /**
  * Collector whose behaviour depends on kind, chosen by constructor: 0 reads a key from each value,
@@ -46,7 +45,7 @@ class TransformFlowCollector : e_2<Any?> {
         when (kind) {
             0 -> {
                 val k = source as Preferences.Key<*>
-                val t = value as h_2
+                val t = value as Preferences
                 // If the value holds nothing for key k, state is emitted in its place.
                 val transformed = t.a(k) ?: state
                 val c = collector as e_2<Any?>
