@@ -11,6 +11,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import annotations.AnnotationDescriptor
@@ -126,8 +127,6 @@ import reflectruntime.RuntimeSourceElementFactory
 import reflectstructure.ReflectClassUtil
 import reflectstructure.ReflectJavaClass
 import reflectstructure.ReflectJavaField
-
-import res.ResourcesHelper
 
 import resolveutil.DescriptorUtils
 
@@ -732,7 +731,7 @@ class DispatchingLambda(
                 activity.videoUrl = text
                 val castIcon = activity.binding.castIcon
                 val resources = (secondCapture as WebView).resources
-                castIcon.setImageDrawable(ResourcesHelper.getDrawable(resources, R.drawable.ic_cast_video_found, null))
+                castIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_cast_video_found, null))
             }
             else -> {
                 val binding = firstCapture as DetailDropdownBinding
