@@ -5,7 +5,7 @@ import Y.P_2
 import app.callbacks.MultiCallback
 import app.cast.CastCallbacks
 import connection.ConnectState
-import app.util2.v_2
+import androidx.activity.enableEdgeToEdge
 import app.databinding.ActivityMirroringBinding
 import app.di2.DependencyResolver
 import app.selvirel.detail.BrandSelectFragment
@@ -67,7 +67,7 @@ class MirroringScreenActivity : BaseMirroringActivity(R.layout.activity_mirrorin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        v_2.a(this)
+        enableEdgeToEdge()
 
         viewModel = e_2.X(this).b(MirrorViewModel::class.java)
 
