@@ -1,7 +1,7 @@
 package com.example.screenmirroring.chromecast.ui.activity
 
 import O.b_2
-import Y.P_2
+import androidx.core.view.ViewCompat
 import app.callbacks.MultiCallback
 import app.cast.CastCallbacks
 import connection.ConnectState
@@ -76,7 +76,7 @@ class MirroringScreenActivity : BaseMirroringActivity(R.layout.activity_mirrorin
         setContentView(binding.root)
 
         val rootHugeSearch = findViewById<View>(R.id.toolbar_layout)
-        P_2.u(rootHugeSearch, MultiCallback(9))
+        ViewCompat.setOnApplyWindowInsetsListener(rootHugeSearch, MultiCallback(9))
 
         // Setup Subscription LOTTIE viewss
         if (PurchaseManager.hasSubscription || PurchaseManager.hasLifetime) {
