@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.x_2
 import app.ui.dispatch.CallbackDispatcher
 import app.ui.dispatch.RecyclerViewAction
-import coroutines.E_2
-import coroutines.I_2
-import coroutines.U_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import click.PdfItemClickListener
 import viewer.PdfViewerCallbacks
@@ -21,14 +21,14 @@ class PdfViewController(
     scope: LifecycleCoroutineScope
 ) : PdfViewerControls {
 
-    private val scope: I_2 = scope
+    private val scope: CoroutineScope = scope
     val recyclerView = ZoomableRecyclerView(context)
     private var quality: RenderQuality = RenderQuality.QUALITY_1080
     private var callbacks: PdfViewerCallbacks? = null
-    private var dispatcher: E_2 = U_2.d
+    private var dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private var pendingPosition: Int = RecyclerView.NO_POSITION
-    fun setDispatcher(dispatcher: E_2) {
+    fun setDispatcher(dispatcher: CoroutineDispatcher) {
         this.dispatcher = dispatcher
     }
 

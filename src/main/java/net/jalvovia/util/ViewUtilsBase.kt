@@ -19,7 +19,7 @@ import channels.AsyncUtils
 import checks.isLocal
 import contexts.ContextWrapper
 import coroutines.CoroutineScope
-import coroutines.Job
+import kotlinx.coroutines.Job
 import descriptors.ClassDescriptorRef
 import descriptors.ClassRef
 import descriptors.ConstructorRef
