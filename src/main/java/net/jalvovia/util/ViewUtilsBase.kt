@@ -17,7 +17,6 @@ import casing.isUpperCaseAt
 import casing.lowercased
 import channels.AsyncUtils
 import checks.isLocal
-import contexts.ContextWrapper
 import coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import descriptors.ClassDescriptorRef
@@ -186,12 +185,12 @@ abstract class ViewUtilsBase {
         }
 
         @JvmStatic
-        fun wrapContext(context: CoroutineContext): ContextWrapper {
+        fun wrapContext(context: CoroutineContext): kotlinx.coroutines.CoroutineScope {
             // A Job is added only when missing, so the wrapped context always has one to cancel.
             val job =
                 if (context[Job] == null) context + Job()
                 else context
-            return ContextWrapper(job, 1)
+            return kotlinx.coroutines.CoroutineScope(job)
         }
 
         @JvmStatic
