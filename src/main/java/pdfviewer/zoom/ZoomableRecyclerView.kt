@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector
 import androidx.recyclerview.widget.RecyclerView
 import com.example.screenmirroring.ui.activities.mirrorpdfviewer.view.ZoomableLinearLayoutManager
 import touch.ViewTouchHandler
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 
 class ZoomableRecyclerView(context: Context) : RecyclerView(context, null, 0) {
 
@@ -34,7 +34,7 @@ class ZoomableRecyclerView(context: Context) : RecyclerView(context, null, 0) {
     private val scaleDetector by lazy {
         ScaleGestureDetector(context, ZoomScaleListener(this))
     }
-    private val gestureDetector by lazy{  GestureDetectorWrapper(context, ViewTouchHandler(this, 1)) }
+    private val gestureDetector by lazy{  GestureDetectorCompat(context, ViewTouchHandler(this, 1)) }
 
     init {
         layoutManager = ZoomableLinearLayoutManager(VERTICAL)
@@ -112,7 +112,7 @@ class ZoomableRecyclerView(context: Context) : RecyclerView(context, null, 0) {
         // Both detectors get every event before the results are combined, so neither misses part
         // of a gesture.
         val scaleConsumed: Boolean = scaleDetector.onTouchEvent(ev)
-        val gestureDetetcorConsumed: Boolean = gestureDetector.detector.onTouchEvent(ev)
+        val gestureDetetcorConsumed: Boolean = gestureDetector.onTouchEvent(ev)
 
         val handled = gestureDetetcorConsumed  || scaleConsumed
 
