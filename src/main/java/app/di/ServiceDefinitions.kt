@@ -18,7 +18,6 @@ import encoding.ValueDecoder
 import encoding.ValueEncoder
 import fallback.FallbackHandler
 import injection.Scope
-import kotlin.coroutines.g_2
 import kotlin.jvm.internal.Lambda
 import listeners.ChangeDispatcher
 import lists.SingletonLists
@@ -211,7 +210,7 @@ class ServiceDefinitions(@JvmField val id: Int) : Lambda<Any>(2), Function2<Any?
                 com.bumptech.glide.d_2.j(
                     corruptionHandler,
                     migrations,
-                    ScopeFactory.create(g_2.d(job, dispatcher)),
+                    ScopeFactory.create(job + dispatcher),
                     fileProducer,
                 )
             }
