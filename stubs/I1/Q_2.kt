@@ -5,13 +5,13 @@ import androidx.media3.ui.TimeBar
 
 interface Q_2 : TimeBar.OnScrubListener {
     /** The scrub position moved. */
-    fun a(timeBar: S_2, position: Long)
+    fun a(timeBar: TimeBar, position: Long)
 
     /** The scrub ended at [position]; [canceled] when it was cancelled. */
-    fun b(timeBar: S_2, position: Long, canceled: Boolean)
+    fun b(timeBar: TimeBar, position: Long, canceled: Boolean)
 
     /** A scrub started at [position]. */
-    fun c(timeBar: S_2, position: Long)
+    fun c(timeBar: TimeBar, position: Long)
 
     override fun onScrubStart(timeBar: TimeBar, position: Long) = c(timeBar, position)
 
