@@ -3,6 +3,7 @@ package app.ui.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailItemBinding
 import app.databinding.TextPairBinding
@@ -33,7 +34,7 @@ class CardAdapter(
                 val item = this.items[i] as PermissionItem
                 with(holder.binding) {
                     image.setImageDrawable(
-                        com.bumptech.glide.ResourceDrawables.getDrawable(
+                        AppCompatResources.getDrawable(
                             holder.adapter.context,
                             item.icon
                         )
