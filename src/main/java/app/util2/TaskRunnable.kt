@@ -21,12 +21,12 @@ import android.view.Surface
 import android.view.ViewGroup
 import androidx.fragment.app.A0_2
 import androidx.fragment.app.y0_2
+import androidx.media3.common.util.Assertions
 import androidx.media3.ui.PlayerView
 import app.ads3.FullScreenAdCallback
 import app.dialog2.RatingDialogFragment
 import app.egl.EglCore
 import app.egl.Logger
-import checks.Assertions
 import com.connectsdk.service.webos.lgcast.screenmirroring.uibc.UibcAppEventDispatcher
 import com.example.screenmirroring.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
