@@ -111,7 +111,7 @@ class TaskRunnable(
                 val container = payload as ViewGroup
                 for (info in controller.c as List<androidx.fragment.app.p_2>) {
                     val operation = info.d as y0_2
-                    val view = operation.c.y0
+                    val view = operation.c.view
                     if (view != null) {
                         operation.a.a(view, container)
                     }
