@@ -1,11 +1,13 @@
 package app.casting.callbacks
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.ads3.SubscriptionChecker
 import app.cast.CastCallbacks
 import B0.J_2
+import com.bumptech.glide.Glide
 import com.example.screenmirroring.R
 import p6.t_2
 import q6.c_2
@@ -159,7 +161,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                             player5.a(mediaItem)
                         }
                         activity.viewModel.beamMedia(activity.viewModel.connectingDevice, activity.toServerUrl(mediaList[activity.position].path), mediaList[activity.position].path)
-                        com.bumptech.glide.b_2.c(activity).c(activity).l(mediaList[activity.position].thumbnailPath).x(activity.binding!!.previewImage)
+                        Glide.with(activity as Activity).load(mediaList[activity.position].thumbnailPath).into(activity.binding!!.previewImage)
                         // Returning here skips the Toast below, which only runs when no move
                         // happened.
                         return
@@ -196,7 +198,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                                 player6.a(mediaItem2)
                             }
                             activity.viewModel.beamMedia(activity.viewModel.connectingDevice, activity.toServerUrl(mediaList[activity.position].path), mediaList[activity.position].path)
-                            com.bumptech.glide.b_2.c(activity).c(activity).l(mediaList[activity.position].thumbnailPath).x(activity.binding!!.previewImage)
+                            Glide.with(activity as Activity).load(mediaList[activity.position].thumbnailPath).into(activity.binding!!.previewImage)
                             return
                         }
                         message = activity.getString(R.string.no_device_connected)
@@ -226,7 +228,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                         }
                         activity.position--
                         activity.viewModel.beamMedia(activity.viewModel.connectingDevice, activity.toServerUrl(mediaList!![activity.position].path), mediaList[activity.position].path)
-                        com.bumptech.glide.b_2.c(activity).c(activity).l(mediaList[activity.position].thumbnailPath).x(activity.binding!!.previewImage)
+                        Glide.with(activity as Activity).load(mediaList[activity.position].thumbnailPath).into(activity.binding!!.previewImage)
                         val mediaItemPresenter2 = activity.selectionState
                         if (mediaItemPresenter2 != null) {
                             mediaItemPresenter2.selectedPosition = activity.position
