@@ -1,10 +1,8 @@
-// Stands in for the renamed Lottie members the app's minified copy used (in app.task): f() = playAnimation, v = the view's drawable, v.e = its animator.
+// Stands in for the renamed Lottie members the app's minified copy used (in app.task): v = the view's drawable, v.e = its animator.
 package app.task
 
 import app.tasks.LottieDrawableRef
 import com.airbnb.lottie.LottieAnimationView
-
-fun LottieAnimationView.f() = playAnimation()
 
 val LottieAnimationView.v: LottieDrawableRef
     get() = LottieDrawableRef(this)

@@ -1,4 +1,4 @@
-// Stands in for the renamed Lottie members the app's minified copy used: f() = playAnimation, v = the view's drawable, v.e = its animator (repeat count).
+// Stands in for the renamed Lottie members the app's minified copy used: v = the view's drawable, v.e = its animator (repeat count).
 package app.tasks
 
 import com.airbnb.lottie.LottieAnimationView
@@ -14,8 +14,6 @@ class LottieAnimator(private val view: LottieAnimationView) {
 class LottieDrawableRef(view: LottieAnimationView) {
     @JvmField val e = LottieAnimator(view)
 }
-
-fun LottieAnimationView.f() = playAnimation()
 
 val LottieAnimationView.v: LottieDrawableRef
     get() = LottieDrawableRef(this)

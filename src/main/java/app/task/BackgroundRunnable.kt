@@ -62,7 +62,7 @@ internal class BackgroundRunnable(private val first: Any?, private val second: A
                 val device: ConnectableDevice = fifth as ConnectableDevice
 
                 lottie.setAnimation(R.raw.connected)
-                lottie.f()
+                lottie.playAnimation()
                 lottie.v.e.setRepeatCount(0)
 
                 label.text = activity.getString(R.string.connected_to_device)

@@ -378,7 +378,7 @@ class DispatchRunnable(
                     lottie.setAnimation(R.raw.connected)
                 }
                 if (lottie != null) {
-                    lottie.f()
+                    lottie.playAnimation()
                 }
                 if (lottie != null) {
                     // A repeat count of 0 plays the animation once.
