@@ -1,5 +1,6 @@
 package allimages
 
+import androidx.viewbinding.ViewBindings
 import inflate.InflaterFunction3
 import app.databinding.FragmentAllImageBinding
 
@@ -41,25 +42,25 @@ object AllImageBindingInflater
         // the order recycler, progress bar, empty image, empty text.
         var id = R.id.recycler_view
 
-        val recyclerView = com.bumptech.glide.d_2.p(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
 
         if (recyclerView != null) {
 
             id = R.id.progress_bar
 
-            val progressBar = com.bumptech.glide.d_2.p(view, id) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
 
             if (progressBar != null) {
 
                 id = R.id.emptyImage
 
-                val emptyImage = com.bumptech.glide.d_2.p(view, id) as AppCompatImageView?
+                val emptyImage = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
 
                 if (emptyImage != null) {
 
                     id = R.id.empty_text
 
-                    val emptyText = com.bumptech.glide.d_2.p(view, id) as TextView?
+                    val emptyText = ViewBindings.findChildViewById(view, id) as TextView?
 
                     if (emptyText != null) {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 import viewbinding.ViewBinding;
@@ -53,17 +53,17 @@ public final class DetailDropdownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.selectedText;
-      TextView selectedText = (TextView) d_2.p(rootView, id);
+      TextView selectedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedText == null) {
         break missingId;
       }
       id = R.id.listArrowIv;
-      AppCompatImageView listArrowIv = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView listArrowIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (listArrowIv == null) {
         break missingId;
       }
       id = R.id.tvRvCard;
-      MaterialCardView tvRvCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView tvRvCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (tvRvCard == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.AdFrameBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -111,73 +111,73 @@ public final class IPTvMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adContainer;
-      View adContainerView = d_2.p(rootView, id);
+      View adContainerView = ViewBindings.findChildViewById(rootView, id);
       if (adContainerView == null) {
         break missingId;
       }
       AdFrameBinding adContainer = AdFrameBinding.bind(adContainerView);
       id = R.id.adBannerView;
-      ConstraintLayout adBannerView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adBannerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBannerView == null) {
         break missingId;
       }
       id = R.id.adLayout;
-      ConstraintLayout adLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
       id = R.id.adPlaceholder;
-      ConstraintLayout adPlaceholder = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adPlaceholder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceholder == null) {
         break missingId;
       }
       id = R.id.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) d_2.p(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
       id = R.id.countriesRecycler;
-      RecyclerView countriesRecycler = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView countriesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countriesRecycler == null) {
         break missingId;
       }
       id = R.id.allCountriesButton;
-      MaterialCardView allCountriesButton = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView allCountriesButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (allCountriesButton == null) {
         break missingId;
       }
       id = R.id.retryButton;
-      MaterialButton retryButton = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
       id = R.id.refreshButton;
-      AppCompatImageView refreshButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView refreshButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.addPlaylistCard;
-      MaterialCardView addPlaylistCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView addPlaylistCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (addPlaylistCard == null) {
         break missingId;
       }
       id = R.id.playlistsCard;
-      MaterialCardView playlistsCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView playlistsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (playlistsCard == null) {
         break missingId;
       }
       id = R.id.offlineLayout;
-      ConstraintLayout offlineLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout offlineLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (offlineLayout == null) {
         break missingId;
       }
       id = R.id.noInternetLayout;
-      ConstraintLayout noInternetLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout noInternetLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }

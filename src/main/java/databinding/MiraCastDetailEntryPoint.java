@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.CardItemBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -48,12 +48,12 @@ public final class MiraCastDetailEntryPoint implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = d_2.p(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       id = R.id.selvirelEntryFragmentContainerView;
-      FragmentContainerView container = (FragmentContainerView) d_2.p(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.NativeAdLargeBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -76,38 +76,38 @@ public final class PlayListByUrlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
       id = R.id.plistBtnSave;
-      MaterialButton plistBtnSave = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton plistBtnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (plistBtnSave == null) {
         break missingId;
       }
       id = R.id.urlEd;
-      EditText urlEd = (EditText) d_2.p(rootView, id);
+      EditText urlEd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (urlEd == null) {
         break missingId;
       }
       id = R.id.playlistTitle;
-      TextView playlistTitle = (TextView) d_2.p(rootView, id);
+      TextView playlistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playlistTitle == null) {
         break missingId;
       }
       id = R.id.nativeAd;
-      View nativeAdView = d_2.p(rootView, id);
+      View nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       NativeAdLargeBinding nativeAd = NativeAdLargeBinding.bind(nativeAdView);
       id = R.id.adCard;
-      MaterialCardView adCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (adCard == null) {
         break missingId;
       }
       id = R.id.adContainer;
-      ConstraintLayout adContainer = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }

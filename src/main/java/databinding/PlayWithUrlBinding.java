@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.NativeAdLargeBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -71,33 +71,33 @@ public final class PlayWithUrlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etUrl;
-      EditText etUrl = (EditText) d_2.p(rootView, id);
+      EditText etUrl = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
       id = R.id.btnBack;
-      AppCompatImageView btnBack = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.btnPlay;
-      MaterialButton btnPlay = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton btnPlay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
       id = R.id.nativeAdLayout;
-      View nativeAdLayoutView = d_2.p(rootView, id);
+      View nativeAdLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayoutView == null) {
         break missingId;
       }
       NativeAdLargeBinding nativeAdLayout = NativeAdLargeBinding.bind(nativeAdLayoutView);
       id = R.id.adCardView;
-      MaterialCardView adCardView = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView adCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (adCardView == null) {
         break missingId;
       }
       id = R.id.shimmerContainer;
-      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;
       }

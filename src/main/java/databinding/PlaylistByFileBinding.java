@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.NativeAdLargeBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -80,43 +80,43 @@ public final class PlaylistByFileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editFileName;
-      EditText editFileName = (EditText) d_2.p(rootView, id);
+      EditText editFileName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editFileName == null) {
         break missingId;
       }
       id = R.id.btnDone;
-      MaterialButton btnDone = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton btnDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
       id = R.id.etName;
-      EditText etName = (EditText) d_2.p(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
       id = R.id.nativeAdContainer2;
-      ConstraintLayout nativeAdContainer2 = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout nativeAdContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer2 == null) {
         break missingId;
       }
       id = R.id.nativeShimmerContainer;
-      ShimmerFrameLayout nativeShimmerContainer = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout nativeShimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeShimmerContainer == null) {
         break missingId;
       }
       id = R.id.nativeAdLayout;
-      View nativeAdLayoutView = d_2.p(rootView, id);
+      View nativeAdLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayoutView == null) {
         break missingId;
       }
       NativeAdLargeBinding nativeAdLayout = NativeAdLargeBinding.bind(nativeAdLayoutView);
       id = R.id.btnSelectFile;
-      MaterialButton btnSelectFile = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton btnSelectFile = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectFile == null) {
         break missingId;
       }
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 import viewbinding.ViewBinding;
@@ -80,42 +80,42 @@ public final class PlaylistChannelsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.noDataLayout;
-      ConstraintLayout noDataLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout noDataLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
       id = R.id.channelsRecyclerView;
-      RecyclerView channelsRecyclerView = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView channelsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (channelsRecyclerView == null) {
         break missingId;
       }
       id = R.id.searchEditText;
-      EditText searchEditText = (EditText) d_2.p(rootView, id);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
       id = R.id.clearSearchButton;
-      AppCompatImageView clearSearchButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView clearSearchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.searchButton;
-      AppCompatImageView searchButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
       id = R.id.searchCard;
-      MaterialCardView searchCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView searchCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
       id = R.id.loadingAnimation;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) d_2.p(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }

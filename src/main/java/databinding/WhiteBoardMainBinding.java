@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ToolbarBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -47,13 +47,13 @@ public final class WhiteBoardMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      View toolbarView = d_2.p(rootView, id);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
       id = R.id.container;
-      FrameLayout container = (FrameLayout) d_2.p(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -1,27 +1,14 @@
-// Stand-in for the renamed com.bumptech.glide.d_2: its p(root, id) is ViewBindings.findChildViewById; j is
-// PreferenceDataStoreFactory.create (served androidx.datastore).
+// Stand-in for the renamed com.bumptech.glide.d_2: j is PreferenceDataStoreFactory.create (served androidx.datastore).
 package com.bumptech.glide
 
-import android.view.View
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 object d_2 {
-    /** The descendant of root with the given id, or null. */
-    @JvmStatic
-    fun p(root: View, id: Int): View? = ViewBindings.findChildViewById(root, id)
-
-    /** The same lookup, typed by the caller: d_2.p<TextView?>(root, id). */
-    @JvmStatic
-    @JvmName("pTyped")
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View?> p(root: View, id: Int): T = ViewBindings.findChildViewById<View>(root, id) as T
-
     /** The preferences DataStore over the file produceFile gives, running migrations first. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

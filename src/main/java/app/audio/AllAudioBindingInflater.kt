@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.example.screenmirroring.R
 import databinding.FragmentAllAudioBinding
 
@@ -27,16 +28,16 @@ object AllAudioBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragme
         if (attachToParent) parent!!.addView(view)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.recyclerView
-        val recyclerView = com.bumptech.glide.d_2.p(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.progressBar
-            val progressBar = com.bumptech.glide.d_2.p(view, id) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
             if (progressBar != null) {
                 id = R.id.emptyIcon
-                val emptyIcon = com.bumptech.glide.d_2.p(view, id) as AppCompatImageView?
+                val emptyIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                 if (emptyIcon != null) {
                     id = R.id.emptyText
-                    val emptyText = com.bumptech.glide.d_2.p(view, id) as TextView?
+                    val emptyText = ViewBindings.findChildViewById(view, id) as TextView?
                     if (emptyText != null) {
                         return FragmentAllAudioBinding(
                             progressBar,

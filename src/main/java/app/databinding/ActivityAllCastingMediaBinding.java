@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class ActivityAllCastingMediaBinding implements ViewBinding {
         R.id.btnAudios, R.id.primaryView, R.id.secondaryView, R.id.ratingBar};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = d_2.p(root, ids[i]);
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
       if (views[i] == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
       }

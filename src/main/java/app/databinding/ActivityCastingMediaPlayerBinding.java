@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public final class ActivityCastingMediaPlayerBinding implements ViewBinding {
         R.id.nextButton, R.id.rotateButton, R.id.autoPlayButton, R.id.muteButton, R.id.recyclerView};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = d_2.p(root, ids[i]);
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
       if (views[i] == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -74,37 +74,37 @@ public final class ActivityChannelsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
       id = R.id.clearButton;
-      AppCompatImageView clearButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView clearButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
       id = R.id.searchEditText;
-      EditText searchEditText = (EditText) d_2.p(rootView, id);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
       id = R.id.channelsRecycler;
-      RecyclerView channelsRecycler = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView channelsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (channelsRecycler == null) {
         break missingId;
       }
       id = R.id.categoriesRecycler;
-      RecyclerView categoriesRecycler = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView categoriesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoriesRecycler == null) {
         break missingId;
       }
       id = R.id.titleText;
-      TextView titleText = (TextView) d_2.p(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

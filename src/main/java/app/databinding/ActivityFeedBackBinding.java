@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import viewbinding.ViewBinding;
@@ -69,33 +69,33 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerBinding;
-      View headerBindingView = d_2.p(rootView, id);
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
       if (headerBindingView == null) {
         break missingId;
       }
       HeaderBarBinding headerBinding = HeaderBarBinding.bind(headerBindingView);
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.feedbackEditText;
-      EditText feedbackEditText = (EditText) d_2.p(rootView, id);
+      EditText feedbackEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackEditText == null) {
         break missingId;
       }
       id = R.id.messageInput;
-      EditText messageInput = (EditText) d_2.p(rootView, id);
+      EditText messageInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
       id = R.id.addSsBtn;
-      AppCompatImageView addSsBtn = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView addSsBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addSsBtn == null) {
         break missingId;
       }
       id = R.id.submitBtn;
-      MaterialButton submitBtn = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton submitBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -146,7 +146,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   @SuppressWarnings("unchecked")
   private static <T extends View> T find(@NonNull View rootView, int id) {
-    View view = d_2.p(rootView, id);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import viewbinding.ViewBinding;
@@ -72,38 +72,38 @@ public final class ActivityHowToUseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerBinding;
-      View headerBindingView = d_2.p(rootView, id);
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
       if (headerBindingView == null) {
         break missingId;
       }
       HeaderBarBinding headerBinding = HeaderBarBinding.bind(headerBindingView);
       id = R.id.stepsRecycler;
-      RecyclerView stepsRecycler = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView stepsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stepsRecycler == null) {
         break missingId;
       }
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
       id = R.id.placeholderView;
-      ConstraintLayout placeholderView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout placeholderView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
       id = R.id.bannerLayout;
-      ConstraintLayout bannerLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout bannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
       id = R.id.adSection;
-      ConstraintLayout adSection = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adSection == null) {
         break missingId;
       }
       id = R.id.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

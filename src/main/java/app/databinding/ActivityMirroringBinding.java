@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.tabs.TabLayout;
 import viewbinding.ViewBinding;
@@ -74,18 +74,18 @@ public final class ActivityMirroringBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      View toolbarView = d_2.p(rootView, id);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
       HeaderBarBinding toolbar = HeaderBarBinding.bind(toolbarView);
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) d_2.p(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
       id = R.id.fragmentViewPager;
-      ViewPager2 fragmentViewPager = (ViewPager2) d_2.p(rootView, id);
+      ViewPager2 fragmentViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewPager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -156,117 +156,117 @@ public final class ActivityPremium4Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
       id = R.id.weeklyCard;
-      MaterialCardView weeklyCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView weeklyCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (weeklyCard == null) {
         break missingId;
       }
       id = R.id.yearlyCard;
-      MaterialCardView yearlyCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView yearlyCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyCard == null) {
         break missingId;
       }
       id = R.id.monthlyCard;
-      MaterialCardView monthlyCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView monthlyCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyCard == null) {
         break missingId;
       }
       id = R.id.lifetimeCard;
-      MaterialCardView lifetimeCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView lifetimeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimeCard == null) {
         break missingId;
       }
       id = R.id.yearlyView;
-      ConstraintLayout yearlyView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout yearlyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearlyView == null) {
         break missingId;
       }
       id = R.id.annualTrailView;
-      ConstraintLayout annualTrailView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout annualTrailView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (annualTrailView == null) {
         break missingId;
       }
       id = R.id.monthlyBasicView;
-      ConstraintLayout monthlyBasicView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout monthlyBasicView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthlyBasicView == null) {
         break missingId;
       }
       id = R.id.lifetimeCardView;
-      MaterialCardView lifetimeCardView = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView lifetimeCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimeCardView == null) {
         break missingId;
       }
       id = R.id.lifetimePriceTv;
-      TextView lifetimePriceTv = (TextView) d_2.p(rootView, id);
+      TextView lifetimePriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimePriceTv == null) {
         break missingId;
       }
       id = R.id.monthlyPriceTv;
-      TextView monthlyPriceTv = (TextView) d_2.p(rootView, id);
+      TextView monthlyPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyPriceTv == null) {
         break missingId;
       }
       id = R.id.yearlyPriceTv;
-      TextView yearlyPriceTv = (TextView) d_2.p(rootView, id);
+      TextView yearlyPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyPriceTv == null) {
         break missingId;
       }
       id = R.id.annualTrialPriceTv;
-      TextView annualTrialPriceTv = (TextView) d_2.p(rootView, id);
+      TextView annualTrialPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annualTrialPriceTv == null) {
         break missingId;
       }
       id = R.id.annualTrialPerWeekTv;
-      TextView annualTrialPerWeekTv = (TextView) d_2.p(rootView, id);
+      TextView annualTrialPerWeekTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annualTrialPerWeekTv == null) {
         break missingId;
       }
       id = R.id.lifetimePerWeekTv;
-      TextView lifetimePerWeekTv = (TextView) d_2.p(rootView, id);
+      TextView lifetimePerWeekTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimePerWeekTv == null) {
         break missingId;
       }
       id = R.id.monthlyPerWeekTv;
-      TextView monthlyPerWeekTv = (TextView) d_2.p(rootView, id);
+      TextView monthlyPerWeekTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyPerWeekTv == null) {
         break missingId;
       }
       id = R.id.renewsAtTv;
-      TextView renewsAtTv = (TextView) d_2.p(rootView, id);
+      TextView renewsAtTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewsAtTv == null) {
         break missingId;
       }
       id = R.id.trialCheckBox;
-      CheckBox trialCheckBox = (CheckBox) d_2.p(rootView, id);
+      CheckBox trialCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (trialCheckBox == null) {
         break missingId;
       }
       id = R.id.trialSwitch;
-      SwitchCompat trialSwitch = (SwitchCompat) d_2.p(rootView, id);
+      SwitchCompat trialSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
       id = R.id.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
       id = R.id.ctaText;
-      TextView ctaText = (TextView) d_2.p(rootView, id);
+      TextView ctaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ctaText == null) {
         break missingId;
       }
       id = R.id.termsAndConditions;
-      TextView termsAndConditions = (TextView) d_2.p(rootView, id);
+      TextView termsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }
       id = R.id.privacyPolicy;
-      TextView privacyPolicy = (TextView) d_2.p(rootView, id);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import viewbinding.ViewBinding;
@@ -90,37 +90,37 @@ public final class ActivityPremiumScreen2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
       id = R.id.closeButton;
-      AppCompatImageView closeButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) d_2.p(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
       id = R.id.monthlyPriceText;
-      TextView monthlyPriceText = (TextView) d_2.p(rootView, id);
+      TextView monthlyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyPriceText == null) {
         break missingId;
       }
       id = R.id.yearlyPriceText;
-      TextView yearlyPriceText = (TextView) d_2.p(rootView, id);
+      TextView yearlyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyPriceText == null) {
         break missingId;
       }
       id = R.id.lifetimeText;
-      TextView lifetimeText = (TextView) d_2.p(rootView, id);
+      TextView lifetimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimeText == null) {
         break missingId;
       }
       id = R.id.yearlyButton;
-      MaterialButton yearlyButton = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton yearlyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (yearlyButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -205,163 +205,163 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintlayout15;
-      ConstraintLayout constraintlayout15 = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout constraintlayout15 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintlayout15 == null) {
         break missingId;
       }
       id = R.id.ivLogo;
-      AppCompatImageView ivLogo = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
       id = R.id.ivAppIcon;
-      AppCompatImageView ivAppIcon = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
       id = R.id.txtVersion;
-      TextView txtVersion = (TextView) d_2.p(rootView, id);
+      TextView txtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }
       id = R.id.premiumBtn;
-      AppCompatImageView premiumBtn = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView premiumBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumBtn == null) {
         break missingId;
       }
       id = R.id.txtPremium;
-      TextView txtPremium = (TextView) d_2.p(rootView, id);
+      TextView txtPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPremium == null) {
         break missingId;
       }
       id = R.id.txtUpgradePremium;
-      TextView txtUpgradePremium = (TextView) d_2.p(rootView, id);
+      TextView txtUpgradePremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpgradePremium == null) {
         break missingId;
       }
       id = R.id.themeSwitch;
-      SwitchCompat themeSwitch = (SwitchCompat) d_2.p(rootView, id);
+      SwitchCompat themeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (themeSwitch == null) {
         break missingId;
       }
       id = R.id.txtTranparencyTitle;
-      TextView txtTranparencyTitle = (TextView) d_2.p(rootView, id);
+      TextView txtTranparencyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTranparencyTitle == null) {
         break missingId;
       }
       id = R.id.ivShare;
-      AppCompatImageView ivShare = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
       id = R.id.ivPrivacy;
-      AppCompatImageView ivPrivacy = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivPrivacy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacy == null) {
         break missingId;
       }
       id = R.id.ivFeedback;
-      AppCompatImageView ivFeedback = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivFeedback = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
       id = R.id.ivNotification;
-      AppCompatImageView ivNotification = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivNotification = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
       id = R.id.ivRating;
-      AppCompatImageView ivRating = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivRating = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
       id = R.id.ivProfile;
-      AppCompatImageView ivProfile = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
       id = R.id.ivMoreApps;
-      AppCompatImageView ivMoreApps = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivMoreApps = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreApps == null) {
         break missingId;
       }
       id = R.id.ivContinue;
-      AppCompatImageView ivContinue = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView ivContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContinue == null) {
         break missingId;
       }
       id = R.id.view;
-      ConstraintLayout view = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout view = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
       id = R.id.adView;
-      View adViewView = d_2.p(rootView, id);
+      View adViewView = ViewBindings.findChildViewById(rootView, id);
       if (adViewView == null) {
         break missingId;
       }
       AdContainerBinding adView = AdContainerBinding.bind(adViewView);
       id = R.id.adProgressBar;
-      ProgressBar adProgressBar = (ProgressBar) d_2.p(rootView, id);
+      ProgressBar adProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (adProgressBar == null) {
         break missingId;
       }
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.darkModeSettingLayout;
-      ConstraintLayout darkModeSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout darkModeSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (darkModeSettingLayout == null) {
         break missingId;
       }
       id = R.id.privacyPolicySettingLayout;
-      ConstraintLayout privacyPolicySettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout privacyPolicySettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicySettingLayout == null) {
         break missingId;
       }
       id = R.id.termsAndConditionsSettingLayout;
-      ConstraintLayout termsAndConditionsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout termsAndConditionsSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsSettingLayout == null) {
         break missingId;
       }
       id = R.id.proSupportSettingLayout;
-      ConstraintLayout proSupportSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout proSupportSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (proSupportSettingLayout == null) {
         break missingId;
       }
       id = R.id.rateUsSettingLayout;
-      ConstraintLayout rateUsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout rateUsSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateUsSettingLayout == null) {
         break missingId;
       }
       id = R.id.feedBackSettingLayout;
-      ConstraintLayout feedBackSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout feedBackSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedBackSettingLayout == null) {
         break missingId;
       }
       id = R.id.shareAppSettingLayout;
-      ConstraintLayout shareAppSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout shareAppSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareAppSettingLayout == null) {
         break missingId;
       }
       id = R.id.moreAppsSettingLayout;
-      ConstraintLayout moreAppsSettingLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout moreAppsSettingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreAppsSettingLayout == null) {
         break missingId;
       }
       id = R.id.settingsAppFaqLayout;
-      ConstraintLayout settingsAppFaqLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout settingsAppFaqLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsAppFaqLayout == null) {
         break missingId;
       }
       id = R.id.settingsLanguagesLayout;
-      ConstraintLayout settingsLanguagesLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout settingsLanguagesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLanguagesLayout == null) {
         break missingId;
       }
       id = R.id.settingsHowToLayout;
-      ConstraintLayout settingsHowToLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout settingsHowToLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsHowToLayout == null) {
         break missingId;
       }

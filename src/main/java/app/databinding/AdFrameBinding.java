@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -41,7 +41,7 @@ public final class AdFrameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adFrame;
-      FrameLayout adFrame = (FrameLayout) d_2.p(rootView, id);
+      FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrame == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 
 import viewbinding.ViewBinding;
@@ -50,24 +50,24 @@ public final class AnimatedItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) d_2.p(rootView, R.id.image);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image != null) {
         // The three Guideline lookups only check that those views exist; their results are
         // discarded.
         id = R.id.imageHorizontal;
-        Guideline imageHorizontal = (Guideline) d_2.p(rootView, R.id.imageHorizontal);
+        Guideline imageHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, R.id.imageHorizontal);
         if (imageHorizontal != null) {
           id = R.id.isRound;
-          Guideline isRound = (Guideline) d_2.p(rootView, R.id.isRound);
+          Guideline isRound = (Guideline) ViewBindings.findChildViewById(rootView, R.id.isRound);
           if (isRound != null) {
             id = R.id.paddingBottom;
-            Guideline paddingBottom = (Guideline) d_2.p(rootView, R.id.paddingBottom);
+            Guideline paddingBottom = (Guideline) ViewBindings.findChildViewById(rootView, R.id.paddingBottom);
             if (paddingBottom != null) {
               id = R.id.pd;
-              LottieAnimationView pd = (LottieAnimationView) d_2.p(rootView, R.id.pd);
+              LottieAnimationView pd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.pd);
               if (pd != null) {
                 id = R.id.title;
-                TextView title = (TextView) d_2.p(rootView, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title != null) {
                   // image becomes icon and the view with id pd becomes animation. A root that is
                   // not a ConstraintLayout throws ClassCastException here.

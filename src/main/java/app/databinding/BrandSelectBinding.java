@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -113,52 +113,52 @@ public final class BrandSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
       id = R.id.selectedText;
-      TextView selectedText = (TextView) d_2.p(rootView, id);
+      TextView selectedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedText == null) {
         break missingId;
       }
       id = R.id.listArrowIv;
-      AppCompatImageView listArrowIv = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView listArrowIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (listArrowIv == null) {
         break missingId;
       }
       id = R.id.tvRvCard;
-      MaterialCardView tvRvCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView tvRvCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (tvRvCard == null) {
         break missingId;
       }
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.spinner;
-      AppCompatSpinner spinner = (AppCompatSpinner) d_2.p(rootView, id);
+      AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
       id = R.id.previewImage;
-      AppCompatImageView previewImage = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView previewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
       id = R.id.playPauseIv;
-      AppCompatImageView playPauseIv = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView playPauseIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseIv == null) {
         break missingId;
       }
       id = R.id.thumbnailsRv;
-      RecyclerView thumbnailsRv = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView thumbnailsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailsRv == null) {
         break missingId;
       }
       id = R.id.startBtn;
-      MaterialButton startBtn = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton startBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import viewbinding.ViewBinding;
@@ -145,87 +145,87 @@ public final class BrowserBinding implements ViewBinding {
       // The layout's root carries the id rootlayout, so the field is the root itself.
       ConstraintLayout rootlayout = (ConstraintLayout) rootView;
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.homeButton;
-      AppCompatImageView homeButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView homeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
       id = R.id.searchButton;
-      AppCompatImageView searchButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
       id = R.id.voiceButton;
-      AppCompatImageView voiceButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView voiceButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }
       id = R.id.tabsButton;
-      AppCompatImageView tabsButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView tabsButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabsButton == null) {
         break missingId;
       }
       id = R.id.howToUseButton;
-      AppCompatImageView howToUseButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView howToUseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (howToUseButton == null) {
         break missingId;
       }
       id = R.id.premiumButton;
-      AppCompatImageView premiumButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView premiumButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumButton == null) {
         break missingId;
       }
       id = R.id.premiumAnimation;
-      LottieAnimationView premiumAnimation = (LottieAnimationView) d_2.p(rootView, id);
+      LottieAnimationView premiumAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (premiumAnimation == null) {
         break missingId;
       }
       id = R.id.firstShortcut;
-      AppCompatImageView firstShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView firstShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstShortcut == null) {
         break missingId;
       }
       id = R.id.secondShortcut;
-      AppCompatImageView secondShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView secondShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondShortcut == null) {
         break missingId;
       }
       id = R.id.thirdShortcut;
-      AppCompatImageView thirdShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView thirdShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdShortcut == null) {
         break missingId;
       }
       id = R.id.fourthShortcut;
-      AppCompatImageView fourthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView fourthShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthShortcut == null) {
         break missingId;
       }
       id = R.id.fifthShortcut;
-      AppCompatImageView fifthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView fifthShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthShortcut == null) {
         break missingId;
       }
       id = R.id.sixthShortcut;
-      AppCompatImageView sixthShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView sixthShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthShortcut == null) {
         break missingId;
       }
       id = R.id.seventhShortcut;
-      AppCompatImageView seventhShortcut = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView seventhShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhShortcut == null) {
         break missingId;
       }
       id = R.id.adLayoutIt;
-      ConstraintLayout adLayoutIt = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adLayoutIt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayoutIt == null) {
         break missingId;
       }
       id = R.id.adLoader;
-      ShimmerFrameLayout adLoader = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout adLoader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLoader == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -127,22 +127,22 @@ public final class BrowserMirrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView_2;
-      View imageView = d_2.p(rootView, id);
+      View imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) break missingId;
       id = R.id.titleText_3;
-      TextView titleText = (TextView) d_2.p(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) break missingId;
       id = R.id.guideline_24;
-      Guideline guideline = (Guideline) d_2.p(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) break missingId;
       id = R.id.actionButton;
-      MaterialButton actionButton = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) break missingId;
       id = R.id.btnConnect;
-      MaterialButton btnConnect = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton btnConnect = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConnect == null) break missingId;
       // The count line is optional: only the album card shows it.
-      TextView subtitle = (TextView) d_2.p(rootView, R.id.subtitle);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
       return new BrowserMirrorBinding((MaterialCardView) rootView, imageView, titleText, guideline,
           actionButton, btnConnect, subtitle);
     }

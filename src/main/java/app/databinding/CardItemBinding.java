@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -63,30 +63,30 @@ public final class CardItemBinding implements ViewBinding {
     missingId: {
       // id tracks the lookup in progress, so a null result reports that view's name.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) d_2.p(rootView, R.id.image);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image != null) {
         // imageHorizontal, isRound and paddingTotal must exist but are discarded. Only
         // paddingVertical is kept, stored as startGuide.
         id = R.id.imageHorizontal;
-        Guideline imageHorizontal = (Guideline) d_2.p(rootView, R.id.imageHorizontal);
+        Guideline imageHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, R.id.imageHorizontal);
         if (imageHorizontal != null) {
           id = R.id.isRound;
-          Guideline isRound = (Guideline) d_2.p(rootView, R.id.isRound);
+          Guideline isRound = (Guideline) ViewBindings.findChildViewById(rootView, R.id.isRound);
           if (isRound != null) {
             id = R.id.paddingTotal;
-            Guideline paddingTotal = (Guideline) d_2.p(rootView, R.id.paddingTotal);
+            Guideline paddingTotal = (Guideline) ViewBindings.findChildViewById(rootView, R.id.paddingTotal);
             if (paddingTotal != null) {
               id = R.id.paddingVertical;
-              Guideline paddingVertical = (Guideline) d_2.p(rootView, R.id.paddingVertical);
+              Guideline paddingVertical = (Guideline) ViewBindings.findChildViewById(rootView, R.id.paddingVertical);
               if (paddingVertical != null) {
                 id = R.id.pd;
-                LottieAnimationView pd = (LottieAnimationView) d_2.p(rootView, R.id.pd);
+                LottieAnimationView pd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.pd);
                 if (pd != null) {
                   id = R.id.price;
-                  AppCompatImageView price = (AppCompatImageView) d_2.p(rootView, R.id.price);
+                  AppCompatImageView price = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.price);
                   if (price != null) {
                     id = R.id.title;
-                    TextView title = (TextView) d_2.p(rootView, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (title != null) {
                       // image becomes icon, pd becomes animation and price becomes badge. A root
                       // that is not a ConstraintLayout throws ClassCastException here.

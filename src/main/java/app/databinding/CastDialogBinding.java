@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -90,13 +90,13 @@ public final class CastDialogBinding implements ViewBinding {
   @NonNull
   public static CastDialogBinding bind(@NonNull View rootView) {
     int id = R.id.mobileView;
-    View mobileView = d_2.p(rootView, id);
+    View mobileView = ViewBindings.findChildViewById(rootView, id);
     if (mobileView != null) {
       id = R.id.castView;
-      View castView = d_2.p(rootView, id);
+      View castView = ViewBindings.findChildViewById(rootView, id);
       if (castView != null) {
         id = R.id.crossBtn;
-        AppCompatImageView crossBtn = (AppCompatImageView) d_2.p(rootView, id);
+        AppCompatImageView crossBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (crossBtn != null) {
           return new CastDialogBinding(1, (ConstraintLayout) rootView, null, null, null, null,
               null, null, null, mobileView, castView, crossBtn, null, null, null);
@@ -112,13 +112,13 @@ public final class CastDialogBinding implements ViewBinding {
   public static CastDialogBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_pro, null, false);
     int id = R.id.icross;
-    AppCompatImageView icross = (AppCompatImageView) d_2.p(root, id);
+    AppCompatImageView icross = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
     if (icross != null) {
       id = R.id.getPremiumButton;
-      View getPremiumButton = d_2.p(root, id);
+      View getPremiumButton = ViewBindings.findChildViewById(root, id);
       if (getPremiumButton != null) {
         id = R.id.watchAdProDialogBtn;
-        View watchAdProDialogBtn = d_2.p(root, id);
+        View watchAdProDialogBtn = ViewBindings.findChildViewById(root, id);
         if (watchAdProDialogBtn != null) {
           return new CastDialogBinding(2, (ConstraintLayout) root, null, null, null, null, null,
               null, null, null, null, null, icross, getPremiumButton, watchAdProDialogBtn);

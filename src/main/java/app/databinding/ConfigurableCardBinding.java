@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.NonNull;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -139,25 +139,25 @@ public final class ConfigurableCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.faq_container;
-            ConstraintLayout container = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) break missingId;
             id = R.id.faq_answer;
-            TextView answer = (TextView) d_2.p(rootView, id);
+            TextView answer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (answer == null) break missingId;
             id = R.id.faq_arrow;
-            AppCompatImageView arrow = (AppCompatImageView) d_2.p(rootView, id);
+            AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) break missingId;
             id = R.id.faq_answer_layout;
-            ConstraintLayout answerLayout = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout answerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (answerLayout == null) break missingId;
             id = R.id.faq_question;
-            TextView question = (TextView) d_2.p(rootView, id);
+            TextView question = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (question == null) break missingId;
             id = R.id.faq_start_gl;
-            Guideline startGuideline = (Guideline) d_2.p(rootView, id);
+            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) break missingId;
             id = R.id.faq_end_gl;
-            Guideline endGuideline = (Guideline) d_2.p(rootView, id);
+            Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) break missingId;
             return new ConfigurableCardBinding((MaterialCardView) rootView, container, answer, arrow,
                     answerLayout, question, startGuideline, endGuideline);
@@ -172,25 +172,25 @@ public final class ConfigurableCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cvItem;
-            CardView cvItem = (CardView) d_2.p(rootView, id);
+            CardView cvItem = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvItem == null) break missingId;
             id = R.id.ivItemOverlay;
-            ImageView ivItemOverlay = (ImageView) d_2.p(rootView, id);
+            ImageView ivItemOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivItemOverlay == null) break missingId;
             id = R.id.playIcon;
-            ImageView playIcon = (ImageView) d_2.p(rootView, id);
+            ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) break missingId;
             id = R.id.progressItem;
-            ProgressBar progressItem = (ProgressBar) d_2.p(rootView, id);
+            ProgressBar progressItem = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressItem == null) break missingId;
             id = R.id.tvDurationTitle;
-            TextView tvDurationTitle = (TextView) d_2.p(rootView, id);
+            TextView tvDurationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDurationTitle == null) break missingId;
             id = R.id.tvVideoTitle;
-            TextView tvVideoTitle = (TextView) d_2.p(rootView, id);
+            TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoTitle == null) break missingId;
             id = R.id.videosIvItem;
-            ImageView videosIvItem = (ImageView) d_2.p(rootView, id);
+            ImageView videosIvItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videosIvItem == null) break missingId;
             return new ConfigurableCardBinding((CardView) rootView, cvItem, ivItemOverlay, playIcon,
                     progressItem, tvDurationTitle, tvVideoTitle, videosIvItem);

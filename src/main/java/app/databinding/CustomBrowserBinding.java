@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import viewbinding.ViewBinding;
@@ -112,63 +112,63 @@ public final class CustomBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View contentView = d_2.p(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
       CardItemBinding content = CardItemBinding.bind(contentView);
       id = R.id.homeButton;
-      AppCompatImageView homeButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView homeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
       id = R.id.searchButton;
-      AppCompatImageView searchButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView searchButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
       id = R.id.shortcutOne;
-      AppCompatImageView shortcutOne = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutOne == null) {
         break missingId;
       }
       id = R.id.shortcutTwo;
-      AppCompatImageView shortcutTwo = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutTwo == null) {
         break missingId;
       }
       id = R.id.shortcutThree;
-      AppCompatImageView shortcutThree = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutThree == null) {
         break missingId;
       }
       id = R.id.shortcutFour;
-      AppCompatImageView shortcutFour = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutFour == null) {
         break missingId;
       }
       id = R.id.shortcutFive;
-      AppCompatImageView shortcutFive = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutFive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutFive == null) {
         break missingId;
       }
       id = R.id.shortcutSix;
-      AppCompatImageView shortcutSix = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutSix = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutSix == null) {
         break missingId;
       }
       id = R.id.shortcutNine;
-      AppCompatImageView shortcutNine = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView shortcutNine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutNine == null) {
         break missingId;
       }
       id = R.id.adLayoutIt;
-      ConstraintLayout adLayoutIt = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adLayoutIt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayoutIt == null) {
         break missingId;
       }
       id = R.id.adLoader;
-      ShimmerFrameLayout adLoader = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout adLoader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLoader == null) {
         break missingId;
       }

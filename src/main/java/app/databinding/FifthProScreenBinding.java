@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -152,97 +152,97 @@ public final class FifthProScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
       id = R.id.appCompatImageView16;
-      AppCompatImageView appCompatImageView16 = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView appCompatImageView16 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView16 == null) {
         break missingId;
       }
       id = R.id.label;
-      TextView label = (TextView) d_2.p(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
       id = R.id.benefitsText;
-      TextView benefitsText = (TextView) d_2.p(rootView, id);
+      TextView benefitsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (benefitsText == null) {
         break missingId;
       }
       id = R.id.premiumInstructionText1;
-      TextView premiumInstructionText1 = (TextView) d_2.p(rootView, id);
+      TextView premiumInstructionText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumInstructionText1 == null) {
         break missingId;
       }
       id = R.id.premiumInstructionText2;
-      TextView premiumInstructionText2 = (TextView) d_2.p(rootView, id);
+      TextView premiumInstructionText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumInstructionText2 == null) {
         break missingId;
       }
       id = R.id.premiumInstructionText3;
-      TextView premiumInstructionText3 = (TextView) d_2.p(rootView, id);
+      TextView premiumInstructionText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumInstructionText3 == null) {
         break missingId;
       }
       id = R.id.premiumInstructionText31;
-      TextView premiumInstructionText31 = (TextView) d_2.p(rootView, id);
+      TextView premiumInstructionText31 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumInstructionText31 == null) {
         break missingId;
       }
       id = R.id.plansPricingText;
-      TextView plansPricingText = (TextView) d_2.p(rootView, id);
+      TextView plansPricingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plansPricingText == null) {
         break missingId;
       }
       id = R.id.weeklyPlanCard;
-      MaterialCardView weeklyPlanCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView weeklyPlanCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (weeklyPlanCard == null) {
         break missingId;
       }
       id = R.id.weeklyPriceText;
-      TextView weeklyPriceText = (TextView) d_2.p(rootView, id);
+      TextView weeklyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weeklyPriceText == null) {
         break missingId;
       }
       id = R.id.yearlyPlanCard;
-      MaterialCardView yearlyPlanCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView yearlyPlanCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyPlanCard == null) {
         break missingId;
       }
       id = R.id.yearlyPriceText;
-      TextView yearlyPriceText = (TextView) d_2.p(rootView, id);
+      TextView yearlyPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyPriceText == null) {
         break missingId;
       }
       id = R.id.lifetimePlanCard;
-      MaterialCardView lifetimePlanCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView lifetimePlanCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimePlanCard == null) {
         break missingId;
       }
       id = R.id.lifetimePriceText;
-      TextView lifetimePriceText = (TextView) d_2.p(rootView, id);
+      TextView lifetimePriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lifetimePriceText == null) {
         break missingId;
       }
       id = R.id.btnsLayout;
-      ConstraintLayout btnsLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout btnsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnsLayout == null) {
         break missingId;
       }
       id = R.id.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) d_2.p(rootView, id);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
       id = R.id.termsAndConditionTv;
-      TextView termsAndConditionTv = (TextView) d_2.p(rootView, id);
+      TextView termsAndConditionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionTv == null) {
         break missingId;
       }
       id = R.id.privacyPolicyTv;
-      TextView privacyPolicyTv = (TextView) d_2.p(rootView, id);
+      TextView privacyPolicyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTv == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -45,7 +45,7 @@ public final class ImageCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.p(root, R.id.icon);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (icon != null) {
         // The root must be a MaterialCardView, or this cast throws.
         return new ImageCardBinding((MaterialCardView) root, icon, 1);

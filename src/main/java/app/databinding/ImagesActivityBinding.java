@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
@@ -68,34 +68,34 @@ public final class ImagesActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardBinding;
-      View cardBindingView = d_2.p(rootView, id);
+      View cardBindingView = ViewBindings.findChildViewById(rootView, id);
       if (cardBindingView == null) {
         break missingId;
       }
       ToolbarBinding cardBinding = ToolbarBinding.bind(cardBindingView);
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) d_2.p(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
       id = R.id.imageFragViewPager;
-      ViewPager imageFragViewPager = (ViewPager) d_2.p(rootView, id);
+      ViewPager imageFragViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imageFragViewPager == null) {
         break missingId;
       }
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
       id = R.id.nativeAdBinding;
-      View nativeAdBindingView = d_2.p(rootView, id);
+      View nativeAdBindingView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBindingView == null) {
         break missingId;
       }
       NativeAdLargeBinding nativeAdBinding = NativeAdLargeBinding.bind(nativeAdBindingView);
       id = R.id.footer;
-      ConstraintLayout footer = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

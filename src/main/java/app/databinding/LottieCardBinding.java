@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -104,43 +104,43 @@ public final class LottieCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivScan;
-            ImageView ivScan = (ImageView) d_2.p(rootView, id);
+            ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivScan == null) break missingId;
             id = R.id.nativeAdGroup;
-            View nativeAdGroup = d_2.p(rootView, id);
+            View nativeAdGroup = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdGroup == null) break missingId;
             id = R.id.clCode;
-            ConstraintLayout clCode = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout clCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCode == null) break missingId;
             id = R.id.clScan;
-            ConstraintLayout clScan = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout clScan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScan == null) break missingId;
             id = R.id.ivCode;
-            ImageView ivCode = (ImageView) d_2.p(rootView, id);
+            ImageView ivCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCode == null) break missingId;
             id = R.id.layoutToolBar;
-            View layoutToolBar = d_2.p(rootView, id);
+            View layoutToolBar = ViewBindings.findChildViewById(rootView, id);
             if (layoutToolBar == null) break missingId;
             id = R.id.ivImageScan;
-            ImageView ivImageScan = (ImageView) d_2.p(rootView, id);
+            ImageView ivImageScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImageScan == null) break missingId;
             id = R.id.dialogContent;
-            ConstraintLayout dialogContent = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout dialogContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) break missingId;
             id = R.id.ivScan2;
-            LottieAnimationView ivScan2 = (LottieAnimationView) d_2.p(rootView, id);
+            LottieAnimationView ivScan2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivScan2 == null) break missingId;
             id = R.id.ivTag;
-            ImageView ivTag = (ImageView) d_2.p(rootView, id);
+            ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTag == null) break missingId;
             id = R.id.clInfo;
-            ConstraintLayout clInfo = (ConstraintLayout) d_2.p(rootView, id);
+            ConstraintLayout clInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clInfo == null) break missingId;
             id = R.id.ivResult;
-            View ivResult = d_2.p(rootView, id);
+            View ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) break missingId;
             id = R.id.webViewCode;
-            WebView webViewCode = (WebView) d_2.p(rootView, id);
+            WebView webViewCode = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webViewCode == null) break missingId;
             return new LottieCardBinding((ConstraintLayout) rootView, ivScan,
                     AdContainerBinding.bind(nativeAdGroup), clCode, clScan, ivCode,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.example.screenmirroring.utils.willyratingbar.RotationRatingBar;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -61,34 +61,34 @@ public final class NativeAdBinding implements ViewBinding {
         // i holds the ID being checked so the exception names the first missing view.
         int i = R.id.appCompatImageView;
         // This view and the two text views after the icon are required but not stored.
-        if (((AppCompatImageView) d_2.p(rootView, R.id.appCompatImageView)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageView)) != null) {
             i = R.id.appCompatImageViewAdAppIcon;
-            AppCompatImageView appCompatImageViewAdAppIcon = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdAppIcon);
+            AppCompatImageView appCompatImageViewAdAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageViewAdAppIcon);
             if (appCompatImageViewAdAppIcon != null) {
                 i = R.id.textView;
-                if (((TextView) d_2.p(rootView, R.id.textView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView)) != null) {
                     i = R.id.textView_2;
-                    if (((TextView) d_2.p(rootView, R.id.textView_2)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView_2)) != null) {
                         i = R.id.textViewAdCallToAction;
-                        TextView textViewAdCallToAction = (TextView) d_2.p(rootView, R.id.textViewAdCallToAction);
+                        TextView textViewAdCallToAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAdCallToAction);
                         if (textViewAdCallToAction != null) {
                             i = R.id.appCompatImageViewAdChoices;
-                            AppCompatImageView appCompatImageViewAdChoices = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdChoices);
+                            AppCompatImageView appCompatImageViewAdChoices = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageViewAdChoices);
                             if (appCompatImageViewAdChoices != null) {
                                 // The same NativeAdView is passed twice below, as container and as
                                 // quaternaryView.
                                 NativeAdView nativeAdView = (NativeAdView) rootView;
                                 i = R.id.appCompatImageViewAdMedia;
-                                AppCompatImageView appCompatImageViewAdMedia = (AppCompatImageView) d_2.p(rootView, R.id.appCompatImageViewAdMedia);
+                                AppCompatImageView appCompatImageViewAdMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.appCompatImageViewAdMedia);
                                 if (appCompatImageViewAdMedia != null) {
                                     i = R.id.guideline_5;
-                                    Guideline guideline = (Guideline) d_2.p(rootView, R.id.guideline_5);
+                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_5);
                                     if (guideline != null) {
                                         i = R.id.guideline2_2;
-                                        Guideline guideline2 = (Guideline) d_2.p(rootView, R.id.guideline2_2);
+                                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2_2);
                                         if (guideline2 != null) {
                                             i = R.id.guideline3_2;
-                                            Guideline guideline3 = (Guideline) d_2.p(rootView, R.id.guideline3_2);
+                                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline3_2);
                                             if (guideline3 != null) {
                                                 return new NativeAdBinding(nativeAdView, appCompatImageViewAdAppIcon, textViewAdCallToAction, appCompatImageViewAdChoices, nativeAdView, appCompatImageViewAdMedia, guideline, guideline2, guideline3);
                                             }
@@ -131,28 +131,28 @@ public final class NativeAdBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.rateIcon;
-        AppCompatImageView icon = (AppCompatImageView) d_2.p(root, id);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
             id = R.id.rateGuideStart;
-            Guideline start = (Guideline) d_2.p(root, id);
+            Guideline start = (Guideline) ViewBindings.findChildViewById(root, id);
             if (start != null) {
                 id = R.id.rateGuideEnd;
-                Guideline end = (Guideline) d_2.p(root, id);
+                Guideline end = (Guideline) ViewBindings.findChildViewById(root, id);
                 if (end != null) {
                     id = R.id.rateGuideMiddle;
-                    Guideline middle = (Guideline) d_2.p(root, id);
+                    Guideline middle = (Guideline) ViewBindings.findChildViewById(root, id);
                     if (middle != null) {
                         id = R.id.rateGuideTop;
-                        Guideline top = (Guideline) d_2.p(root, id);
+                        Guideline top = (Guideline) ViewBindings.findChildViewById(root, id);
                         if (top != null) {
                             id = R.id.rateNoButton;
-                            MaterialButton noButton = (MaterialButton) d_2.p(root, id);
+                            MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                             if (noButton != null) {
                                 id = R.id.rateRatingBar;
-                                RotationRatingBar ratingBar = (RotationRatingBar) d_2.p(root, id);
+                                RotationRatingBar ratingBar = (RotationRatingBar) ViewBindings.findChildViewById(root, id);
                                 if (ratingBar != null) {
                                     id = R.id.rateYesButton;
-                                    MaterialButton yesButton = (MaterialButton) d_2.p(root, id);
+                                    MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                                     if (yesButton != null) {
                                         return new NativeAdBinding((ConstraintLayout) root, icon, start, end, middle, top, noButton, ratingBar, yesButton);
                                     }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -81,25 +81,25 @@ public final class NativeAdBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      LinearLayout header = (LinearLayout) d_2.p(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) break missingId;
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) break missingId;
       id = R.id.badge;
-      ImageView badge = (ImageView) d_2.p(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) break missingId;
       id = R.id.lottieView;
-      LottieAnimationView lottieView = (LottieAnimationView) d_2.p(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) break missingId;
       id = R.id.secondaryLottie;
-      LottieAnimationView secondaryLottie = (LottieAnimationView) d_2.p(rootView, id);
+      LottieAnimationView secondaryLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLottie == null) break missingId;
       id = R.id.extra;
-      ImageView extra = (ImageView) d_2.p(rootView, id);
+      ImageView extra = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) break missingId;
       id = R.id.content;
-      RecyclerView content = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) break missingId;
       return new NativeAdBinding2((ConstraintLayout) rootView, header, shimmer, badge, lottieView,
           secondaryLottie, extra, content);
@@ -117,40 +117,40 @@ public final class NativeAdBinding2 implements ViewBinding {
       id = R.id.badge1;
       // The badge1, badge2, body, callToAction and headlineView lookups only require those views
       // to exist; none of them is stored.
-      AppCompatImageView badge1 = (AppCompatImageView) d_2.p(rootView, R.id.badge1);
+      AppCompatImageView badge1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.badge1);
       if (badge1 != null) {
         id = R.id.badge2;
-        AppCompatImageView badge2 = (AppCompatImageView) d_2.p(rootView, R.id.badge2);
+        AppCompatImageView badge2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.badge2);
         if (badge2 != null) {
           id = R.id.body;
-          TextView body = (TextView) d_2.p(rootView, R.id.body);
+          TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
           if (body != null) {
             id = R.id.callToAction;
-            TextView callToAction = (TextView) d_2.p(rootView, R.id.callToAction);
+            TextView callToAction = (TextView) ViewBindings.findChildViewById(rootView, R.id.callToAction);
             if (callToAction != null) {
               id = R.id.headlineView;
-              TextView headlineView = (TextView) d_2.p(rootView, R.id.headlineView);
+              TextView headlineView = (TextView) ViewBindings.findChildViewById(rootView, R.id.headlineView);
               if (headlineView != null) {
                 id = R.id.iconView;
-                AppCompatImageView iconView = (AppCompatImageView) d_2.p(rootView, R.id.iconView);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iconView);
                 if (iconView != null) {
                   // Throws ClassCastException here, before the later lookups run, if the root is
                   // not a NativeAdView.
                   NativeAdView nativeAdView = (NativeAdView) rootView;
                   id = R.id.mediaImage;
-                  AppCompatImageView mediaImage = (AppCompatImageView) d_2.p(rootView, R.id.mediaImage);
+                  AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mediaImage);
                   if (mediaImage != null) {
                     id = R.id.primary;
-                    TextView primary = (TextView) d_2.p(rootView, R.id.primary);
+                    TextView primary = (TextView) ViewBindings.findChildViewById(rootView, R.id.primary);
                     if (primary != null) {
                       id = R.id.view;
-                      Guideline view = (Guideline) d_2.p(rootView, R.id.view);
+                      Guideline view = (Guideline) ViewBindings.findChildViewById(rootView, R.id.view);
                       if (view != null) {
                         id = R.id.view1;
-                        Guideline view1 = (Guideline) d_2.p(rootView, R.id.view1);
+                        Guideline view1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.view1);
                         if (view1 != null) {
                           id = R.id.view2;
-                          Guideline view2 = (Guideline) d_2.p(rootView, R.id.view2);
+                          Guideline view2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.view2);
                           if (view2 != null) {
                             // This call matches the variant 2 constructor, and the same
                             // NativeAdView is passed as both root and shimmer.

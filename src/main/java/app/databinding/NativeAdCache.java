@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -66,32 +66,32 @@ public final class NativeAdCache implements ViewBinding {
     int id;
     missingId: {
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) d_2.p(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
       id = R.id.loadingView;
-      ProgressBar loadingView = (ProgressBar) d_2.p(rootView, id);
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       id = R.id.ivGoBack;
-      ImageView ivGoBack = (ImageView) d_2.p(rootView, id);
+      ImageView ivGoBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoBack == null) {
         break missingId;
       }
       id = R.id.channelName;
-      TextView channelName = (TextView) d_2.p(rootView, id);
+      TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
       id = R.id.ivCastingDiscovery;
-      ImageView ivCastingDiscovery = (ImageView) d_2.p(rootView, id);
+      ImageView ivCastingDiscovery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCastingDiscovery == null) {
         break missingId;
       }
       id = R.id.ivStopCasting;
-      ImageView ivStopCasting = (ImageView) d_2.p(rootView, id);
+      ImageView ivStopCasting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStopCasting == null) {
         break missingId;
       }

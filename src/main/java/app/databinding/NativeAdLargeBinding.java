@@ -2,10 +2,10 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -46,12 +46,12 @@ public final class NativeAdLargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adLayout;
-      NativeAdView adLayout = (NativeAdView) d_2.p(rootView, id);
+      NativeAdView adLayout = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
       id = R.id.adViewLargeUnified;
-      NativeAdView adViewLargeUnified = (NativeAdView) d_2.p(rootView, id);
+      NativeAdView adViewLargeUnified = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adViewLargeUnified == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 import viewbinding.ViewBinding;
@@ -78,42 +78,42 @@ public final class PlayListsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      ConstraintLayout emptyView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
       id = R.id.addButton;
-      AppCompatImageView addButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView addButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
       id = R.id.loadingView;
-      ConstraintLayout loadingView = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       id = R.id.adLayout;
-      ConstraintLayout adLayout = (ConstraintLayout) d_2.p(rootView, id);
+      ConstraintLayout adLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
       id = R.id.adCard;
-      MaterialCardView adCard = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView adCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (adCard == null) {
         break missingId;
       }
       id = R.id.nativeAdBinding;
-      View nativeAdBindingView = d_2.p(rootView, id);
+      View nativeAdBindingView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBindingView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 
 import viewbinding.ViewBinding;
@@ -55,13 +55,13 @@ public final class SelviRelDetailEntryPoint implements ViewBinding {
     int id;
     missingId: {
       id = R.id.previewImage;
-      ImageView previewImage = (ImageView) d_2.p(root, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (previewImage == null) break missingId;
       id = R.id.addIcon;
-      ImageView addIcon = (ImageView) d_2.p(root, id);
+      ImageView addIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (addIcon == null) break missingId;
       id = R.id.cancelImgBtn;
-      ImageView cancelImgBtn = (ImageView) d_2.p(root, id);
+      ImageView cancelImgBtn = (ImageView) ViewBindings.findChildViewById(root, id);
       if (cancelImgBtn == null) break missingId;
       return new SelviRelDetailEntryPoint((ConstraintLayout) root, previewImage, addIcon, cancelImgBtn);
     }

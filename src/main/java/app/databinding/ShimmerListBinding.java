@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -87,39 +87,39 @@ public final class ShimmerListBinding implements ViewBinding {
     // ids are assigned before each lookup, so the exception below reports the first missing view.
     missingId: {
       id = R.id.header;
-      LinearLayout header = (LinearLayout) d_2.p(root, R.id.header);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(root, R.id.header);
       if (header != null) {
         id = R.id.shimmer;
-        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.p(root, R.id.shimmer);
+        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmer);
         if (shimmer != null) {
           id = R.id.badge;
-          ImageView badge = (ImageView) d_2.p(root, R.id.badge);
+          ImageView badge = (ImageView) ViewBindings.findChildViewById(root, R.id.badge);
           if (badge != null) {
             // btn_close_preview, btn_watch_video, header_desciption and title must exist, but they
             // are not kept in the binding.
             id = R.id.btn_close_preview;
-            ConstraintLayout btnClosePreview = (ConstraintLayout) d_2.p(root, R.id.btn_close_preview);
+            ConstraintLayout btnClosePreview = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.btn_close_preview);
             if (btnClosePreview != null) {
               id = R.id.btn_watch_video;
-              ConstraintLayout btnWatchVideo = (ConstraintLayout) d_2.p(root, R.id.btn_watch_video);
+              ConstraintLayout btnWatchVideo = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.btn_watch_video);
               if (btnWatchVideo != null) {
                 id = R.id.header_desciption;
-                TextView headerDesciption = (TextView) d_2.p(root, R.id.header_desciption);
+                TextView headerDesciption = (TextView) ViewBindings.findChildViewById(root, R.id.header_desciption);
                 if (headerDesciption != null) {
                   id = R.id.lottie_ad;
-                  LottieAnimationView lottieAd = (LottieAnimationView) d_2.p(root, R.id.lottie_ad);
+                  LottieAnimationView lottieAd = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_ad);
                   if (lottieAd != null) {
                     id = R.id.pd;
-                    LottieAnimationView lottie = (LottieAnimationView) d_2.p(root, R.id.pd);
+                    LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.pd);
                     if (lottie != null) {
                       id = R.id.logo;
-                      ImageView logo = (ImageView) d_2.p(root, R.id.logo);
+                      ImageView logo = (ImageView) ViewBindings.findChildViewById(root, R.id.logo);
                       if (logo != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) d_2.p(root, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
                         if (recyclerView != null) {
                           id = R.id.title;
-                          TextView title = (TextView) d_2.p(root, R.id.title);
+                          TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                           if (title != null) {
                             // The view with id badge goes into icon, and the view with id logo
                             // goes into badge.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.example.screenmirroring.ui.activities.images.subscaleview.SubsamplingScaleImageView;
 
@@ -57,10 +57,10 @@ public final class TextPairBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) d_2.p(rootView, R.id.address);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, R.id.address);
       if (address != null) {
         id = R.id.copyAddress;
-        TextView copyAddress = (TextView) d_2.p(rootView, R.id.copyAddress);
+        TextView copyAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.copyAddress);
         if (copyAddress != null) {
           // In this form subtitle holds address and title holds copyAddress.
           return new TextPairBinding((ConstraintLayout) rootView, address, copyAddress, 2);
@@ -79,11 +79,11 @@ public final class TextPairBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) d_2.p(root, R.id.subtitle);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.subtitle);
       if (subtitle != null) {
         // The title field is filled from the view with id heading.
         id = R.id.heading;
-        AppCompatTextView title = (AppCompatTextView) d_2.p(root, R.id.heading);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.heading);
         if (title != null) {
           return new TextPairBinding((ConstraintLayout) root, subtitle, title, 1);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -52,36 +52,36 @@ public final class ThreeIconRowBinding implements ViewBinding {
         // in this fixed order.
         int id2 = R.id.appCompatTextView;
         // These two text views are checked for presence only.
-        if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.appCompatTextView)) != null) {
             id2 = R.id.appCompatTextView_2;
-            if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView_2)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.appCompatTextView_2)) != null) {
                 id2 = R.id.guideline_4;
-                if (((Guideline) d_2.p(root, R.id.guideline_4)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_4)) != null) {
                     id2 = R.id.guideline_23;
-                    if (((Guideline) d_2.p(root, R.id.guideline_23)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(root, R.id.guideline_23)) != null) {
                         id2 = R.id.iconOne;
-                        AppCompatImageView iconOne = (AppCompatImageView) d_2.p(root, R.id.iconOne);
+                        AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconOne);
                         if (iconOne != null) {
                             id2 = R.id.iconTwo;
-                            AppCompatImageView iconTwo = (AppCompatImageView) d_2.p(root, R.id.iconTwo);
+                            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconTwo);
                             if (iconTwo != null) {
                                 id2 = R.id.iconThree;
-                                AppCompatImageView iconThree = (AppCompatImageView) d_2.p(root, R.id.iconThree);
+                                AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconThree);
                                 if (iconThree != null) {
                                     id2 = R.id.iconFour;
-                                    AppCompatImageView iconFour = (AppCompatImageView) d_2.p(root, R.id.iconFour);
+                                    AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iconFour);
                                     if (iconFour != null) {
                                         id2 = R.id.materialCardView;
                                         // The card is required but not kept.
-                                        if (((MaterialCardView) d_2.p(root, R.id.materialCardView)) != null) {
+                                        if (((MaterialCardView) ViewBindings.findChildViewById(root, R.id.materialCardView)) != null) {
                                             id2 = R.id.labelOne;
-                                            AppCompatTextView labelOne = (AppCompatTextView) d_2.p(root, R.id.labelOne);
+                                            AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.labelOne);
                                             if (labelOne != null) {
                                                 id2 = R.id.appCompatTextView_3;
                                                 // This label is required but not stored.
-                                                if (((AppCompatTextView) d_2.p(root, R.id.appCompatTextView_3)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.appCompatTextView_3)) != null) {
                                                     id2 = R.id.labelTwo;
-                                                    AppCompatTextView labelTwo = (AppCompatTextView) d_2.p(root, R.id.labelTwo);
+                                                    AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.labelTwo);
                                                     if (labelTwo != null) {
                                                         return new ThreeIconRowBinding((LinearLayout) root, iconOne, iconTwo, iconThree, iconFour, labelOne, labelTwo);
                                                     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 
 import viewbinding.ViewBinding;
@@ -52,25 +52,25 @@ public final class TitleBinding implements ViewBinding {
       // All seven views must exist, or the first missing one in this order is named in the
       // exception. Only name is kept.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) d_2.p(root, R.id.back);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.back);
       if (back != null) {
         id = R.id.crown;
-        AppCompatImageView crown = (AppCompatImageView) d_2.p(root, R.id.crown);
+        AppCompatImageView crown = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.crown);
         if (crown != null) {
           id = R.id.lang;
-          AppCompatImageView lang = (AppCompatImageView) d_2.p(root, R.id.lang);
+          AppCompatImageView lang = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.lang);
           if (lang != null) {
             id = R.id.name;
-            TextView name = (TextView) d_2.p(root, R.id.name);
+            TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
             if (name != null) {
               id = R.id.paddingHorizontal;
-              Guideline paddingHorizontal = (Guideline) d_2.p(root, R.id.paddingHorizontal);
+              Guideline paddingHorizontal = (Guideline) ViewBindings.findChildViewById(root, R.id.paddingHorizontal);
               if (paddingHorizontal != null) {
                 id = R.id.text;
-                TextView text = (TextView) d_2.p(root, R.id.text);
+                TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
                 if (text != null) {
                   id = R.id.text2;
-                  TextView text2 = (TextView) d_2.p(root, R.id.text2);
+                  TextView text2 = (TextView) ViewBindings.findChildViewById(root, R.id.text2);
                   if (text2 != null) {
                     return new TitleBinding((ConstraintLayout) root, name, 2);
                   }

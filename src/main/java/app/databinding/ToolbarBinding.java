@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import viewbinding.ViewBinding;
 
@@ -57,22 +57,22 @@ public final class ToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
       id = R.id.title;
-      TextView title = (TextView) d_2.p(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       id = R.id.screenMirrorButton;
-      AppCompatImageView screenMirrorButton = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView screenMirrorButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenMirrorButton == null) {
         break missingId;
       }
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) d_2.p(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

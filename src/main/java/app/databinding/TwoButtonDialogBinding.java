@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.example.screenmirroring.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -46,23 +46,23 @@ public final class TwoButtonDialogBinding implements ViewBinding {
         int id2 = R.id.firstImage;
         // The image views, guidelines and text views are checked for presence only and are not
         // stored.
-        if (((AppCompatImageView) d_2.p(root, R.id.firstImage)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.firstImage)) != null) {
             id2 = R.id.secondImage;
-            if (((AppCompatImageView) d_2.p(root, R.id.secondImage)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.secondImage)) != null) {
                 id2 = R.id.firstGuideline;
-                if (((Guideline) d_2.p(root, R.id.firstGuideline)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(root, R.id.firstGuideline)) != null) {
                     id2 = R.id.secondGuideline;
-                    if (((Guideline) d_2.p(root, R.id.secondGuideline)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(root, R.id.secondGuideline)) != null) {
                         id2 = R.id.firstButton;
-                        MaterialButton firstButton = (MaterialButton) d_2.p(root, R.id.firstButton);
+                        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.firstButton);
                         if (firstButton != null) {
                             id2 = R.id.textView_13;
-                            if (((TextView) d_2.p(root, R.id.textView_13)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(root, R.id.textView_13)) != null) {
                                 id2 = R.id.secondButton;
-                                MaterialButton secondButton = (MaterialButton) d_2.p(root, R.id.secondButton);
+                                MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.secondButton);
                                 if (secondButton != null) {
                                     id2 = R.id.textView_20;
-                                    if (((TextView) d_2.p(root, R.id.textView_20)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.textView_20)) != null) {
                                         return new TwoButtonDialogBinding((ConstraintLayout) root, firstButton, secondButton, 1);
                                     }
                                 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -69,34 +69,34 @@ public final class VideosBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbarBinding;
-      View toolbarBindingView = d_2.p(rootView, id);
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBindingView == null) {
         break missingId;
       }
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) d_2.p(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
       id = R.id.videoFragViewPager;
-      ViewPager videoFragViewPager = (ViewPager) d_2.p(rootView, id);
+      ViewPager videoFragViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (videoFragViewPager == null) {
         break missingId;
       }
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
       id = R.id.nativeAd;
-      View nativeAdView = d_2.p(rootView, id);
+      View nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       NativeAdLargeBinding nativeAd = NativeAdLargeBinding.bind(nativeAdView);
       id = R.id.contentLayout;
-      ShimmerFrameLayout contentLayout = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout contentLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.base.BaseDialog
 import app.databinding.TitleBinding
 import base.BannerHost
 import app.ui.ActionClickListener
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 
 /**
@@ -49,20 +49,20 @@ class CallbackDialog
         val root = activity.layoutInflater.inflate(R.layout.dialog_callback, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
         var missingId = R.id.appCompatImageView_2
-        if (d_2.p<AppCompatImageView>(root, R.id.appCompatImageView_2) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.appCompatImageView_2) != null) {
             missingId = R.id.firstImage
-            if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.firstImage) != null) {
                 missingId = R.id.image_2
-                if (d_2.p<AppCompatImageView>(root, R.id.image_2) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.image_2) != null) {
                     missingId = R.id.title_2
-                    val title = d_2.p<TextView>(root, R.id.title_2)
+                    val title = ViewBindings.findChildViewById<TextView>(root, R.id.title_2)
                     if (title != null) {
                         missingId = R.id.firstGuideline
-                        if (d_2.p<Guideline>(root, R.id.firstGuideline) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(root, R.id.firstGuideline) != null) {
                             missingId = R.id.textView_19
-                            if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_19) != null) {
                                 missingId = R.id.textView_20
-                                if (d_2.p<TextView>(root, R.id.textView_20) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_20) != null) {
                                     val rootBinding = TitleBinding(root as ConstraintLayout, title, 1)
                                     binding = rootBinding
                                     setCancelable(false)

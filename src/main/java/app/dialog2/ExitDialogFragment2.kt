@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.ads3.NativeAdLoader
 import app.ads3.PurchaseManager
 import app.base.BaseController
@@ -17,7 +18,6 @@ import app.databinding.ExitDialogBinding
 import app.databinding.NativeAdBinding2
 import com.example.screenmirroring.R
 import utils.ViewUtils
-import com.bumptech.glide.d_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -43,35 +43,35 @@ class ExitDialogFragment2 : BaseController {
         val root = i().inflate(R.layout.exit_dialog, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
         var missingId = R.id.cardView_2
-        val adCard = d_2.p<MaterialCardView>(root, R.id.cardView_2)
+        val adCard = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.cardView_2)
         if (adCard != null) {
             missingId = R.id.shimmer_2
-            if (d_2.p<ShimmerFrameLayout>(root, R.id.shimmer_2) != null) {
+            if (ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.shimmer_2) != null) {
                 missingId = R.id.firstImage
-                if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.firstImage) != null) {
                     missingId = R.id.firstGuideline
-                    if (d_2.p<Guideline>(root, R.id.firstGuideline) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(root, R.id.firstGuideline) != null) {
                         missingId = R.id.nativeAdView
-                        val adView = d_2.p<View>(root, R.id.nativeAdView)
+                        val adView = ViewBindings.findChildViewById<View>(root, R.id.nativeAdView)
                         if (adView != null) {
                             val nativeAd = NativeAdBinding2.bind(adView)
                             // This no button id (R.id.firstButton) and the yes id (R.id.yesButton_2) differ
                             // from OptionsFragment's, so the two layouts cannot stand in for each
                             // other.
                             missingId = R.id.firstButton
-                            val noButton = d_2.p<MaterialButton>(root, R.id.firstButton)
+                            val noButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.firstButton)
                             if (noButton != null) {
                                 missingId = R.id.bodyLayout
-                                val content = d_2.p<ConstraintLayout>(root, R.id.bodyLayout)
+                                val content = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.bodyLayout)
                                 if (content != null) {
                                     missingId = R.id.textView_19
-                                    if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_19) != null) {
                                         missingId = R.id.textView_20
-                                        if (d_2.p<TextView>(root, R.id.textView_20) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_20) != null) {
                                             missingId = R.id.card_2
-                                            if (d_2.p<CardView>(root, R.id.card_2) != null) {
+                                            if (ViewBindings.findChildViewById<CardView>(root, R.id.card_2) != null) {
                                                 missingId = R.id.yesButton_2
-                                                val yesButton = d_2.p<MaterialButton>(root, R.id.yesButton_2)
+                                                val yesButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.yesButton_2)
                                                 if (yesButton != null) {
                                                     val rootLayout = root as ConstraintLayout
                                                     // Only the ad card, the nested ad binding, the

@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
+import androidx.viewbinding.ViewBindings
 import app.databinding.CardBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.google.android.material.card.MaterialCardView
 
@@ -32,7 +32,7 @@ class LoadingDialog : Dialog
         window!!.requestFeature(Window.FEATURE_NO_TITLE)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val root = layoutInflater.inflate(R.layout.dialog_loading, null, false)
-        val animation = d_2.p<LottieAnimationView>(root, R.id.animation_2)
+        val animation = ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.animation_2)
         if (animation == null) {
             val missingId = root.resources.getResourceName(R.id.animation_2)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.base.BaseController
 import app.databinding.ConfigurableCardBinding
 import base.BannerHost
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 
@@ -53,25 +53,25 @@ class MessageDialogFragment : BaseController {
         var id = R.id.firstImage
         // All seven child views are kept for the binding, in lookup order. The first null stops
         // the chain with its id recorded.
-        val firstImage = d_2.p<AppCompatImageView>(view, R.id.firstImage)
+        val firstImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.firstImage)
         if (firstImage != null) {
             id = R.id.secondImage
-            val secondImage = d_2.p<AppCompatImageView>(view, R.id.secondImage)
+            val secondImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.secondImage)
             if (secondImage != null) {
                 id = R.id.firstText
-                val firstText = d_2.p<TextView>(view, R.id.firstText)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
                 if (firstText != null) {
                     id = R.id.firstGuideline
-                    val firstGuideline = d_2.p<Guideline>(view, R.id.firstGuideline)
+                    val firstGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.firstGuideline)
                     if (firstGuideline != null) {
                         id = R.id.secondGuideline
-                        val secondGuideline = d_2.p<Guideline>(view, R.id.secondGuideline)
+                        val secondGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.secondGuideline)
                         if (secondGuideline != null) {
                             id = R.id.secondButton
-                            val button = d_2.p<MaterialButton>(view, R.id.secondButton)
+                            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.secondButton)
                             if (button != null) {
                                 id = R.id.secondText
-                                val secondText = d_2.p<TextView>(view, R.id.secondText)
+                                val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.secondText)
                                 if (secondText != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.base.BaseController
 import app.databinding.NativeAdBinding2
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -40,38 +40,38 @@ class OptionsFragment : BaseController {
         val root = i().inflate(R.layout.dialog_options, null, false)
         // Each required child is checked in turn; the last checked id is reported when one is missing
         var missingId = R.id.cardView_2
-        if (d_2.p<MaterialCardView>(root, R.id.cardView_2) != null) {
+        if (ViewBindings.findChildViewById<MaterialCardView>(root, R.id.cardView_2) != null) {
             missingId = R.id.shimmer_2
-            val shimmer = d_2.p<ShimmerFrameLayout>(root, R.id.shimmer_2)
+            val shimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(root, R.id.shimmer_2)
             if (shimmer != null) {
                 missingId = R.id.firstImage
-                if (d_2.p<AppCompatImageView>(root, R.id.firstImage) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.firstImage) != null) {
                     missingId = R.id.image_2
-                    val image = d_2.p<AppCompatImageView>(root, R.id.image_2)
+                    val image = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.image_2)
                     if (image != null) {
                         missingId = R.id.firstGuideline
-                        val guideline = d_2.p<Guideline>(root, R.id.firstGuideline)
+                        val guideline = ViewBindings.findChildViewById<Guideline>(root, R.id.firstGuideline)
                         if (guideline != null) {
                             missingId = R.id.nativeAdView
-                            val adView = d_2.p<View>(root, R.id.nativeAdView)
+                            val adView = ViewBindings.findChildViewById<View>(root, R.id.nativeAdView)
                             if (adView != null) {
                                 // The ad child gets its own NativeAdBinding2, which is nested
                                 // inside the outer binding.
                                 val nativeAd = NativeAdBinding2.bind(adView)
                                 missingId = R.id.noButton
-                                val noButton = d_2.p<MaterialButton>(root, R.id.noButton)
+                                val noButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.noButton)
                                 if (noButton != null) {
                                     missingId = R.id.bodyLayout
-                                    if (d_2.p<ConstraintLayout>(root, R.id.bodyLayout) != null) {
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.bodyLayout) != null) {
                                         missingId = R.id.textView_19
-                                        if (d_2.p<TextView>(root, R.id.textView_19) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_19) != null) {
                                             missingId = R.id.textView_20
-                                            if (d_2.p<TextView>(root, R.id.textView_20) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(root, R.id.textView_20) != null) {
                                                 missingId = R.id.card_2
-                                                val card = d_2.p<CardView>(root, R.id.card_2)
+                                                val card = ViewBindings.findChildViewById<CardView>(root, R.id.card_2)
                                                 if (card != null) {
                                                     missingId = R.id.yesButton
-                                                    val yesButton = d_2.p<MaterialButton>(root, R.id.yesButton)
+                                                    val yesButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.yesButton)
                                                     if (yesButton != null) {
                                                         // The cast requires the layout's root to be a
                                                         // ConstraintLayout; any other root type throws

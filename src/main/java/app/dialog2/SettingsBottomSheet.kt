@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.base.BaseController
 import app.nordelio.CastUtils
 import app.databinding.TwoButtonDialogBinding
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 
@@ -38,23 +38,23 @@ class SettingsBottomSheet(
         var id = R.id.firstImage
         // Only the two buttons are kept for the binding. The other views are checked only for
         // presence, in this order.
-        if (d_2.p<AppCompatImageView>(view, R.id.firstImage) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.firstImage) != null) {
             id = R.id.secondImage
-            if (d_2.p<AppCompatImageView>(view, R.id.secondImage) != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.secondImage) != null) {
                 id = R.id.firstGuideline
-                if (d_2.p<Guideline>(view, R.id.firstGuideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.firstGuideline) != null) {
                     id = R.id.secondGuideline
-                    if (d_2.p<Guideline>(view, R.id.secondGuideline) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.secondGuideline) != null) {
                         id = R.id.firstButton
-                        val firstButton = d_2.p<MaterialButton>(view, R.id.firstButton)
+                        val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.firstButton)
                         if (firstButton != null) {
                             id = R.id.textView_13
-                            if (d_2.p<TextView>(view, R.id.textView_13) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_13) != null) {
                                 id = R.id.secondButton
-                                val secondButton = d_2.p<MaterialButton>(view, R.id.secondButton)
+                                val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.secondButton)
                                 if (secondButton != null) {
                                     id = R.id.textView_20
-                                    if (d_2.p<TextView>(view, R.id.textView_20) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_20) != null) {
                                         // The inflated root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
                                         val layout = view as ConstraintLayout

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import app.base.BaseDialog
 import app.databinding.TitleBinding
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 
 /**
@@ -53,20 +53,20 @@ class WifiPromptDialog(
         var id = R.id.appCompatImageView_2
         // Each id is stored before its lookup, so a null result leaves that id for the error
         // message. Only the title view is kept. The others only have to exist.
-        if (d_2.p<AppCompatImageView>(view, R.id.appCompatImageView_2) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.appCompatImageView_2) != null) {
             id = R.id.firstImage
-            if (d_2.p<AppCompatImageView>(view, R.id.firstImage) != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.firstImage) != null) {
                 id = R.id.image_2
-                if (d_2.p<AppCompatImageView>(view, R.id.image_2) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_2) != null) {
                     id = R.id.title_2
-                    val title = d_2.p<TextView>(view, R.id.title_2)
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_2)
                     if (title != null) {
                         id = R.id.firstGuideline
-                        if (d_2.p<Guideline>(view, R.id.firstGuideline) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(view, R.id.firstGuideline) != null) {
                             id = R.id.textView_19
-                            if (d_2.p<TextView>(view, R.id.textView_19) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_19) != null) {
                                 id = R.id.textView_20
-                                if (d_2.p<TextView>(view, R.id.textView_20) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_20) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     binding = TitleBinding(view as ConstraintLayout, title, 3)

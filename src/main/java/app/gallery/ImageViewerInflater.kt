@@ -1,5 +1,6 @@
 package app.gallery
 
+import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityImageViewerBinding
 import app.databinding.CardItemBinding
 import app.databinding.NativeAdBinding
@@ -15,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -31,31 +31,31 @@ object ImageViewerInflater : (LayoutInflater) -> ActivityImageViewerBinding {
         val root = src.inflate(R.layout.activity_image_viewer, null, false)
         // Each required view throws an NPE naming its id resource when absent, so a layout that
         // does not match fails here.
-        val _cardView = d_2.p(root, R.id.cardView) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cardView)}")
+        val _cardView = ViewBindings.findChildViewById(root, R.id.cardView) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.cardView)}")
         // shimmerView, the five guidelines, toolbarCard and topToolbar are only checked. They are
         // not passed to the binding, but removing them from the layout still fails inflation.
-        d_2.p(root, R.id.shimmerView) as ShimmerFrameLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.shimmerView)}")
-        val _backImage = d_2.p(root, R.id.backImage) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.backImage)}")
+        ViewBindings.findChildViewById(root, R.id.shimmerView) as ShimmerFrameLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.shimmerView)}")
+        val _backImage = ViewBindings.findChildViewById(root, R.id.backImage) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.backImage)}")
         // g_home_1 through g_home_5 must all exist as Guideline views.
-        d_2.p(root, R.id.g_home_1) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_1)}")
-        d_2.p(root, R.id.g_home_2) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_2)}")
-        d_2.p(root, R.id.g_home_3) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_3)}")
-        d_2.p(root, R.id.g_home_4) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_4)}")
-        d_2.p(root, R.id.g_home_5) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_5)}")
-        val q_cta_1: View = d_2.p(root, R.id.q_cta_1) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.q_cta_1)}")
+        ViewBindings.findChildViewById(root, R.id.g_home_1) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_1)}")
+        ViewBindings.findChildViewById(root, R.id.g_home_2) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_2)}")
+        ViewBindings.findChildViewById(root, R.id.g_home_3) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_3)}")
+        ViewBindings.findChildViewById(root, R.id.g_home_4) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_4)}")
+        ViewBindings.findChildViewById(root, R.id.g_home_5) as Guideline? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.g_home_5)}")
+        val q_cta_1: View = ViewBindings.findChildViewById(root, R.id.q_cta_1) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.q_cta_1)}")
         // q_cta_1 is bound as CardItemBinding, so it must hold the views that binding looks up.
         val _headerBinding = CardItemBinding.bind(q_cta_1)
-        val _loadingBar = d_2.p(root, R.id.loadingBar) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.loadingBar)}")
-        val _messages = d_2.p(root, R.id.messages) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.messages)}")
+        val _loadingBar = ViewBindings.findChildViewById(root, R.id.loadingBar) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.loadingBar)}")
+        val _messages = ViewBindings.findChildViewById(root, R.id.messages) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.messages)}")
         // This layout uses imagesRecyclerView, not the recyclerView id used by the album layout.
-        val _recyclerView = d_2.p(root, R.id.imagesRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.imagesRecyclerView)}")
-        val nativeAdView: View = d_2.p(root, R.id.nativeAdLayout) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.nativeAdLayout)}")
+        val _recyclerView = ViewBindings.findChildViewById(root, R.id.imagesRecyclerView) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.imagesRecyclerView)}")
+        val nativeAdView: View = ViewBindings.findChildViewById(root, R.id.nativeAdLayout) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.nativeAdLayout)}")
         // nativeAdLayout must hold the views NativeAdBinding expects.
         val _nativeAdBinding = NativeAdBinding.bind(nativeAdView)
-        val _shareImage = d_2.p(root, R.id.shareImage) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.shareImage)}")
-        val _small_to_large_container = d_2.p(root, R.id.small_to_large_container) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.small_to_large_container)}")
-        d_2.p(root, R.id.toolbarCard) as CardView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.toolbarCard)}")
-        d_2.p(root, R.id.topToolbar) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.topToolbar)}")
+        val _shareImage = ViewBindings.findChildViewById(root, R.id.shareImage) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.shareImage)}")
+        val _small_to_large_container = ViewBindings.findChildViewById(root, R.id.small_to_large_container) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.small_to_large_container)}")
+        ViewBindings.findChildViewById(root, R.id.toolbarCard) as CardView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.toolbarCard)}")
+        ViewBindings.findChildViewById(root, R.id.topToolbar) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.topToolbar)}")
         // The cast requires a ConstraintLayout at the top of the layout. Argument order must match
         // the binding constructor.
         return ActivityImageViewerBinding(

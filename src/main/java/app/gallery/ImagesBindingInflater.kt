@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -28,18 +28,18 @@ object ImagesBindingInflater : (LayoutInflater) -> ActivityImagesBinding {
         val tabsId = R.id.rootLayout
 
         // every required child must be present, else the first missing id is reported
-        val card = d_2.p<MaterialCardView>(root, cardId) ?: root.missingId(cardId)
+        val card = ViewBindings.findChildViewById<MaterialCardView>(root, cardId) ?: root.missingId(cardId)
             // Looked up only to require it in the layout; the result is discarded.
-            d_2.p<ShimmerFrameLayout>(root, shimmerId) ?: root.missingId(shimmerId)
-        val cardItemView = d_2.p<View>(root, cardItemId) ?: root.missingId(cardItemId)
+            ViewBindings.findChildViewById<ShimmerFrameLayout>(root, shimmerId) ?: root.missingId(shimmerId)
+        val cardItemView = ViewBindings.findChildViewById<View>(root, cardItemId) ?: root.missingId(cardItemId)
         val cardItem = CardItemBinding.bind(cardItemView)
-        val pager = d_2.p<ViewPager>(root, pagerId) ?: root.missingId(pagerId)
-        val adLayoutView = d_2.p<View>(root, adLayoutId) ?: root.missingId(adLayoutId)
+        val pager = ViewBindings.findChildViewById<ViewPager>(root, pagerId) ?: root.missingId(pagerId)
+        val adLayoutView = ViewBindings.findChildViewById<View>(root, adLayoutId) ?: root.missingId(adLayoutId)
         val adLayout = NativeAdBinding2.bind(adLayoutView)
-        val footer = d_2.p<ConstraintLayout>(root, footerId) ?: root.missingId(footerId)
-       val tabs = d_2.p<TabLayout>(root, tabsId) ?: root.missingId(tabsId)
+        val footer = ViewBindings.findChildViewById<ConstraintLayout>(root, footerId) ?: root.missingId(footerId)
+       val tabs = ViewBindings.findChildViewById<TabLayout>(root, tabsId) ?: root.missingId(tabsId)
         // Required to be present, but not passed to the binding.
-        d_2.p<CardView>(root, R.id.toolbar) ?: root.missingId(R.id.toolbar)
+        ViewBindings.findChildViewById<CardView>(root, R.id.toolbar) ?: root.missingId(R.id.toolbar)
         // The inflated root must be a ConstraintLayout, or this cast throws.
         return ActivityImagesBinding(root as ConstraintLayout, card, cardItem, pager, adLayout,  footer,tabs)
     }

@@ -6,8 +6,8 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.databinding.ActivityPremiumScreen3Binding
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -29,49 +29,49 @@ object PremiumScreen3Inflater : (LayoutInflater) -> ActivityPremiumScreen3Bindin
         // lookup. Moving the assignment after the lookup would make the message name the previous,
         // already-found view.
         var id: Int = R.id.backBtn;
-        // A null result from d_2.p is treated as the view missing. The nullable cast lets that
+        // A null result from ViewBindings.findChildViewById is treated as the view missing. The nullable cast lets that
         // null reach the check below instead of throwing here. A non-null view of a different type
         // still throws ClassCastException at the cast, not the missing-view exception.
-        val backBtn = d_2.p(root, R.id.backBtn) as AppCompatImageView?;
+        val backBtn = ViewBindings.findChildViewById(root, R.id.backBtn) as AppCompatImageView?;
         if (backBtn != null) {
             id = R.id.button_main;
             // Lookups run one after another, and the first null stops the chain. Only that one id
             // is reported, and views after it are never checked, so several missing views show up
             // one at a time.
-            val button_main = d_2.p(root, R.id.button_main) as ConstraintLayout?;
+            val button_main = ViewBindings.findChildViewById(root, R.id.button_main) as ConstraintLayout?;
             if (button_main != null) {
                 id = R.id.middle_cta;
-                val middle_cta = d_2.p(root, R.id.middle_cta) as ConstraintLayout?;
+                val middle_cta = ViewBindings.findChildViewById(root, R.id.middle_cta) as ConstraintLayout?;
                 if (middle_cta != null) {
                     id = R.id.mirror_main_layout;
-                    val mirror_main_layout = d_2.p(root, R.id.mirror_main_layout) as ConstraintLayout?;
+                    val mirror_main_layout = ViewBindings.findChildViewById(root, R.id.mirror_main_layout) as ConstraintLayout?;
                     if (mirror_main_layout != null) {
                         id = R.id.mirror_start_gl_15;
                         // Guidelines and the other views not passed to the binding are still
                         // required. Removing any of them from the layout makes this method throw
                         // even though nothing reads the result.
-                        val mirror_start_gl_15 = d_2.p(root, R.id.mirror_start_gl_15) as Guideline?;
+                        val mirror_start_gl_15 = ViewBindings.findChildViewById(root, R.id.mirror_start_gl_15) as Guideline?;
                         if (mirror_start_gl_15 != null) {
                             id = R.id.mirror_start_gl_9;
-                            val mirror_start_gl_9 = d_2.p(root, R.id.mirror_start_gl_9) as Guideline?;
+                            val mirror_start_gl_9 = ViewBindings.findChildViewById(root, R.id.mirror_start_gl_9) as Guideline?;
                             if (mirror_start_gl_9 != null) {
                                 id = R.id.mirror_top_gl_10;
-                                val mirror_top_gl_10 = d_2.p(root, R.id.mirror_top_gl_10) as Guideline?;
+                                val mirror_top_gl_10 = ViewBindings.findChildViewById(root, R.id.mirror_top_gl_10) as Guideline?;
                                 if (mirror_top_gl_10 != null) {
                                     id = R.id.mirror_top_gl_17;
-                                    val mirror_top_gl_17 = d_2.p(root, R.id.mirror_top_gl_17) as Guideline?;
+                                    val mirror_top_gl_17 = ViewBindings.findChildViewById(root, R.id.mirror_top_gl_17) as Guideline?;
                                     if (mirror_top_gl_17 != null) {
                                         id = R.id.next_button_gl_l;
-                                        val next_button_gl_l = d_2.p(root, R.id.next_button_gl_l) as Guideline?;
+                                        val next_button_gl_l = ViewBindings.findChildViewById(root, R.id.next_button_gl_l) as Guideline?;
                                         if (next_button_gl_l != null) {
                                             id = R.id.next_button_gl_r;
-                                            val next_button_gl_r = d_2.p(root, R.id.next_button_gl_r) as Guideline?;
+                                            val next_button_gl_r = ViewBindings.findChildViewById(root, R.id.next_button_gl_r) as Guideline?;
                                             if (next_button_gl_r != null) {
                                                 id = R.id.option_monthly;
-                                                val option_monthly = d_2.p(root, R.id.option_monthly) as MaterialCardView?;
+                                                val option_monthly = ViewBindings.findChildViewById(root, R.id.option_monthly) as MaterialCardView?;
                                                 if (option_monthly != null) {
                                                     id = R.id.option_monthly_title;
-                                                    val option_monthly_title = d_2.p(root, R.id.option_monthly_title) as TextView?;
+                                                    val option_monthly_title = ViewBindings.findChildViewById(root, R.id.option_monthly_title) as TextView?;
                                                     if (option_monthly_title != null) {
                                                         // The root itself is cast here, after the earlier
                                                         // lookups succeeded. A root of another type throws
@@ -80,79 +80,79 @@ object PremiumScreen3Inflater : (LayoutInflater) -> ActivityPremiumScreen3Bindin
                                                         // first argument.
                                                         val option_monthly_title1 = root as ConstraintLayout;
                                                         id = R.id.option_weekly;
-                                                        val option_weekly = d_2.p(root, R.id.option_weekly) as MaterialCardView?;
+                                                        val option_weekly = ViewBindings.findChildViewById(root, R.id.option_weekly) as MaterialCardView?;
                                                         if (option_weekly != null) {
                                                             id = R.id.option_weekly_title;
-                                                            val option_weekly_title = d_2.p(root, R.id.option_weekly_title) as TextView?;
+                                                            val option_weekly_title = ViewBindings.findChildViewById(root, R.id.option_weekly_title) as TextView?;
                                                             if (option_weekly_title != null) {
                                                                 id = R.id.option_yearly;
-                                                                val option_yearly = d_2.p(root, R.id.option_yearly) as MaterialCardView?;
+                                                                val option_yearly = ViewBindings.findChildViewById(root, R.id.option_yearly) as MaterialCardView?;
                                                                 if (option_yearly != null) {
                                                                     id = R.id.videoView;
-                                                                    val videoView = d_2.p(root, R.id.videoView) as VideoView?;
+                                                                    val videoView = ViewBindings.findChildViewById(root, R.id.videoView) as VideoView?;
                                                                     if (videoView != null) {
                                                                         id = R.id.youtubeTxt;
-                                                                        val youtubeTxt = d_2.p(root, R.id.youtubeTxt) as MaterialTextView?;
+                                                                        val youtubeTxt = ViewBindings.findChildViewById(root, R.id.youtubeTxt) as MaterialTextView?;
                                                                         if (youtubeTxt != null) {
                                                                             id = R.id.youtubeTxt1;
-                                                                            val youtubeTxt1 = d_2.p(root, R.id.youtubeTxt1) as MaterialTextView?;
+                                                                            val youtubeTxt1 = ViewBindings.findChildViewById(root, R.id.youtubeTxt1) as MaterialTextView?;
                                                                             if (youtubeTxt1 != null) {
                                                                                 id = R.id.youtubeTxt2;
-                                                                                val youtubeTxt2 = d_2.p(root, R.id.youtubeTxt2) as MaterialTextView?;
+                                                                                val youtubeTxt2 = ViewBindings.findChildViewById(root, R.id.youtubeTxt2) as MaterialTextView?;
                                                                                 if (youtubeTxt2 != null) {
                                                                                     id = R.id.youtubeTxt3;
-                                                                                    val youtubeTxt3 = d_2.p(root, R.id.youtubeTxt3) as MaterialTextView?;
+                                                                                    val youtubeTxt3 = ViewBindings.findChildViewById(root, R.id.youtubeTxt3) as MaterialTextView?;
                                                                                     if (youtubeTxt3 != null) {
                                                                                         id = R.id.youtubeTxt4;
-                                                                                        val youtubeTxt4 = d_2.p(root, R.id.youtubeTxt4) as MaterialTextView?;
+                                                                                        val youtubeTxt4 = ViewBindings.findChildViewById(root, R.id.youtubeTxt4) as MaterialTextView?;
                                                                                         if (youtubeTxt4 != null) {
                                                                                             id = R.id.youtubeTxt5;
-                                                                                            val youtubeTxt5 = d_2.p(root, R.id.youtubeTxt5) as MaterialTextView?;
+                                                                                            val youtubeTxt5 = ViewBindings.findChildViewById(root, R.id.youtubeTxt5) as MaterialTextView?;
                                                                                             if (youtubeTxt5 != null) {
                                                                                                 id = R.id.youtubeTxt6;
-                                                                                                val youtubeTxt6 = d_2.p(root, R.id.youtubeTxt6) as MaterialTextView?;
+                                                                                                val youtubeTxt6 = ViewBindings.findChildViewById(root, R.id.youtubeTxt6) as MaterialTextView?;
                                                                                                 if (youtubeTxt6 != null) {
                                                                                                     id = R.id.youtubeTxt7;
-                                                                                                    val youtubeTxt7 = d_2.p(root, R.id.youtubeTxt7) as MaterialTextView?;
+                                                                                                    val youtubeTxt7 = ViewBindings.findChildViewById(root, R.id.youtubeTxt7) as MaterialTextView?;
                                                                                                     if (youtubeTxt7 != null) {
                                                                                                         id = R.id.yearly_discount_text;
-                                                                                                        val yearly_discount_text = d_2.p(root, R.id.yearly_discount_text) as TextView?;
+                                                                                                        val yearly_discount_text = ViewBindings.findChildViewById(root, R.id.yearly_discount_text) as TextView?;
                                                                                                         if (yearly_discount_text != null) {
                                                                                                             id = R.id.shimmer_premium_3;
-                                                                                                            val shimmer_premium_3 = d_2.p(root, R.id.shimmer_premium_3) as ShimmerFrameLayout?;
+                                                                                                            val shimmer_premium_3 = ViewBindings.findChildViewById(root, R.id.shimmer_premium_3) as ShimmerFrameLayout?;
                                                                                                             if (shimmer_premium_3 != null) {
                                                                                                                 id = R.id.txt_monthly_price;
                                                                                                                 // txt_monthly_price is checked for presence but is
                                                                                                                 // not one of the binding's arguments. It still has
                                                                                                                 // to exist in the layout for inflation to succeed.
-                                                                                                                val txt_monthly_price = d_2.p(root, R.id.txt_monthly_price) as TextView?;
+                                                                                                                val txt_monthly_price = ViewBindings.findChildViewById(root, R.id.txt_monthly_price) as TextView?;
                                                                                                                 if (txt_monthly_price != null) {
                                                                                                                     id = R.id.txt_monthly_title;
-                                                                                                                    val txt_monthly_title = d_2.p(root, R.id.txt_monthly_title) as TextView?;
+                                                                                                                    val txt_monthly_title = ViewBindings.findChildViewById(root, R.id.txt_monthly_title) as TextView?;
                                                                                                                     if (txt_monthly_title != null) {
                                                                                                                         id = R.id.txt_weekly_price;
-                                                                                                                        val txt_weekly_price = d_2.p(root, R.id.txt_weekly_price) as TextView?;
+                                                                                                                        val txt_weekly_price = ViewBindings.findChildViewById(root, R.id.txt_weekly_price) as TextView?;
                                                                                                                         if (txt_weekly_price != null) {
                                                                                                                             id = R.id.txt_yearly_price;
-                                                                                                                            val txt_yearly_price = d_2.p(root, R.id.txt_yearly_price) as TextView?;
+                                                                                                                            val txt_yearly_price = ViewBindings.findChildViewById(root, R.id.txt_yearly_price) as TextView?;
                                                                                                                             if (txt_yearly_price != null) {
                                                                                                                                 id = R.id.txt_yearly_title;
-                                                                                                                                val txt_yearly_title = d_2.p(root, R.id.txt_yearly_title) as TextView?;
+                                                                                                                                val txt_yearly_title = ViewBindings.findChildViewById(root, R.id.txt_yearly_title) as TextView?;
                                                                                                                                 if (txt_yearly_title != null) {
                                                                                                                                     id = R.id.txt_yearly_type;
-                                                                                                                                    val txt_yearly_type = d_2.p(root, R.id.txt_yearly_type) as TextView?;
+                                                                                                                                    val txt_yearly_type = ViewBindings.findChildViewById(root, R.id.txt_yearly_type) as TextView?;
                                                                                                                                     if (txt_yearly_type != null) {
                                                                                                                                         id = R.id.txt_yearly_type_discount;
-                                                                                                                                        val txt_yearly_type_discount = d_2.p(root, R.id.txt_yearly_type_discount) as TextView?;
+                                                                                                                                        val txt_yearly_type_discount = ViewBindings.findChildViewById(root, R.id.txt_yearly_type_discount) as TextView?;
                                                                                                                                         if (txt_yearly_type_discount != null) {
                                                                                                                                             id = R.id.youtubeFeatures;
-                                                                                                                                            val youtubeFeatures = d_2.p(root, R.id.youtubeFeatures) as ConstraintLayout?;
+                                                                                                                                            val youtubeFeatures = ViewBindings.findChildViewById(root, R.id.youtubeFeatures) as ConstraintLayout?;
                                                                                                                                             if (youtubeFeatures != null) {
                                                                                                                                                 id = R.id.youtubeTxtE;
-                                                                                                                                                val youtubeTxtE = d_2.p(root, R.id.youtubeTxtE) as MaterialTextView?;
+                                                                                                                                                val youtubeTxtE = ViewBindings.findChildViewById(root, R.id.youtubeTxtE) as MaterialTextView?;
                                                                                                                                                 if (youtubeTxtE != null) {
                                                                                                                                                     id = R.id.youtubeTxtEE;
-                                                                                                                                                    val youtubeTxtEE = d_2.p(root, R.id.youtubeTxtEE) as MaterialTextView?;
+                                                                                                                                                    val youtubeTxtEE = ViewBindings.findChildViewById(root, R.id.youtubeTxtEE) as MaterialTextView?;
                                                                                                                                                     if (youtubeTxtEE != null) {
                                                                                                                                                         // Arguments are positional and several share a type:
                                                                                                                                                         // three MaterialCardView, and several TextView.

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.casting.media.ThumbnailLoadTask
 import app.casting.media.ThumbnailViewHolder
 import app.databinding.BrowserMirrorBinding
@@ -114,13 +115,13 @@ class OptionsAdapter private constructor(private val kind: Int, private val cont
                 val layout = inflated as RelativeLayout
                 // Id of the first child view that could not be found
                 var missingId = R.id.thumbnail
-                val thumbnail = com.bumptech.glide.d_2.p(inflated, R.id.thumbnail) as ImageView?
+                val thumbnail = ViewBindings.findChildViewById(inflated, R.id.thumbnail) as ImageView?
                 if (thumbnail != null) {
                     missingId = R.id.progressBar_3
-                    val progressBar = com.bumptech.glide.d_2.p(inflated, R.id.progressBar_3) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(inflated, R.id.progressBar_3) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.secondImage_2
-                        val secondImage = com.bumptech.glide.d_2.p(inflated, R.id.secondImage_2) as ImageView?
+                        val secondImage = ViewBindings.findChildViewById(inflated, R.id.secondImage_2) as ImageView?
                         if (secondImage != null) {
                             // Only reached when all three views exist, so the binding never holds
                             // a null view.

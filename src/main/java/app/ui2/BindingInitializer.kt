@@ -1,17 +1,18 @@
 package app.ui2
 
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.R
 import app.databinding.AdContainerBinding
 import app.databinding.ActivityCastingBinding
 import utils.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.tvcasting.browser.MediaCastingBrowserActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -34,40 +35,40 @@ class BindingInitializer(
             var missingId = R.id.shimmer_2
             // Each lookup runs only after the one before it succeeded, and the first null ends the
             // chain. A view is required here even if it is not passed to the binding.
-            if (d_2.p(inflate, R.id.shimmer_2) as ShimmerFrameLayout? != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.shimmer_2) as ShimmerFrameLayout? != null) {
                 missingId = R.id.imageView
-                val imageView = d_2.p(inflate, R.id.imageView) as ImageView?
+                val imageView = ViewBindings.findChildViewById(inflate, R.id.imageView) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.imageView2
-                    val imageView2 = d_2.p(inflate, R.id.imageView2) as ImageView?
+                    val imageView2 = ViewBindings.findChildViewById(inflate, R.id.imageView2) as ImageView?
                     if (imageView2 != null) {
                         // This ID is read from R rather than a literal. The included ad layout
                         // gets its own AdContainerBinding.
                         val adContainerId: Int = R.id.ad_container
                         missingId = adContainerId
-                        val adContainerView = d_2.p(inflate, adContainerId)
+                        val adContainerView = ViewBindings.findChildViewById<View>(inflate, adContainerId)
                         if (adContainerView != null) {
                             val adContainerBinding = AdContainerBinding.bind(adContainerView)
                             missingId = R.id.constraintLayout
-                            val constraintLayout = d_2.p(inflate, R.id.constraintLayout) as ConstraintLayout?
+                            val constraintLayout = ViewBindings.findChildViewById(inflate, R.id.constraintLayout) as ConstraintLayout?
                             if (constraintLayout != null) {
                                 missingId = R.id.imageView3
-                                val imageView3 = d_2.p(inflate, R.id.imageView3) as ImageView?
+                                val imageView3 = ViewBindings.findChildViewById(inflate, R.id.imageView3) as ImageView?
                                 if (imageView3 != null) {
                                     missingId = R.id.constraintLayout2
-                                    val constraintLayout2 = d_2.p(inflate, R.id.constraintLayout2) as ConstraintLayout?
+                                    val constraintLayout2 = ViewBindings.findChildViewById(inflate, R.id.constraintLayout2) as ConstraintLayout?
                                     if (constraintLayout2 != null) {
                                         missingId = R.id.imageView4
-                                        val imageView4 = d_2.p(inflate, R.id.imageView4) as ImageView?
+                                        val imageView4 = ViewBindings.findChildViewById(inflate, R.id.imageView4) as ImageView?
                                         if (imageView4 != null) {
                                             missingId = R.id.constraintLayout3
-                                            val constraintLayout3 = d_2.p(inflate, R.id.constraintLayout3) as ConstraintLayout?
+                                            val constraintLayout3 = ViewBindings.findChildViewById(inflate, R.id.constraintLayout3) as ConstraintLayout?
                                             if (constraintLayout3 != null) {
                                                 missingId = R.id.imageView5
-                                                val imageView5 = d_2.p(inflate, R.id.imageView5) as ImageView?
+                                                val imageView5 = ViewBindings.findChildViewById(inflate, R.id.imageView5) as ImageView?
                                                 if (imageView5 != null) {
                                                     missingId = R.id.topStartView
-                                                    val bannerView = d_2.p(inflate, R.id.topStartView)
+                                                    val bannerView = ViewBindings.findChildViewById<View>(inflate, R.id.topStartView)
                                                     if (bannerView != null) {
                                                         // The banner view is set up before the later lookups
                                                         // run, so this happens even when a later view is
@@ -77,31 +78,31 @@ class BindingInitializer(
                                                             inflate as ConstraintLayout
                                                         missingId = R.id.lottieAnimationView_2
                                                         val lottieAnimationView =
-                                                            d_2.p(inflate, R.id.lottieAnimationView_2) as LottieAnimationView?
+                                                            ViewBindings.findChildViewById(inflate, R.id.lottieAnimationView_2) as LottieAnimationView?
                                                         if (lottieAnimationView != null) {
                                                             missingId = R.id.lottieAnimationView_3
                                                             val lottieAnimationView2 =
-                                                                d_2.p(inflate, R.id.lottieAnimationView_3) as LottieAnimationView?
+                                                                ViewBindings.findChildViewById(inflate, R.id.lottieAnimationView_3) as LottieAnimationView?
                                                             if (lottieAnimationView2 != null) {
                                                                 missingId = R.id.imageView_15
                                                                 val imageView6 =
-                                                                    d_2.p(inflate, R.id.imageView_15) as ImageView?
+                                                                    ViewBindings.findChildViewById(inflate, R.id.imageView_15) as ImageView?
                                                                 if (imageView6 != null) {
                                                                     missingId = R.id.shimmerLayout
                                                                     val constraintLayout5 =
-                                                                        d_2.p(inflate, R.id.shimmerLayout) as ConstraintLayout?
+                                                                        ViewBindings.findChildViewById(inflate, R.id.shimmerLayout) as ConstraintLayout?
                                                                     if (constraintLayout5 != null) {
                                                                         missingId = R.id.textView_24
                                                                         val textView =
-                                                                            d_2.p(inflate, R.id.textView_24) as TextView?
+                                                                            ViewBindings.findChildViewById(inflate, R.id.textView_24) as TextView?
                                                                         if (textView != null) {
                                                                             missingId = R.id.bottomView
                                                                             val dividerView =
-                                                                                d_2.p(inflate, R.id.bottomView)
+                                                                                ViewBindings.findChildViewById<View>(inflate, R.id.bottomView)
                                                                             if (dividerView != null) {
                                                                                 missingId = R.id.webView
                                                                                 val webView =
-                                                                                    d_2.p(inflate, R.id.webView) as WebView?
+                                                                                    ViewBindings.findChildViewById(inflate, R.id.webView) as WebView?
                                                                                 if (webView != null) {
                                                                                     // Argument order must match the
                                                                                     // ActivityCastingBinding constructor, because

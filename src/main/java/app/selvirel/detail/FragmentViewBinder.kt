@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentDetailBinding
 import app.databinding.FragmentDetailLottieBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.example.screenmirroring.chromecast.ui.view.ExpansionLayout
 import com.example.screenmirroring.chromecast.ui.view.TrafficGraph
@@ -30,20 +30,20 @@ class FragmentViewBinder(private val kind: Int) : (Any) -> Any {
             val missingId = run {
                 // Checks run in a fixed order and stop at the first missing id; views checked but
                 // not kept must still exist in the layout.
-                if (d_2.p<ExpansionLayout?>(view, R.id.expansionLayout) == null) return@run R.id.expansionLayout
-                if (d_2.p<ExpansionLayout?>(view, R.id.expansionLayout_2) == null) return@run R.id.expansionLayout_2
-                val frameLayout = d_2.p<FrameLayout?>(view, R.id.frameLayout) ?: return@run R.id.frameLayout
-                if (d_2.p<AppCompatImageView?>(view, R.id.appCompatImageView_6) == null) return@run R.id.appCompatImageView_6
-                if (d_2.p<AppCompatImageView?>(view, R.id.appCompatImageView_7) == null) return@run R.id.appCompatImageView_7
-                val linearLayout = d_2.p<LinearLayout?>(view, R.id.linearLayout) ?: return@run R.id.linearLayout
-                if (d_2.p<LinearLayout?>(view, R.id.linearLayout_2) == null) return@run R.id.linearLayout_2
-                if (d_2.p<LinearLayout?>(view, R.id.linearLayout_3) == null) return@run R.id.linearLayout_3
-                val recyclerView = d_2.p<RecyclerView?>(view, R.id.recyclerView_4) ?: return@run R.id.recyclerView_4
-                val trafficGraph = d_2.p<TrafficGraph?>(view, R.id.trafficGraph) ?: return@run R.id.trafficGraph
-                val primaryText = d_2.p<AppCompatTextView?>(view, R.id.primaryText) ?: return@run R.id.primaryText
-                val secondaryText = d_2.p<AppCompatTextView?>(view, R.id.secondaryText) ?: return@run R.id.secondaryText
-                val labelText = d_2.p<TextView?>(view, R.id.labelText_2) ?: return@run R.id.labelText_2
-                val valueText = d_2.p<AppCompatTextView?>(view, R.id.valueText) ?: return@run R.id.valueText
+                if (ViewBindings.findChildViewById<ExpansionLayout?>(view, R.id.expansionLayout) == null) return@run R.id.expansionLayout
+                if (ViewBindings.findChildViewById<ExpansionLayout?>(view, R.id.expansionLayout_2) == null) return@run R.id.expansionLayout_2
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout?>(view, R.id.frameLayout) ?: return@run R.id.frameLayout
+                if (ViewBindings.findChildViewById<AppCompatImageView?>(view, R.id.appCompatImageView_6) == null) return@run R.id.appCompatImageView_6
+                if (ViewBindings.findChildViewById<AppCompatImageView?>(view, R.id.appCompatImageView_7) == null) return@run R.id.appCompatImageView_7
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout) ?: return@run R.id.linearLayout
+                if (ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout_2) == null) return@run R.id.linearLayout_2
+                if (ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout_3) == null) return@run R.id.linearLayout_3
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView?>(view, R.id.recyclerView_4) ?: return@run R.id.recyclerView_4
+                val trafficGraph = ViewBindings.findChildViewById<TrafficGraph?>(view, R.id.trafficGraph) ?: return@run R.id.trafficGraph
+                val primaryText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.primaryText) ?: return@run R.id.primaryText
+                val secondaryText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.secondaryText) ?: return@run R.id.secondaryText
+                val labelText = ViewBindings.findChildViewById<TextView?>(view, R.id.labelText_2) ?: return@run R.id.labelText_2
+                val valueText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.valueText) ?: return@run R.id.valueText
                 // This return leaves invoke, not the run block, so the throw below is reached only
                 // when some view is missing.
                 return FragmentDetailBinding(
@@ -66,23 +66,23 @@ class FragmentViewBinder(private val kind: Int) : (Any) -> Any {
             val view = (arg as Fragment).requireView()
             // Id of the first required view missing from the layout
             val missingId = run {
-                if (d_2.p<ExpansionLayout?>(view, R.id.expansionLayout) == null) return@run R.id.expansionLayout
-                if (d_2.p<ExpansionLayout?>(view, R.id.expansionLayout_2) == null) return@run R.id.expansionLayout_2
-                val frameLayout = d_2.p<FrameLayout?>(view, R.id.frameLayout) ?: return@run R.id.frameLayout
-                if (d_2.p<AppCompatImageView?>(view, R.id.appCompatImageView_6) == null) return@run R.id.appCompatImageView_6
-                if (d_2.p<AppCompatImageView?>(view, R.id.appCompatImageView_7) == null) return@run R.id.appCompatImageView_7
-                val linearLayout = d_2.p<LinearLayout?>(view, R.id.linearLayout) ?: return@run R.id.linearLayout
-                if (d_2.p<LinearLayout?>(view, R.id.linearLayout_2) == null) return@run R.id.linearLayout_2
-                if (d_2.p<LinearLayout?>(view, R.id.linearLayout_3) == null) return@run R.id.linearLayout_3
+                if (ViewBindings.findChildViewById<ExpansionLayout?>(view, R.id.expansionLayout) == null) return@run R.id.expansionLayout
+                if (ViewBindings.findChildViewById<ExpansionLayout?>(view, R.id.expansionLayout_2) == null) return@run R.id.expansionLayout_2
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout?>(view, R.id.frameLayout) ?: return@run R.id.frameLayout
+                if (ViewBindings.findChildViewById<AppCompatImageView?>(view, R.id.appCompatImageView_6) == null) return@run R.id.appCompatImageView_6
+                if (ViewBindings.findChildViewById<AppCompatImageView?>(view, R.id.appCompatImageView_7) == null) return@run R.id.appCompatImageView_7
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout) ?: return@run R.id.linearLayout
+                if (ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout_2) == null) return@run R.id.linearLayout_2
+                if (ViewBindings.findChildViewById<LinearLayout?>(view, R.id.linearLayout_3) == null) return@run R.id.linearLayout_3
                 // Only this layout also requires the animation view, which is checked but not
                 // passed to the binding.
-                if (d_2.p<LottieAnimationView?>(view, R.id.lottieAnimationView) == null) return@run R.id.lottieAnimationView
-                val recyclerView = d_2.p<RecyclerView?>(view, R.id.recyclerView_4) ?: return@run R.id.recyclerView_4
-                val trafficGraph = d_2.p<TrafficGraph?>(view, R.id.trafficGraph) ?: return@run R.id.trafficGraph
-                val primaryText = d_2.p<AppCompatTextView?>(view, R.id.primaryText) ?: return@run R.id.primaryText
-                val secondaryText = d_2.p<AppCompatTextView?>(view, R.id.secondaryText) ?: return@run R.id.secondaryText
-                val labelText = d_2.p<TextView?>(view, R.id.labelText_2) ?: return@run R.id.labelText_2
-                val valueText = d_2.p<AppCompatTextView?>(view, R.id.valueText) ?: return@run R.id.valueText
+                if (ViewBindings.findChildViewById<LottieAnimationView?>(view, R.id.lottieAnimationView) == null) return@run R.id.lottieAnimationView
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView?>(view, R.id.recyclerView_4) ?: return@run R.id.recyclerView_4
+                val trafficGraph = ViewBindings.findChildViewById<TrafficGraph?>(view, R.id.trafficGraph) ?: return@run R.id.trafficGraph
+                val primaryText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.primaryText) ?: return@run R.id.primaryText
+                val secondaryText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.secondaryText) ?: return@run R.id.secondaryText
+                val labelText = ViewBindings.findChildViewById<TextView?>(view, R.id.labelText_2) ?: return@run R.id.labelText_2
+                val valueText = ViewBindings.findChildViewById<AppCompatTextView?>(view, R.id.valueText) ?: return@run R.id.valueText
                 return FragmentDetailLottieBinding(
                     view as NestedScrollView,
                     frameLayout,

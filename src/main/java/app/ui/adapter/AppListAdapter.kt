@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ads3.NativeAdLoader
 import app.ads3.PurchaseManager
 import app.databinding.BrowserMirrorBinding
@@ -83,16 +84,16 @@ class AppListAdapter(
                 var missingId = R.id.imageView_2
                 // Required children are looked up in order. missingId is advanced before each
                 // lookup, so the exception names the first child not found.
-                val imageView = com.bumptech.glide.d_2.p(view, R.id.imageView_2) as RoundedImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.imageView_2) as RoundedImageView?
                 if (imageView != null) {
                     missingId = R.id.titleText_3
-                    val titleText = com.bumptech.glide.d_2.p(view, R.id.titleText_3) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, R.id.titleText_3) as TextView?
                     if (titleText != null) {
                         missingId = R.id.guideline_24
-                        val guideline = com.bumptech.glide.d_2.p(view, R.id.guideline_24) as Guideline?
+                        val guideline = ViewBindings.findChildViewById(view, R.id.guideline_24) as Guideline?
                         if (guideline != null) {
                             missingId = R.id.actionButton
-                            val actionButton = com.bumptech.glide.d_2.p(view, R.id.actionButton) as MaterialButton?
+                            val actionButton = ViewBindings.findChildViewById(view, R.id.actionButton) as MaterialButton?
                             if (actionButton != null) {
                                 val binding = BrowserMirrorBinding(
                                     view as MaterialCardView,

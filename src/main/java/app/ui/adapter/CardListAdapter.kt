@@ -1,9 +1,11 @@
 package app.ui.adapter
 
+import androidx.viewbinding.ViewBindings
 import app.databinding.CardItemBinding
 import app.ui.HowToUseEntryPoint
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
@@ -14,7 +16,6 @@ import android.widget.TextView
 import app.nordelio.CastUtils
 import app.model.LanguageItem
 import utils.ViewUtils
-import com.bumptech.glide.d_2
 
 /**
  * An adapter for displaying a list of selectable items in Material Cards.
@@ -83,26 +84,26 @@ class CardListAdapter(callback: ItemDiffCallback): HowToUseEntryPoint(callback) 
         var missingId = R.id.checkedIv
         // Views are checked in layout order. missingId is moved forward before each lookup, so the
         // exception names the first view that is absent.
-        val checkedIv = d_2.p(view, R.id.checkedIv) as AppCompatImageView?
+        val checkedIv = ViewBindings.findChildViewById(view, R.id.checkedIv) as AppCompatImageView?
         if (checkedIv != null) {
             missingId = R.id.badge_2
-            val badge = d_2.p(view, R.id.badge_2) as AppCompatImageView?
+            val badge = ViewBindings.findChildViewById(view, R.id.badge_2) as AppCompatImageView?
             if (badge != null) {
                 missingId = R.id.guideline_20
                 // The three guidelines are only checked for presence and are not kept in the
                 // binding.
-                if ((d_2.p(view, R.id.guideline_20) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.guideline_20) as Guideline?) != null) {
                     missingId = R.id.guideline_21
-                    if ((d_2.p(view, R.id.guideline_21) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.guideline_21) as Guideline?) != null) {
                         missingId = R.id.guideline_22
-                        if ((d_2.p(view, R.id.guideline_22) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.guideline_22) as Guideline?) != null) {
                             // The inflated root must be a MaterialCardView, or this cast throws.
                             val cardView = view as MaterialCardView
                             missingId = R.id.title_3
-                            val title = d_2.p(view, R.id.title_3) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title_3) as TextView?
                             if (title != null) {
                                 missingId = R.id.animation
-                                val animation = d_2.p(view, R.id.animation)
+                                val animation = ViewBindings.findChildViewById<View>(view, R.id.animation)
                                 if (animation != null) {
                                     // cardView is passed twice, once as the root and once as
                                     // startGuide.

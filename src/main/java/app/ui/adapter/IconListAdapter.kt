@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import androidx.viewbinding.ViewBindings
 import app.databinding.AdContainerBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model.IconModel
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 
 /**
@@ -35,7 +35,7 @@ class IconListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon, parent, false)
         // A layout without the icon view fails at once, naming the missing resource.
-        val icon = d_2.p(view, R.id.icon_2) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon_2) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_2))
         return LayoutItemHolder(AdContainerBinding(view as ConstraintLayout, icon, 1))
     }

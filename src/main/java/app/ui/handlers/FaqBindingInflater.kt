@@ -1,10 +1,11 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -22,23 +23,23 @@ internal object FaqBindingInflater : (LayoutInflater) -> ActivityFaqBinding {
         // Holds the id of the view being looked up, so a missing one can be reported.
         var i = R.id.cardView_2
         run {
-            val card = d_2.p(root, i) as MaterialCardView? ?: return@run
+            val card = ViewBindings.findChildViewById(root, i) as MaterialCardView? ?: return@run
             i = R.id.shimmer_2
-            d_2.p(root, i) as ShimmerFrameLayout? ?: return@run
+            ViewBindings.findChildViewById(root, i) as ShimmerFrameLayout? ?: return@run
             i = R.id.ibRecy
-            val ibRecy = d_2.p(root, i) as RecyclerView? ?: return@run
+            val ibRecy = ViewBindings.findChildViewById(root, i) as RecyclerView? ?: return@run
             i = R.id.cardItemView
             // These two lookups are not cast. The view is passed to its nested binding's bind
             // instead.
-            val listLayout = d_2.p(root, i) ?: return@run
+            val listLayout = ViewBindings.findChildViewById<View>(root, i) ?: return@run
             val bind3 = CardItemBinding.bind(listLayout)
             i = R.id.nativeAdView
-            val recyclerLayout = d_2.p(root, i) ?: return@run
+            val recyclerLayout = ViewBindings.findChildViewById<View>(root, i) ?: return@run
             val bind4 = NativeAdBinding.bind(recyclerLayout)
             i = R.id.bodyLayout
-            val shimmerNativeAdLayout = d_2.p(root, i) as ConstraintLayout? ?: return@run
+            val shimmerNativeAdLayout = ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: return@run
             i = R.id.card_2
-            d_2.p(root, i) as CardView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as CardView? ?: return@run
             // The root must be a ConstraintLayout, or this cast throws.
             return ActivityFaqBinding(root as ConstraintLayout, card, ibRecy, bind3, bind4, shimmerNativeAdLayout)
         }

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.databinding.AdContainerBinding
 import app.databinding.CardItemBinding
 import app.databinding.MirrorMainBinding
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -27,46 +27,46 @@ class MirrorMainBindingInflater : (LayoutInflater) -> MirrorMainBinding {
         // Each step sets id before its check, so the exception names the first lookup that
         // returned null and no later check runs. Reordering the checks changes which id is
         // reported when several are missing.
-        if ((d_2.p(root, R.id.shimmer_2) as ShimmerFrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.shimmer_2) as ShimmerFrameLayout?) != null) {
             id = R.id.appCompatImageView_5
             // This result is only null-checked and never kept; the view must exist but the binding
             // holds no field for it.
-            if ((d_2.p(root, R.id.appCompatImageView_5) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.appCompatImageView_5) as AppCompatImageView?) != null) {
                 id = R.id.bannerLayoutView
-                val bannerLayoutView: View? = d_2.p(root, R.id.bannerLayoutView)
+                val bannerLayoutView: View? = ViewBindings.findChildViewById(root, R.id.bannerLayoutView)
                 if (bannerLayoutView != null) {
                     // Built as soon as its view is found, before the remaining checks run; if a
                     // later check fails, this binding is discarded with the root.
                     val bannerLayout = AdContainerBinding.bind(bannerLayoutView)
                     id = R.id.bannerLayoutContainer
-                    val bannerLayoutContainer = d_2.p(root, R.id.bannerLayoutContainer) as ConstraintLayout?
+                    val bannerLayoutContainer = ViewBindings.findChildViewById(root, R.id.bannerLayoutContainer) as ConstraintLayout?
                     if (bannerLayoutContainer != null) {
                         id = R.id.bottomLayout
-                        val bottomLayout = d_2.p(root, R.id.bottomLayout) as ConstraintLayout?
+                        val bottomLayout = ViewBindings.findChildViewById(root, R.id.bottomLayout) as ConstraintLayout?
                         if (bottomLayout != null) {
                             id = R.id.enableLocationContainer
-                            val enableLocationContainer = d_2.p(root, R.id.enableLocationContainer) as ConstraintLayout?
+                            val enableLocationContainer = ViewBindings.findChildViewById(root, R.id.enableLocationContainer) as ConstraintLayout?
                             if (enableLocationContainer != null) {
                                 id = R.id.guideline_14
                                 // All six Guideline checks exist only to require those views; none
                                 // of them is passed to the binding.
-                                if ((d_2.p(root, R.id.guideline_14) as Guideline?) != null) {
+                                if ((ViewBindings.findChildViewById(root, R.id.guideline_14) as Guideline?) != null) {
                                     id = R.id.guideline_15
-                                    if ((d_2.p(root, R.id.guideline_15) as Guideline?) != null) {
+                                    if ((ViewBindings.findChildViewById(root, R.id.guideline_15) as Guideline?) != null) {
                                         id = R.id.guideline_16
-                                        if ((d_2.p(root, R.id.guideline_16) as Guideline?) != null) {
+                                        if ((ViewBindings.findChildViewById(root, R.id.guideline_16) as Guideline?) != null) {
                                             id = R.id.guideline_17
-                                            if ((d_2.p(root, R.id.guideline_17) as Guideline?) != null) {
+                                            if ((ViewBindings.findChildViewById(root, R.id.guideline_17) as Guideline?) != null) {
                                                 id = R.id.guideline_18
-                                                if ((d_2.p(root, R.id.guideline_18) as Guideline?) != null) {
+                                                if ((ViewBindings.findChildViewById(root, R.id.guideline_18) as Guideline?) != null) {
                                                     id = R.id.guideline_19
-                                                    if ((d_2.p(root, R.id.guideline_19) as Guideline?) != null) {
+                                                    if ((ViewBindings.findChildViewById(root, R.id.guideline_19) as Guideline?) != null) {
                                                         id = R.id.cardItemView
-                                                        val topEndView: View? = d_2.p(root, R.id.cardItemView)
+                                                        val topEndView: View? = ViewBindings.findChildViewById(root, R.id.cardItemView)
                                                         if (topEndView != null) {
                                                             val topEndContainer = CardItemBinding.bind(topEndView)
                                                             id = R.id.topStartView
-                                                            val topStartView: View? = d_2.p(root, R.id.topStartView)
+                                                            val topStartView: View? = ViewBindings.findChildViewById(root, R.id.topStartView)
                                                             if (topStartView != null) {
                                                                 // The result is not kept; only topEndContainer, from
                                                                 // the card binding, reaches MirrorMainBinding.
@@ -77,15 +77,15 @@ class MirrorMainBindingInflater : (LayoutInflater) -> MirrorMainBinding {
                                                                 // after every earlier check has passed.
                                                                 val rootLayout = root as ConstraintLayout
                                                                 id = R.id.contentLayout_2
-                                                                val contentLayout = d_2.p(root, R.id.contentLayout_2) as ConstraintLayout?
+                                                                val contentLayout = ViewBindings.findChildViewById(root, R.id.contentLayout_2) as ConstraintLayout?
                                                                 if (contentLayout != null) {
                                                                     id = R.id.shimmerLayout
-                                                                    val shimmerLayout = d_2.p(root, R.id.shimmerLayout) as ConstraintLayout?
+                                                                    val shimmerLayout = ViewBindings.findChildViewById(root, R.id.shimmerLayout) as ConstraintLayout?
                                                                     if (shimmerLayout != null) {
                                                                         id = R.id.textView_23
-                                                                        if ((d_2.p(root, R.id.textView_23) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById(root, R.id.textView_23) as TextView?) != null) {
                                                                             id = R.id.bottomView
-                                                                            val bottomView: View? = d_2.p(root, R.id.bottomView)
+                                                                            val bottomView: View? = ViewBindings.findChildViewById(root, R.id.bottomView)
                                                                             if (bottomView != null) {
                                                                                 // Arguments must stay in the order of
                                                                                 // MirrorMainBinding's constructor.

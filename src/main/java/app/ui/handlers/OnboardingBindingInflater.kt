@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding.NativeAdBinding
 import app.databinding.OnboardingBinding
-import com.bumptech.glide.d_2
 import com.example.screenmirroring.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.card.MaterialCardView
@@ -28,79 +28,79 @@ class OnboardingBindingInflater : (LayoutInflater) -> OnboardingBinding {
         // Each step sets id before its check, so the exception names the first lookup that
         // returned null and no later check runs. The order of the checks decides which id is
         // reported when several are missing.
-        val acWidgetBgView = d_2.p(root, R.id.ac_widget_bg_view) as MaterialCardView?
+        val acWidgetBgView = ViewBindings.findChildViewById(root, R.id.ac_widget_bg_view) as MaterialCardView?
         if (acWidgetBgView != null) {
             id = R.id.adContainer
             // This result is only null-checked and never kept; the view must exist but the binding
             // holds no field for it.
-            if ((d_2.p(root, R.id.adContainer) as ShimmerFrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(root, R.id.adContainer) as ShimmerFrameLayout?) != null) {
                 id = R.id.back_button
                 // The cast type must match the view in the layout. A mismatch throws
                 // ClassCastException rather than the missing-view message.
-                val backButton = d_2.p(root, R.id.back_button) as AppCompatImageView?
+                val backButton = ViewBindings.findChildViewById(root, R.id.back_button) as AppCompatImageView?
                 if (backButton != null) {
                     id = R.id.button_helper
-                    val buttonHelper = d_2.p(root, R.id.button_helper) as TextView?
+                    val buttonHelper = ViewBindings.findChildViewById(root, R.id.button_helper) as TextView?
                     if (buttonHelper != null) {
                         id = R.id.buttons_layout
-                        if ((d_2.p(root, R.id.buttons_layout) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(root, R.id.buttons_layout) as ConstraintLayout?) != null) {
                             id = R.id.dot1
                             // All six dots are required; each becomes its own field of the
                             // binding.
-                            val dot1 = d_2.p(root, R.id.dot1) as AppCompatImageView?
+                            val dot1 = ViewBindings.findChildViewById(root, R.id.dot1) as AppCompatImageView?
                             if (dot1 != null) {
                                 id = R.id.dot2
-                                val dot2 = d_2.p(root, R.id.dot2) as AppCompatImageView?
+                                val dot2 = ViewBindings.findChildViewById(root, R.id.dot2) as AppCompatImageView?
                                 if (dot2 != null) {
                                     id = R.id.dot3
-                                    val dot3 = d_2.p(root, R.id.dot3) as AppCompatImageView?
+                                    val dot3 = ViewBindings.findChildViewById(root, R.id.dot3) as AppCompatImageView?
                                     if (dot3 != null) {
                                         id = R.id.dot4
-                                        val dot4 = d_2.p(root, R.id.dot4) as AppCompatImageView?
+                                        val dot4 = ViewBindings.findChildViewById(root, R.id.dot4) as AppCompatImageView?
                                         if (dot4 != null) {
                                             id = R.id.dot5
-                                            val dot5 = d_2.p(root, R.id.dot5) as AppCompatImageView?
+                                            val dot5 = ViewBindings.findChildViewById(root, R.id.dot5) as AppCompatImageView?
                                             if (dot5 != null) {
                                                 id = R.id.dot6
-                                                val dot6 = d_2.p(root, R.id.dot6) as AppCompatImageView?
+                                                val dot6 = ViewBindings.findChildViewById(root, R.id.dot6) as AppCompatImageView?
                                                 if (dot6 != null) {
                                                     id = R.id.end_left_gl
                                                     // Both guidelines are required but never passed on.
-                                                    if ((d_2.p(root, R.id.end_left_gl) as Guideline?) != null) {
+                                                    if ((ViewBindings.findChildViewById(root, R.id.end_left_gl) as Guideline?) != null) {
                                                         id = R.id.end_right_gl
-                                                        if ((d_2.p(root, R.id.end_right_gl) as Guideline?) != null) {
+                                                        if ((ViewBindings.findChildViewById(root, R.id.end_right_gl) as Guideline?) != null) {
                                                             id = R.id.intro_list
-                                                            val introList = d_2.p(root, R.id.intro_list) as RecyclerView?
+                                                            val introList = ViewBindings.findChildViewById(root, R.id.intro_list) as RecyclerView?
                                                             if (introList != null) {
                                                                 id = R.id.intro_next_footer
-                                                                if ((d_2.p(root, R.id.intro_next_footer) as ConstraintLayout?) != null) {
+                                                                if ((ViewBindings.findChildViewById(root, R.id.intro_next_footer) as ConstraintLayout?) != null) {
                                                                     id = R.id.native_ad_include
-                                                                    val nativeAdView: View? = d_2.p(root, R.id.native_ad_include)
+                                                                    val nativeAdView: View? = ViewBindings.findChildViewById(root, R.id.native_ad_include)
                                                                     if (nativeAdView != null) {
                                                                         // Built as soon as its view is found; if a later
                                                                         // check fails, this binding is discarded with the
                                                                         // root.
                                                                         val nativeAd = NativeAdBinding.bind(nativeAdView)
                                                                         id = R.id.onboarding_cross_icon
-                                                                        val crossIcon = d_2.p(root, R.id.onboarding_cross_icon) as AppCompatImageView?
+                                                                        val crossIcon = ViewBindings.findChildViewById(root, R.id.onboarding_cross_icon) as AppCompatImageView?
                                                                         if (crossIcon != null) {
                                                                             id = R.id.shimmer
-                                                                            if ((d_2.p(root, R.id.shimmer) as ShimmerFrameLayout?) != null) {
+                                                                            if ((ViewBindings.findChildViewById(root, R.id.shimmer) as ShimmerFrameLayout?) != null) {
                                                                                 id = R.id.shimmer_container
-                                                                                val shimmerContainer = d_2.p(root, R.id.shimmer_container) as ConstraintLayout?
+                                                                                val shimmerContainer = ViewBindings.findChildViewById(root, R.id.shimmer_container) as ConstraintLayout?
                                                                                 if (shimmerContainer != null) {
                                                                                     id = R.id.shimmer_text_1
-                                                                                    val shimmerText1 = d_2.p(root, R.id.shimmer_text_1) as TextView?
+                                                                                    val shimmerText1 = ViewBindings.findChildViewById(root, R.id.shimmer_text_1) as TextView?
                                                                                     if (shimmerText1 != null) {
                                                                                         id = R.id.shimmer_text_2
-                                                                                        val shimmerText2 = d_2.p(root, R.id.shimmer_text_2) as TextView?
+                                                                                        val shimmerText2 = ViewBindings.findChildViewById(root, R.id.shimmer_text_2) as TextView?
                                                                                         if (shimmerText2 != null) {
                                                                                             id = R.id.shimmer_top_container
                                                                                             // Like the shimmer frame and footer, this CardView
                                                                                             // is required only; its reference is not kept.
-                                                                                            if ((d_2.p(root, R.id.shimmer_top_container) as CardView?) != null) {
+                                                                                            if ((ViewBindings.findChildViewById(root, R.id.shimmer_top_container) as CardView?) != null) {
                                                                                                 id = R.id.widget_button
-                                                                                                val widgetButton = d_2.p(root, R.id.widget_button) as TextView?
+                                                                                                val widgetButton = ViewBindings.findChildViewById(root, R.id.widget_button) as TextView?
                                                                                                 if (widgetButton != null) {
                                                                                                     // The root cast is unchecked and runs only after
                                                                                                     // every lookup passed; a root of another type throws

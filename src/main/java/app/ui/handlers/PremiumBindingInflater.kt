@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.example.screenmirroring.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -24,81 +24,81 @@ internal object PremiumBindingInflater : (LayoutInflater) -> ActivityPremiumBind
         // Each id is stored in i before its lookup. A null result leaves run with i naming the
         // missing view, and the code after the block reports it.
         run {
-            val annualCard = d_2.p(root, i) as MaterialCardView? ?: return@run
+            val annualCard = ViewBindings.findChildViewById(root, i) as MaterialCardView? ?: return@run
             i = R.id.btnPolicy
-            val btnPolicy = d_2.p(root, i) as TextView? ?: return@run
+            val btnPolicy = ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.appCompatImageView_3
             // Results that are thrown away still check that the view exists. A view of another
             // type throws ClassCastException instead of being reported as missing.
-            d_2.p(root, i) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: return@run
             i = R.id.backBtn
-            val btnVideo = d_2.p(root, i) as AppCompatImageView? ?: return@run
+            val btnVideo = ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: return@run
             i = R.id.button_main
-            d_2.p(root, i) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: return@run
             i = R.id.continueButton
-            val continueButton = d_2.p(root, i) as MaterialButton? ?: return@run
+            val continueButton = ViewBindings.findChildViewById(root, i) as MaterialButton? ?: return@run
             i = R.id.guideline_6
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_7
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_8
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_9
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_10
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_11
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_12
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.mirror_start_gl_15
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.mirror_start_gl_9
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.guideline_13
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.mirror_top_gl_10
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.mirror_top_gl_17
-            d_2.p(root, i) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(root, i) as Guideline? ?: return@run
             i = R.id.option_weekly
-            val monthlyCard = d_2.p(root, i) as MaterialCardView? ?: return@run
+            val monthlyCard = ViewBindings.findChildViewById(root, i) as MaterialCardView? ?: return@run
             i = R.id.monthlyFreeTrialTv
-            val monthlyFreeTrialTv = d_2.p(root, i) as MaterialTextView? ?: return@run
+            val monthlyFreeTrialTv = ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.option_weekly_title
-            val monthlyPrice = d_2.p(root, i) as TextView? ?: return@run
+            val monthlyPrice = ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.youtubeTxt
-            d_2.p(root, i) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.youtubeTxt1
-            d_2.p(root, i) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.youtubeTxt2
-            d_2.p(root, i) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.youtubeTxt3
-            d_2.p(root, i) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.youtubeTxt4
-            d_2.p(root, i) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as MaterialTextView? ?: return@run
             i = R.id.tvHeading
-            val tvHeading = d_2.p(root, i) as TextView? ?: return@run
+            val tvHeading = ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.upgradeAnimationText
-            val upgradeAnimationText = d_2.p(root, i) as AppCompatImageView? ?: return@run
+            val upgradeAnimationText = ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: return@run
             i = R.id.videoView_2
-            val videoView = d_2.p(root, i) as AppCompatImageView? ?: return@run
+            val videoView = ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: return@run
             i = R.id.txt_monthly_title
-            d_2.p(root, i) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.txt_weekly_price
-            val weeklyPrice = d_2.p(root, i) as TextView? ?: return@run
+            val weeklyPrice = ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.textView_21
-            d_2.p(root, i) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.textView_22
-            d_2.p(root, i) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.txt_yearly_price
-            d_2.p(root, i) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.txt_yearly_title
-            d_2.p(root, i) as TextView? ?: return@run
+            ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             i = R.id.weeklyCard
-            val weeklyCard = d_2.p(root, i) as MaterialCardView? ?: return@run
+            val weeklyCard = ViewBindings.findChildViewById(root, i) as MaterialCardView? ?: return@run
             i = R.id.weeklyFreeTrialTv
-            val weeklyFreeTrialTv = d_2.p(root, i) as TextView? ?: return@run
+            val weeklyFreeTrialTv = ViewBindings.findChildViewById(root, i) as TextView? ?: return@run
             // This line is reached only when every lookup succeeded. The root must itself be a
             // ConstraintLayout, or this cast throws.
             return ActivityPremiumBinding(root as ConstraintLayout, annualCard, btnPolicy, btnVideo, continueButton, monthlyCard, monthlyFreeTrialTv, monthlyPrice, tvHeading, upgradeAnimationText, videoView, weeklyPrice, weeklyCard, weeklyFreeTrialTv)

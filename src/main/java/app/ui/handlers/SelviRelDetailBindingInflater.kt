@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.example.screenmirroring.R
 import app.databinding.ActivitySelviRelDetailBinding
 import app.databinding.CardItemBinding
@@ -28,70 +29,70 @@ object SelviRelDetailBindingInflater : (LayoutInflater) -> ActivitySelviRelDetai
         // i always holds the ID currently being checked. When a lookup returns null, the nesting
         // falls through and i still names the missing view for the exception.
         var i = R.id.adContainer
-        if (d_2.p(inflatedView, i) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(inflatedView, i) as ConstraintLayout? != null) {
             i = R.id.guideline
-            if (d_2.p(inflatedView, i) as Guideline? != null) {
+            if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                 i = R.id.guideline1
-                if (d_2.p(inflatedView, i) as Guideline? != null) {
+                if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                     i = R.id.guideline2
-                    if (d_2.p(inflatedView, i) as Guideline? != null) {
+                    if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                         i = R.id.guideline3
-                        if (d_2.p(inflatedView, i) as Guideline? != null) {
+                        if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                             i = R.id.guideline4
-                            if (d_2.p(inflatedView, i) as Guideline? != null) {
+                            if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                                 i = R.id.guideline48
-                                if (d_2.p(inflatedView, i) as Guideline? != null) {
+                                if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                                     i = R.id.guideline5
-                                    if (d_2.p(inflatedView, i) as Guideline? != null) {
+                                    if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                                         // This numeric ID is checked as a Guideline exactly like
                                         // the named guidelines above.
                                         i = R.id.guideline_25
-                                        if (d_2.p(inflatedView, i) as Guideline? != null) {
+                                        if (ViewBindings.findChildViewById(inflatedView, i) as Guideline? != null) {
                                             i = R.id.includedNativeAd
-                                            val cardItemBindingView = d_2.p(inflatedView, i)
+                                            val cardItemBindingView = ViewBindings.findChildViewById<View>(inflatedView, i)
                                             if (cardItemBindingView != null) {
                                                 // The included native-ad layout is bound as its own
                                                 // CardItemBinding and becomes a field of the outer
                                                 // binding.
                                                 val cardItemBinding = CardItemBinding.bind(cardItemBindingView)
                                                 i = R.id.ivDisconnectIcon
-                                                val disconnectIcon = d_2.p(inflatedView, i) as AppCompatImageView?
+                                                val disconnectIcon = ViewBindings.findChildViewById(inflatedView, i) as AppCompatImageView?
                                                 if (disconnectIcon != null) {
                                                     // The root view itself is the first binding field.
                                                     // The cast throws if the layout's root is not a
                                                     // ConstraintLayout.
                                                     val logoLayout = inflatedView as ConstraintLayout
                                                     i = R.id.logoTv
-                                                    if (d_2.p(inflatedView, i) as AppCompatTextView? != null) {
+                                                    if (ViewBindings.findChildViewById(inflatedView, i) as AppCompatTextView? != null) {
                                                         i = R.id.logoViewLayout
-                                                        if (d_2.p(inflatedView, i) as ConstraintLayout? != null) {
+                                                        if (ViewBindings.findChildViewById(inflatedView, i) as ConstraintLayout? != null) {
                                                             i = R.id.modelNameTv
-                                                            if (d_2.p(inflatedView, i) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById(inflatedView, i) as AppCompatTextView? != null) {
                                                                 i = R.id.modelNameViewLayout
-                                                                if (d_2.p(inflatedView, i) as ConstraintLayout? != null) {
+                                                                if (ViewBindings.findChildViewById(inflatedView, i) as ConstraintLayout? != null) {
                                                                     i = R.id.nameTv
-                                                                    if (d_2.p(inflatedView, i) as AppCompatTextView? != null) {
+                                                                    if (ViewBindings.findChildViewById(inflatedView, i) as AppCompatTextView? != null) {
                                                                         i = R.id.nameViewLayout
-                                                                        if (d_2.p(inflatedView, i) as ConstraintLayout? != null) {
+                                                                        if (ViewBindings.findChildViewById(inflatedView, i) as ConstraintLayout? != null) {
                                                                             i = R.id.nativeAdFrame
-                                                                            if (d_2.p(inflatedView, i) as ShimmerFrameLayout? != null) {
+                                                                            if (ViewBindings.findChildViewById(inflatedView, i) as ShimmerFrameLayout? != null) {
                                                                                 i = R.id.nativeAdLayout
-                                                                                val nativeAdLayout = d_2.p(inflatedView, i) as MaterialCardView?
+                                                                                val nativeAdLayout = ViewBindings.findChildViewById(inflatedView, i) as MaterialCardView?
                                                                                 if (nativeAdLayout != null) {
                                                                                     i = R.id.optionNav
-                                                                                    val optionNav = d_2.p(inflatedView, i) as AppCompatSpinner?
+                                                                                    val optionNav = ViewBindings.findChildViewById(inflatedView, i) as AppCompatSpinner?
                                                                                     if (optionNav != null) {
                                                                                         i = R.id.startBtn
-                                                                                        val startBtn = d_2.p(inflatedView, i) as MaterialButton?
+                                                                                        val startBtn = ViewBindings.findChildViewById(inflatedView, i) as MaterialButton?
                                                                                         if (startBtn != null) {
                                                                                             i = R.id.supportedFilesRv
-                                                                                            val supportedFilesRv = d_2.p(inflatedView, i) as RecyclerView?
+                                                                                            val supportedFilesRv = ViewBindings.findChildViewById(inflatedView, i) as RecyclerView?
                                                                                             if (supportedFilesRv != null) {
                                                                                                 i = R.id.tvSupportedFormats
-                                                                                                val supportedFormatsTv = d_2.p(inflatedView, i) as TextView?
+                                                                                                val supportedFormatsTv = ViewBindings.findChildViewById(inflatedView, i) as TextView?
                                                                                                 if (supportedFormatsTv != null) {
                                                                                                     i = R.id.wifiStateLayout
-                                                                                                    val wifiStateLayout = d_2.p(inflatedView, i) as MaterialCardView?
+                                                                                                    val wifiStateLayout = ViewBindings.findChildViewById(inflatedView, i) as MaterialCardView?
                                                                                                     if (wifiStateLayout != null) {
                                                                                                         // The argument order must match the binding
                                                                                                         // constructor; several fields share a type, so a

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.NativeAdLargeBinding;
 import app.databinding.ToolbarBinding;
-import com.bumptech.glide.d_2;
 import com.example.screenmirroring.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -83,44 +83,44 @@ public final class ActivityArtistAudiosBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbarBinding;
-      View toolbarBindingView = d_2.p(rootView, id);
+      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBindingView == null) {
         break missingId;
       }
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) d_2.p(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
       id = R.id.headerBinding;
-      View headerBindingView = d_2.p(rootView, id);
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
       if (headerBindingView == null) {
         break missingId;
       }
       NativeAdLargeBinding headerBinding = NativeAdLargeBinding.bind(headerBindingView);
       id = R.id.contentLayout;
-      ShimmerFrameLayout contentLayout = (ShimmerFrameLayout) d_2.p(rootView, id);
+      ShimmerFrameLayout contentLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.p(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.loadingBar;
-      ProgressBar loadingBar = (ProgressBar) d_2.p(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
       id = R.id.emptyText;
-      TextView emptyText = (TextView) d_2.p(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
       id = R.id.emptyImage;
-      ImageView emptyImage = (ImageView) d_2.p(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
