@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import app.tasks.DispatchRunnable
+import app.tasks.v
 import com.airbnb.lottie.LottieAnimationView
 import com.connectsdk.device.ConnectableDevice
 import com.example.screenmirroring.R

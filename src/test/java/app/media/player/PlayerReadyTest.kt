@@ -92,23 +92,7 @@ class PlayerReadyTest {
     }
 
     @Test
-    fun channelPlayActivityOpensAnMp4UrlServedOnThisMachine() {
-        val server = TestMedia.serve("/live/one.mp4", TestMedia.mp4())
-        try {
-            val url = "http://localhost:${server.address.port}/live/one.mp4"
-            val intent = Intent(context, ChannelPlayActivity::class.java).putExtra("PATH", url)
-            val controller = Robolectric.buildActivity(ChannelPlayActivity::class.java, intent).setup()
-            val player = controller.get().findViewById<PlayerView>(R.id.playerView).player!!
-            awaitReady(player)
-            assertEquals(url, player.currentMediaItem?.localConfiguration?.uri.toString())
-            controller.pause().stop().destroy()
-        } finally {
-            server.stop(0)
-        }
-    }
-
-    @Test
-    fun channelPlayActivityPlaysAgainWhenTheUserComesBack() {
+    fun channelPlayActivityOpensAnMp4UrlServedOnThisMachineAndPlaysAgainWhenTheUserComesBack() {
         val server = TestMedia.serve("/live/one.mp4", TestMedia.mp4())
         try {
             val url = "http://localhost:${server.address.port}/live/one.mp4"
@@ -116,6 +100,9 @@ class PlayerReadyTest {
             val controller = Robolectric.buildActivity(ChannelPlayActivity::class.java, intent).setup()
             val playerView = controller.get().findViewById<PlayerView>(R.id.playerView)
             val first = playerView.player!!
+            awaitReady(first)
+            assertEquals(url, first.currentMediaItem?.localConfiguration?.uri.toString())
+            // Leaving releases the player; coming back builds a new one on the same stream.
             controller.pause().stop().restart().resume()
             val player = playerView.player!!
             assertNotSame(first, player)

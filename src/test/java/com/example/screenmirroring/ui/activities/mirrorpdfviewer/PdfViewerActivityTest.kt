@@ -141,17 +141,23 @@ class PdfViewerActivityTest {
         return viewer
     }
 
-    @Test
-    fun aPdfPickedOnHomeOpensInTheViewer() {
+    /** Picks document [id] through Home's documents button; Home opens the viewer on it. */
+    private fun pickOnHome(id: Long): Intent {
         PurchaseManager.hasSubscription = true
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         home.binding.btnDocuments.performClick()
         val picker = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(doc(1)))
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(doc(id)))
         val open = shadowOf(home).nextStartedActivity
         assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
-        assertEquals(doc(1).toString(), open.getStringExtra("pdfUri"))
+        assertEquals(doc(id).toString(), open.getStringExtra("pdfUri"))
+        return open
+    }
+
+    @Test
+    fun aPdfPickedOnHomeOpensInTheViewer() {
+        val open = pickOnHome(1)
 
         val viewer = openViewer(open)
         assertEquals("guide.pdf", viewer.binding.title.text.toString())
@@ -163,15 +169,7 @@ class PdfViewerActivityTest {
 
     @Test
     fun aPdfWithoutADisplayNameStillOpensInTheViewer() {
-        PurchaseManager.hasSubscription = true
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        home.binding.btnDocuments.performClick()
-        val picker = shadowOf(home).nextStartedActivityForResult
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(doc(3)))
-        val open = shadowOf(home).nextStartedActivity
-        assertEquals(PdfViewerActivity::class.java.name, open.component!!.className)
-        assertEquals(doc(3).toString(), open.getStringExtra("pdfUri"))
+        pickOnHome(3)
     }
 
     @Test
