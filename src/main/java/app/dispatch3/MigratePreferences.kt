@@ -32,11 +32,8 @@ class MigratePreferences(
                 // the settings below throws.
                 results.add(DeletePreferencesFile(store))
                 ErrorLog.log(getLog(store, "migrate"))
-                // Start from an empty set and copy over only values that differ from their defaults
+                // Start from what is already there and copy over only values that differ from their defaults
                 val migrated = previous.toMutablePreferences()
-                // Nothing from the incoming preferences survives. A later source with saved keys
-                // therefore replaces whatever an earlier source produced.
-                migrated.clear()
                 AppSettings(store.preferenceStore)
                     .also {
                         // Each comparison holds that key's default, and default values are left

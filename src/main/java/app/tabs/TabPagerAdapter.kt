@@ -49,9 +49,10 @@ class TabPagerAdapter(
     val registry = I_2<Any>()
 
     /**
-     * Returns the list's own instance, so each position always gets the same Fragment object.
+     * Returns a new instance of the list's fragment class each time the pager asks, as
+     * FragmentStateAdapter needs; the saved state of a removed page is put into the new one.
      */
     override fun createFragment(position: kotlin.Int): Fragment {
-        return fragments[position].fragment
+        return fragments[position].fragment.javaClass.getDeclaredConstructor().newInstance()
     }
 }

@@ -6,8 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.datastore.preferences.core.preferencesOf
+import app.dispatch3.MigratePreferences
 import app.prefs.PreferenceKeys
+import app.prefs.PreferenceStore
 import app.prefs.PreferencesRepository
+import app.settings.PreferenceSource
 import app.state.BindAddressError
 import app.state.ServiceState
 import kotlinx.coroutines.runBlocking
@@ -119,5 +123,16 @@ class MirrorServerTest {
         val quantTable = head.indexOf("\u00ff\u00db")
         assertEquals(27, head[quantTable + 5].code)
         connection.disconnect()
+    }
+
+    @Test
+    fun migratingTheOlderSettingsKeepsWhatTheDataStoreAlreadyHolds() {
+        val store = KoinJavaComponent.get<PreferenceStore>(PreferenceStore::class.java)
+        store.edit().putBoolean("PREF_KEY_KEEP_AWAKE", true).commit()
+        val migrated = MigratePreferences(listOf(PreferenceSource(context, store)), ArrayList())
+            .migrate(preferencesOf(PreferenceKeys.severPort to 9000))
+        store.edit().remove("PREF_KEY_KEEP_AWAKE").commit()
+        assertEquals(9000, migrated[PreferenceKeys.severPort])
+        assertEquals(true, migrated[PreferenceKeys.keepAwake])
     }
 }

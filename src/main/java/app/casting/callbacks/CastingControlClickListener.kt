@@ -60,7 +60,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
                 }
             }
             5 -> {
-                activity.viewModel
+                activity.viewModel.pause()
                 CastCallbacks.onPlayStateChanged?.invoke(false)
             }
             6 -> {
@@ -249,7 +249,7 @@ class CastingControlClickListener(private val activity: CastingMediaPlayerActivi
             else -> {
                 // Action 5 reports false and any unlisted action reports true through the same
                 // callback.
-                activity.viewModel
+                activity.viewModel.play()
                 CastCallbacks.onPlayStateChanged?.invoke(true)
             }
         }

@@ -4,6 +4,7 @@ import actionmode.ActionModeHandle
 import android.view.View
 import androidx.appcompat.widget.ActionBarContextView
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
+import com.afollestad.materialdialogs.internal.list.DialogAdapter
 import com.bumptech.glide.e_2
 import dialogs.DialogButton
 import dialogs.DiscoveryDialog
@@ -66,7 +67,7 @@ class ClickActionListener : View.OnClickListener {
                             e_2.P(dialog.positiveListeners, dialog)
                             dialog.dialogView.contentLayout.recyclerView?.let { recyclerView
                                 ->
-                                recyclerView.adapter
+                                (recyclerView.adapter as? DialogAdapter<*, *>)?.positiveButtonClicked()
                             }
                         }
 

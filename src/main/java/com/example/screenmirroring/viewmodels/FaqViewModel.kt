@@ -1,5 +1,6 @@
 package com.example.screenmirroring.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.example.screenmirroring.R
@@ -11,6 +12,9 @@ class FaqViewModel(
 ) : ViewModel() {
 
     private val mutableFaqs = MutableLiveData<Any?>()
+
+    /** The FAQ entries built below, for a screen to observe. */
+    val faqs: LiveData<Any?> get() = mutableFaqs
 
     /**
      * The list is built once when the ViewModel is created. The strings come from the repository

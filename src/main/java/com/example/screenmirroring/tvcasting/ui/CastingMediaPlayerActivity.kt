@@ -126,13 +126,10 @@ class CastingMediaPlayerActivity : BannerHost(), MediaItemClick {
         (b.rotateButton.parent as View).visibility = b.rotateButton.visibility
         (b.autoPlayButton.parent as View).visibility = b.autoPlayButton.visibility
 
-        // Play and pause asked by the buttons go to the TV; the TV's answer (ControlResponseListener)
-        // comes back here with the state it now has and changes nothing more.
+        // The buttons send play and pause to the TV themselves; the asked state and the TV's answer
+        // (ControlResponseListener) come here and only change what the screen shows.
         CastCallbacks.onPlayStateChanged = { play ->
-            if (play != isPlaying) {
-                isPlaying = play
-                if (play) viewModel.play() else viewModel.pause()
-            }
+            isPlaying = play
             binding?.icon?.setImageResource(if (play) R.drawable.ic_pause_white else R.drawable.ic_play_white)
         }
         CastCallbacks.onTvPlayState = PlayStateHandler(this)

@@ -44,19 +44,19 @@ class HowToUseActivity : InjectedActivity<ActivityHowToUseBinding>(3, ActivityHo
             ),
             StepsItem(
                 LayoutID = "${(0..1).random()}",
-                descResId = R.string.step1_text,
+                descResId = R.string.step2_text,
                 optionResId = R.string.option_2,
                 step = 2
             ),
             StepsItem(
                 LayoutID = "${(0..1).random()}",
-                descResId = R.string.step1_text,
+                descResId = R.string.step3_text,
                 optionResId = R.string.option_3,
                 step = 3
             ),
             StepsItem(
                 LayoutID = "${(0..1).random()}",
-                descResId = R.string.step1_text,
+                descResId = R.string.step4_text,
                 optionResId = R.string.option_4,
                 step = 4
             )

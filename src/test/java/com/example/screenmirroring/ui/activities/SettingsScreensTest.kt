@@ -142,7 +142,7 @@ class SettingsScreensTest {
         assertTrue(feedback.isFinishing)
     }
 
-    // J57: Settings -> How to use; the four steps are listed and OK closes the screen.
+    // J57: Settings -> How to use; the four steps are listed with their own texts and OK closes the screen.
     @Test
     fun howToUseListsTheStepsAndOkCloses() {
         val howTo: HowToUseActivity = openFrom(settings.binding.settingsHowToLayout)
@@ -151,6 +151,9 @@ class SettingsScreensTest {
         assertEquals(4, steps.adapter!!.itemCount)
         val first = steps.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(viewTexts(first).contains(howTo.getString(R.string.option_1)))
+        // each step shows its own instruction
+        val second = viewTexts(steps.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(second.contains(howTo.getString(R.string.step2_text)))
         assertNull(shadowOf(howTo).nextStartedActivity)
         howTo.binding.nextButton.performClick()
         assertTrue(howTo.isFinishing)
