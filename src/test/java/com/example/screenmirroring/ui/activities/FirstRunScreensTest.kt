@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +50,7 @@ class FirstRunScreensTest {
 
     @After
     fun clearFlags() {
+        opened.forEach { it.pause().stop().destroy() }
         prefs().edit().clear().commit()
         AppPreferences.isAppSubscribed = false
         AppPreferences.isInterstitialOn = false
@@ -66,7 +68,10 @@ class FirstRunScreensTest {
     /** Starts the screen an Intent names, with that Intent, as the system would. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> open(intent: Intent): T =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { opened += it }.get()
+
+    /** The screens [open] started; closed after each test so that no window of one is laid out in the next. */
+    private val opened = ArrayList<ActivityController<*>>()
 
     private fun RecyclerView.tapRow(position: Int) {
         scrollToPosition(position)
